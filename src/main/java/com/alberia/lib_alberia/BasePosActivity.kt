@@ -1,0 +1,3 @@
+package com.alberia.lib_alberia
+
+class BasePosActivity

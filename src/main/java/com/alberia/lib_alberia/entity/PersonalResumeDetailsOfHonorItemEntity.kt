@@ -1,0 +1,11 @@
+package com.alberia.lib_alberia.entity
+
+/**
+ * 简历详情-荣誉实体类
+ */
+class PersonalResumeDetailsOfHonorItemEntity(list: ArrayList<String>){
+    /**
+     * Holds the caller's list itself, not a copy, so later changes to it show here.
+     */
+    val list: ArrayList<String> = list
+}

@@ -1,0 +1,16 @@
+package com.alberia.lib_alberia.entity
+
+import java.util.ArrayList
+
+/**
+ * 树Tree2
+ */
+data class Tree2(
+    var id: Int? = null,
+    var key: String? = null,
+    var type: String? = null,
+    var value: String? = null,
+    var checkState: Int = 0,
+    var children: ArrayList<Tree3>? = null
+) {
+}

@@ -1,0 +1,17 @@
+package com.alberia.teacher.personal.activity.complete
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+// Bound function reference to UpdateStep1UserinfoActivity.getAreaDatas
+internal class UpdateStep1AreaDatasReference constructor(receiver: Any) : FunctionReferenceImpl(
+    2, receiver, UpdateStep1UserinfoActivity::class.java,
+    "getAreaDatas", "getAreaDatas(Ljava/lang/String;Ljava/lang/String;)V", 0
+), Function2<String, String, Unit> {
+    /**
+     * Arity 2 matches the two String arguments; the receiver must be an
+     * UpdateStep1UserinfoActivity or the cast throws.
+     */
+    override fun invoke(p1: String, p2: String) {
+        return (this.receiver as UpdateStep1UserinfoActivity).getAreaDatas(p1, p2)
+    }
+}

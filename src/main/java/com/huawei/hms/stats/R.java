@@ -1,0 +1,14 @@
+package com.huawei.hms.stats;
+
+public final class R {
+
+    public static final class string {
+        private string() {
+        }
+
+        public static final int app_name = 2131821056;
+    }
+
+    private R() {
+    }
+}
