@@ -9,13 +9,14 @@
 set -euo pipefail
 BASE=$(cd "$(dirname "$0")/.." && pwd)
 OUT=${1:-$BASE/target}
+EXCLUDE=${2:-$BASE/build/exclude.txt}
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 APP_PACKAGES="com.alberia.lib_alberia:com.alberia.common:com.tencent.qcloud.tuikit.tuichat:com.tencent.qcloud.tuicore"
 mkdir -p "$OUT/classes" "$OUT/test-classes"
 
 # 1. sources less the exclusion list (one path a line, relative to src/main/java or to the stub folder; # comments)
 rm -rf "$OUT/src-all"; mkdir -p "$OUT/src-all"
-grep -v '^\s*\(#\|$\)' "$BASE/build/exclude.txt" | sed 's/\s*#.*//; s/\s*$//' > "$OUT/exclude.list" || true
+grep -v '^\s*\(#\|$\)' "$EXCLUDE" | sed 's/\s*#.*//; s/\s*$//' > "$OUT/exclude.list" || true
 for root in "$BASE/src/main/java" "$BASE"/stubs/*/; do
   [ -d "$root" ] || continue
   (cd "$root" && find . -type f \( -name '*.kt' -o -name '*.java' \) | sed 's|^\./||' \
