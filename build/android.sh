@@ -35,7 +35,7 @@ if [ ! -f "$stamp" ] || [ "$(cat "$stamp")" != "$list" ]; then
     unzip -q -o "$aar" -d "$dir"
     dest="$OUT/test-classes"; [ -f "$OUT/aars/main/$(basename "$aar")" ] && dest="$OUT/classes"
     for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
-      [ -f "$jar" ] && unzip -q -o "$jar" -x 'META-INF/*' -d "$dest"
+      [ -f "$jar" ] && unzip -q -o "$jar" -x 'META-INF/*' -d "$dest" && { unzip -q -o "$jar" 'META-INF/*.kotlin_module' -d "$dest" 2>/dev/null || true; }
     done
     [ "$dest" = "$OUT/test-classes" ] && rm -rf "$dir/res"
     if [ -d "$dir/res" ]; then

@@ -138,7 +138,7 @@ public abstract class BasePopupView extends FrameLayout {
                 public void handleOnBackPressed() {
                     if (popupInfo.xPopupCallback != null && popupInfo.xPopupCallback.onBackPressed(BasePopupView.this)) return;
                     if (onBackPressed()) return;
-                    if (popupInfo.dismissOnBackPressed) dismiss();
+                    dismiss();
                 }
             };
             ((ComponentActivity) activity).getOnBackPressedDispatcher().addCallback(backCallback);

@@ -12,7 +12,6 @@ public class PopupInfo {
     public boolean enableDrag = true;
     public boolean isDestroyOnDismiss = false;
     public boolean dismissOnTouchOutside = true;
-    public boolean dismissOnBackPressed = true;
     public boolean isDarkTheme = false;
     public int maxWidth = 0;
     public int maxHeight = 0;
