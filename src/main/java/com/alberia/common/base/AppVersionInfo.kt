@@ -14,7 +14,6 @@ data class AppVersionInfo(
     /**
      * 最新的版本名
      */
-    fun getNewVersionName(): String {
-        return version
-    }
+    val newVersionName: String
+        get() = version
 }

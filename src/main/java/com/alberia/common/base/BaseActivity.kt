@@ -56,6 +56,9 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(), View.OnClick
 
     var viewBinding: T? = null
         protected set
+
+    @JvmName("getViewBindingOf")
+    fun getViewBinding(): T? = viewBinding
     var viewerPopup: ImageViewerPopup? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -80,7 +83,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(), View.OnClick
 
     fun startBaseOnCreate() {
         mImm = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
-        LiveEventBus.get("AccountBanned").observe(this) {
+        LiveEventBus.get<Any>("AccountBanned").observe(this) {
             handleAccountBanned(it as String?)
         }
         viewBinding?.run {
@@ -280,19 +283,19 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(), View.OnClick
     fun showProgressDialog(
         hasBg: Boolean = true,
         canCancel: Boolean = false,
-        tipMessage: String = "正在加载中..."
+        message: String = "正在加载中..."
     ) {
         // When a dialog is already showing, only its text changes; canCancel from this call is not
         // applied.
         if (progressDialog != null && progressDialog!!.isShowing) {
-            progressDialog?.setProgressTipText(tipMessage)
+            progressDialog?.setProgressTipText(message)
         } else {
             // The old instance is released before a new one replaces it.
             progressDialog?.onDestroy()
             progressDialog = MyProgressDialog(this, R.style.Dialog_NoBG)
             progressDialog?.setCancelable(canCancel)
             progressDialog?.setCanceledOnTouchOutside(canCancel)
-            progressDialog?.show(tipMessage)
+            progressDialog?.show(message)
         }
     }
 
@@ -303,6 +306,15 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(), View.OnClick
     }
 
     protected var okTipDialog: OkTipDialog? = null
+
+    @JvmName("getOkTipDialogOf")
+    fun getOkTipDialog(): OkTipDialog? = okTipDialog
+
+    @JvmName("getMyBaseOkCancelDialogOf")
+    fun getMyBaseOkCancelDialog(): OkCancelDialog = myBaseOkCancelDialog
+
+    @JvmName("getBaseOkCancelDialogOf")
+    fun getBaseOkCancelDialog(): OkCancelDialog? = baseOkCancelDialog
     /**
      * One OkCancelDialog is shared by all the dialog helpers below; each caller swaps in its own
      * listener and message.
@@ -315,11 +327,11 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(), View.OnClick
 
     fun getMyOneButtonTipDialog(
         isCanCancel: Boolean = true,
-        dialogClickListener: DialogClickListener<Any, Any>? = null
+        listener: DialogClickListener<Any, Any>? = null
     ): OkTipDialog? {
         // The dialog is built only once, so the listener passed on later calls is ignored and the
         // first caller's listener stays attached; only the cancel settings are applied every time.
-        if (okTipDialog == null) okTipDialog = OkTipDialog(this, dialogClickListener)
+        if (okTipDialog == null) okTipDialog = OkTipDialog(this, listener)
         okTipDialog?.setCancelable(isCanCancel)
         okTipDialog?.setCanceledOnTouchOutside(isCanCancel)
         return okTipDialog
@@ -429,11 +441,11 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(), View.OnClick
 
     fun showAuthStatusDialog(
         tipMessage: String = "应聘前\n请先完成个人身份认证",
-        dialogClickListener: OkCancelDialogListener? = null
+        listener: OkCancelDialogListener? = null
     ): OkCancelDialog {
         baseOkCancelDialog?.dismiss()
         myBaseOkCancelDialog?.run {
-            setDialogClickListener(dialogClickListener)
+            setDialogClickListener(listener)
             setCancelable(false)
             setCanceledOnTouchOutside(false)
             showDialog(tipMessage)

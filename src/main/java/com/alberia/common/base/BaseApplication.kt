@@ -18,6 +18,9 @@ abstract class BaseApplication :MultiDexApplication(){
 
     var isDebug = false
 
+    @JvmName("setDebugOf")
+    fun setDebug(debug: Boolean) { isDebug = debug }
+
     /**
      * 初始化IM
      */
@@ -31,5 +34,5 @@ abstract class BaseApplication :MultiDexApplication(){
     /**
      * 退出IM
      */
-    abstract fun logoutIM(callback: (Boolean, String) -> Unit)
+    abstract fun logoutIM(callback: ((Boolean, String?) -> Unit)?)
 }

@@ -17,6 +17,9 @@ abstract class BaseDialog<T : ViewBinding>(context: Context,@StyleRes themeResId
 
     var viewBinding: T? = null
 
+    @JvmName("setViewBindingOf")
+    fun <V : T> setViewBinding(viewBinding: V?) { this.viewBinding = viewBinding }
+
     /**
      * Uses the Dialog_BG theme when no theme is given.
      */

@@ -18,6 +18,9 @@ abstract class BaseFragment<T : ViewBinding>:Fragment(), ViewOnClickDispatchList
 
     var viewBinding: T? = null
 
+    @JvmName("getViewBindingOf")
+    fun getViewBinding(): T? = viewBinding
+
     /**
      * Becomes true only in onPause. It is reset in onCreate, onCreateView, onViewCreated and
      * onResume.
@@ -32,6 +35,12 @@ abstract class BaseFragment<T : ViewBinding>:Fragment(), ViewOnClickDispatchList
      * again. It is cleared just before that call, so each request runs once.
      */
     var isNeedRunCustomOperate = false
+
+    @JvmName("setNeedRunCustomOperateOf")
+    fun setNeedRunCustomOperate(needRun: Boolean) { isNeedRunCustomOperate = needRun }
+
+    @JvmName("isFirstInOnResumeOf")
+    protected fun isFirstInOnResume(): Boolean = isFirstInOnResume
 
     protected abstract fun initViewBinding(inflater: LayoutInflater, container: ViewGroup?):T
     protected abstract fun setListener()

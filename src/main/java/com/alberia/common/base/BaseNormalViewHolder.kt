@@ -5,4 +5,4 @@ import androidx.viewbinding.ViewBinding
 /**
  * Fixes the item type to Any, so subclasses need no type parameter.
  */
-abstract class BaseNormalViewHolder(viewBinding: ViewBinding) : BaseViewHolder<Any>(viewBinding)
+abstract class BaseNormalViewHolder(binding: ViewBinding) : BaseViewHolder<Any>(binding)

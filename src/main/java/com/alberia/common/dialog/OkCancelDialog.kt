@@ -25,6 +25,9 @@ class OkCancelDialog(
     private var type: Any? = null
     private var data: Any? = null
 
+    @JvmName("setDialogClickListenerOf")
+    fun setDialogClickListener(listener: OkCancelDialogListener?) { dialogClickListener = listener }
+
     /**
      * Cancel closes the dialog itself; OK leaves it open, so the OK listener must dismiss it when
      * done.

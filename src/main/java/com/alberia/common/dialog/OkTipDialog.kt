@@ -17,10 +17,13 @@ import com.alberia.common.utils.ScreenUtil
  */
 class OkTipDialog(
     context: Context,
-    var dialogClickListener: DialogClickListener<Any?, Any?>? = null
+    var dialogClickListener: DialogClickListener<Any, Any>? = null
 ) : BaseDialog<DialogOkCancelLayoutBinding>(context) {
     private var type: Any? = null
     private var data: Any? = null
+
+    @JvmName("setDialogClickListenerOf")
+    fun setDialogClickListener(listener: DialogClickListener<Any, Any>?) { dialogClickListener = listener }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -27,7 +27,7 @@ fun FragmentManager.add(id: Int, fragment: Fragment, tag: String = "") {
 }
 
 fun FragmentManager.showAndHideByTag(tag: String) {
-    this.beginTransaction().run {
+    this.beginTransaction().apply {
         val needShowFragment = findFragmentByTag(tag)
 
         // Every fragment in the manager other than the tagged one is hidden. If no fragment has

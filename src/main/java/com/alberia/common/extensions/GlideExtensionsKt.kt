@@ -142,7 +142,7 @@ fun RequestManager.customCenterCropLoad(uri: Uri?, noCache: Boolean = false): Re
             .placeholder(R.drawable.layer_list_default_loading_placeholder_img)
 }
 
-fun RequestManager.cornerCenterCropLoad(path: Any?, noCache: Boolean = false, cornerValue: Int = 10): RequestBuilder<Drawable>? {
+fun RequestManager.cornerCenterCropLoad(path: Any?, noCache: Boolean = false, radius: Int = 10): RequestBuilder<Drawable>? {
     if (path == null)
         return null
     val o = RequestOptions()
@@ -152,7 +152,7 @@ fun RequestManager.cornerCenterCropLoad(path: Any?, noCache: Boolean = false, co
     }
     // Transforms run in order: crop first, then round, so the corners land on the final frame.
     // Reversed, the crop would cut the rounded corners away. cornerValue is a radius in pixels.
-    o.transform(CenterCrop(), RoundedCorners(cornerValue))
+    o.transform(CenterCrop(), RoundedCorners(radius))
     if (path is String) {
         // Content URIs get no error drawable, so a failed load keeps showing the placeholder.
         if (path.startsWith("content")) {

@@ -10,5 +10,5 @@ interface OnItemSelectedChangeListener<T> {
      * @param data T:数据
      * @param view View?:操作的View
      */
-    fun onSelectedChange(data: T, view: View?)
+    fun onSelectedChange(data: T?, view: View)
 }

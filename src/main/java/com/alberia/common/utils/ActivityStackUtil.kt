@@ -6,7 +6,11 @@ import java.util.Stack
 
 object ActivityStackUtil {
     private val stack by lazy { Stack<BaseActivity<*>>() }
-    var loginActivityClass: Class<*>? = null
+    private var loginActivityClass: Class<*>? = null
+
+    fun getLoginActivityClass() = loginActivityClass
+
+    fun setLoginActivityClass(loginActivityClass: Class<*>?) { this.loginActivityClass = loginActivityClass }
 
     fun add(activity: BaseActivity<*>) {
         stack.add(activity)
@@ -45,6 +49,10 @@ object ActivityStackUtil {
     /**
      * Returns the backing stack itself; callers' changes alter this registry.
      */
+    @get:JvmName("allActivityStack")
+    val allActivity: Stack<BaseActivity<*>>
+        get() = stack
+
     fun getAllActivity(): Stack<BaseActivity<*>> {
         return stack
     }

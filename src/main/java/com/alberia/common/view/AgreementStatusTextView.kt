@@ -204,4 +204,7 @@ class AgreementStatusTextView @JvmOverloads constructor(
     }
 
     var clickListener: ClickListener? = null
+
+    @JvmName("setClickListenerOf")
+    fun setClickListener(listener: ClickListener?) { clickListener = listener }
 }

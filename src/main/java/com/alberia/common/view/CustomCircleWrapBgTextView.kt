@@ -25,6 +25,10 @@ class CustomCircleWrapBgTextView : AppCompatTextView {
     private var isShowTipPoint = false
 
     var circleWidth = resources.getDimension(R.dimen.view_height_xs)
+
+    @JvmName("setCircleWidthOf")
+    fun setCircleWidth(width: Float) { circleWidth = width }
+
     fun showOrHideTipPoint(isShow: Boolean = false) {
         isShowTipPoint = isShow
     }

@@ -41,7 +41,7 @@ class CustomRecyclerviewTimeLineDecoration(private val context: Context) : Recyc
         super.getItemOffsets(outRect, view, parent, state)
         val childAdapterPosition = parent.getChildAdapterPosition(view)
         val adapter = parent.adapter
-        if (adapter != null && adapter is BaseBottomLoadingAdapter<*, *, *>) {
+        if (adapter != null && adapter is BaseBottomLoadingAdapter) {
             if (adapter.nowBottomLoadingIsShowing && childAdapterPosition == adapter.itemCount - 1) {
                 outRect.set(0, 0, 0, 0)
                 return

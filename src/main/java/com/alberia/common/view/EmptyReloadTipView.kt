@@ -14,6 +14,9 @@ class EmptyReloadTipView : LinearLayout {
     
     var reloadListener: ReloadListener? = null
 
+    @JvmName("setReloadListenerOf")
+    fun setReloadListener(listener: ReloadListener?) { reloadListener = listener }
+
     constructor(context: Context?) : this(context, null)
 
     constructor(context: Context?, attrs: AttributeSet?) : this(context, attrs, 0)

@@ -295,9 +295,8 @@ class LeftRightTipTextView constructor(
     }
 
     // 获取right view
-    fun getRightView(): TextView {
-        return viewBinding.rightView
-    }
+    val rightView: TextView
+        get() = viewBinding.rightView
 
     fun getRightTextValue(): String {
         return viewBinding.rightView.getTextString().replaceNull()
@@ -321,12 +320,14 @@ class LeftRightTipTextView constructor(
 
 
     fun getRightTagString(): String {
-        return viewBinding.rightView.getTagStringById()
+        return viewBinding.rightView.getTagStringById().replaceNull()
     }
 
-    fun getRightTagById(): Any? {
-        return viewBinding.rightView.getTagById()
-    }
+    @get:JvmName("rightTagByIdOf")
+    val rightTagById: Any?
+        get() = viewBinding.rightView.getTagById()
+
+    fun <T> getRightTagById(): T? = viewBinding.rightView.getTagById<T>()
 
 
     /**
@@ -334,7 +335,7 @@ class LeftRightTipTextView constructor(
      * value, not here.
      */
     fun <T> getRightTagById2(): T {
-        return viewBinding.rightView.getTagById2() as T
+        return viewBinding.rightView.getTagById2<Any>() as T
     }
 
     fun setRightTagById(tag: Any?) {

@@ -97,7 +97,7 @@ class NormalImageGridView : RecyclerView, ItemClickListener<Any> {
      * These setters do nothing if the adapter is replaced by one of another type.
      */
     fun setMaxItemCount(count: Int) {
-        this.getAdapterByType<NormalImageGridViewAdapter>()?.setMaxItemCount(count)
+        this.getAdapterByType<NormalImageGridViewAdapter>()?.maxItemCount = count
     }
 
     /**
@@ -207,6 +207,10 @@ class NormalImageGridView : RecyclerView, ItemClickListener<Any> {
     /**
      * 获取image list
      */
+    @get:JvmName("imageListOf")
+    val imageList: ArrayList<Any>?
+        get() = getImageList()
+
     fun getImageList(): ArrayList<Any>? {
         return if(this.adapter != null && this.adapter is NormalImageGridViewAdapter) {
             (this.adapter as NormalImageGridViewAdapter).imageArrayList

@@ -98,7 +98,7 @@ class NormalImageGridView2 : RecyclerView, ItemClickListener<Any> {
 
 
     fun setMaxItemCount(count : Int){
-        getAdapterByType<NormalImageGridViewAdapter2>()?.setMaxItemCount(count)
+        getAdapterByType<NormalImageGridViewAdapter2>()?.maxItemCount = count
     }
 
     /**
@@ -126,7 +126,7 @@ class NormalImageGridView2 : RecyclerView, ItemClickListener<Any> {
 
     // the position is stored in the entity, the item itself is appended
     fun addImgItem(imgPath: Uri?, isDel : Boolean, position: Int = -1) {
-        addImgItem(AlbumItemEntity(null, 0, null, imgPath.toString(), null, false, false, false, position))
+        addImgItem(AlbumItemEntity("", 0, "", imgPath.toString(), null, false, false, false, position))
         // This sets the flag on every non-add entry, not only the one just added.
         setDel(isDel)
     }
@@ -157,6 +157,10 @@ class NormalImageGridView2 : RecyclerView, ItemClickListener<Any> {
      * Each call returns a fresh list, so adding to it does not change the grid until the list is
      * passed back through setItems. It returns null only when the adapter is of another type.
      */
+    @get:JvmName("imageListOf")
+    val imageList: ArrayList<AlbumItemEntity>?
+        get() = getImageList()
+
     fun getImageList(): ArrayList<AlbumItemEntity>? {
         return if(adapter!=null && adapter is NormalImageGridViewAdapter2){
             adapter?.let {

@@ -265,9 +265,8 @@ class NormalTitleView @JvmOverloads constructor(context: Context, attrs: Attribu
         binding?.rightView?.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null)
     }
 
-    fun getLeftText(): String? {
-        return binding?.leftView?.getTextString()
-    }
+    val leftText: String?
+        get() = binding?.leftView?.getTextString()
 
     fun setLeftViewVisibility(visibility: Int) {
         binding?.leftView?.visibility = visibility

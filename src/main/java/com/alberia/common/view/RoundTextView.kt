@@ -82,6 +82,8 @@ class RoundTextView : AppCompatTextView {
 
     }
 
+    fun setRadius(lt: Int, rt: Int, rb: Int, lb: Int) = setRadius(lt.toFloat(), rt.toFloat(), rb.toFloat(), lb.toFloat())
+
     //根据传入值定义8组精确圆角
     fun setRadius(lt: Float, rt: Float, rb: Float, lb: Float) {
         // This only updates the path radii. The cornerRadius fields keep their XML values, so the

@@ -17,7 +17,7 @@ import com.alberia.common.utils.ScreenUtil
 import com.alberia.common.view.NormalImageGridView.ItemType
 
 class NormalImageGridViewAdapter(
-    private val itemClickListener: ItemClickListener<Any?>?,
+    private val itemClickListener: ItemClickListener<Any>?,
     private var showAddItem: Boolean = false,
     var maxItemCount: Int = Int.MAX_VALUE,
     private val ratio: Array<Int> = arrayOf(3, 2),
@@ -95,14 +95,13 @@ class NormalImageGridViewAdapter(
         addItems(imgPath)
     }
 
-    fun getImageList(): Array<Any> {
-        return list.toArray(arrayOf())
-    }
+    val imageList: Array<Any>
+        get() = list.toArray(arrayOf())
 
-    fun getImageArrayList(): ArrayList<Any> {
-        // This is the backing list itself; changes made through it send no notify calls.
-        return list
-    }
+    // This is the backing list itself; changes made through it send no notify calls.
+    val imageArrayList: ArrayList<Any>
+        get() = list
+
 
     fun setImageList(imgs: Array<String>?) {
         list.clear()

@@ -47,7 +47,7 @@ class CustomDateDialog(context:Context):BaseDialog<DialogCustomDateLayoutBinding
 
     // 点击确定的操作
     private fun clickOkMethod(){
-        val chooseDate = viewBinding?.dateView?.date
+        val chooseDate = viewBinding?.dateView?.getDate()
         // If no listener was set, the same "no date chosen" toast shows even when a date is
         // picked.
         if(chooseDate == null || clickListenter==null){

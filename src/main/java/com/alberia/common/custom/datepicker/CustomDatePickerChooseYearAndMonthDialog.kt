@@ -43,7 +43,7 @@ class CustomDatePickerChooseYearAndMonthDialog(context: Context):BaseDialog<Dial
         val realItemData = itemData?:return
         if(type == "year"){
             nowSelectYear = realItemData
-            viewBinding?.yearView?.text = "$nowSelectYear年  请选择月份："
+            viewBinding?.yearView?.text = "${nowSelectYear}年  请选择月份："
             // 选择月份
             viewBinding?.recyclerview?.adapter = monthAdapter
         }else if(type == "month"){

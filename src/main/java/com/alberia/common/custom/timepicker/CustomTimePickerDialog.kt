@@ -79,7 +79,7 @@ class CustomTimePickerDialog(context: Context,
         }
     }
 
-    override fun dispatchOnClick(v: View?) {
+    override fun dispatchOnClick(v: View) {
         viewBinding?.apply {
             when(v) {
                 cancelButton -> {

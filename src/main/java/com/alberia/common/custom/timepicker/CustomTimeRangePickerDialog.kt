@@ -118,7 +118,7 @@ class CustomTimeRangePickerDialog(
         }
     }
 
-    override fun dispatchOnClick(v: View?) {
+    override fun dispatchOnClick(v: View) {
         viewBinding?.run {
             when (v) {
                 this.cancelButton -> {
