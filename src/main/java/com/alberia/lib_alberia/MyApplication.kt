@@ -38,7 +38,7 @@ import com.alberia.lib_alberia.utils.FileCopyAssetToSD
 import java.io.File
 
 abstract class MyApplication : BaseApplication(), NetworkInfoCenter.INetworkChangeListener {
-    var dictionaryMap = HashMap<String?, ArrayList<DicItemEntity?>?>()
+    var dictionaryMap = HashMap<String?, ArrayList<DicItemEntity>?>()
     var tpnsToken: String = ""
 
     @get:JvmName("getUserId_2")
@@ -184,7 +184,7 @@ abstract class MyApplication : BaseApplication(), NetworkInfoCenter.INetworkChan
         )
     }
 
-    override fun loginIM(imUserId: String?, userSig: String?, callBack: CommonOperateCallback?) {
+    override fun loginIM(imUserId: String, userSig: String, callBack: CommonOperateCallback?) {
         if (imUserId.isNullOrEmpty()) return
         if (userSig.isNullOrEmpty()) return
         val isIMLogined = BaseManager.getInstance().isInited
@@ -215,8 +215,10 @@ abstract class MyApplication : BaseApplication(), NetworkInfoCenter.INetworkChan
         })
     }
 
+    @get:JvmName("commonRetrofitHttpClientOf")
     lateinit var commonRetrofitHttpClient: CommonRetrofitHttpClient
         private set
+    fun getCommonRetrofitHttpClient() = commonRetrofitHttpClient
 
 
     /** X5 */
@@ -321,7 +323,9 @@ abstract class MyApplication : BaseApplication(), NetworkInfoCenter.INetworkChan
     }
 
     companion object {
+        @get:JvmName("instance")
         lateinit var instance: MyApplication
+        fun getInstance() = instance
 
         // 腾讯云 IM 的 SDKAppID
         private const val IM_SDK_APP_ID = 0

@@ -58,7 +58,7 @@ class MyTeacherApplication : MyApplication() {
             initBugly(TeacherAppConstants.BUGLY_APPID)
             // This must be set before getAppCacheInfo is called, since that method casts the
             // stored cache to AppCacheInfoConfig.
-            setCacheInfo(AppCacheInfoConfig())
+            cacheInfo = AppCacheInfoConfig()
             ActivityStackUtil.setLoginActivityClass(LoginActivity::class.java)
             retrofitHttpClient.initClient()
             initIMConstant()
@@ -85,7 +85,9 @@ class MyTeacherApplication : MyApplication() {
     }
 
     companion object {
+        @get:JvmName("instance")
         lateinit var instance: MyTeacherApplication
+        fun getInstance() = instance
     }
 
     /**
@@ -110,13 +112,17 @@ class MyTeacherApplication : MyApplication() {
     fun getTeacherHttpClient(): TeacherBaseHttpClient {
         return retrofitHttpClient
     }
+    @get:JvmName("teacherHttpClient")
+    val teacherHttpClient get() = getTeacherHttpClient()
 
     /**
      * 客户端内部缓存配置
      */
     override fun getAppCacheInfo(): AppCacheInfoConfig {
-        return getCacheInfo() as AppCacheInfoConfig
+        return cacheInfo as AppCacheInfoConfig
     }
+    @get:JvmName("appCacheInfo")
+    val appCacheInfo get() = getAppCacheInfo()
 
     /**
      * 判断资质审核状态是否审核成功

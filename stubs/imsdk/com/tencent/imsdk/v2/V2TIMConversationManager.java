@@ -50,16 +50,6 @@ public class V2TIMConversationManager {
         }, callback);
     }
 
-    public void getTotalUnreadMessageCount(V2TIMValueCallback<Long> callback) {
-        V2TIMManager.getInstance().run(() -> {
-            long total = 0;
-            for (V2TIMConversation conversation : fetch()) {
-                total += conversation.getUnreadCount();
-            }
-            return total;
-        }, callback);
-    }
-
     public void deleteConversation(final String conversationID, V2TIMCallback callback) {
         final V2TIMManager manager = V2TIMManager.getInstance();
         manager.run(() -> {

@@ -44,6 +44,7 @@ public class V2TIMManager {
     static final int ERR_NOT_LOGGED_IN = 6014;
     static final int ERR_NETWORK = 9501;
     static final int ERR_USER_SIG_EXPIRED = 70001;
+    static final int ERR_KICKED_OFFLINE = 6208;
     private static final long POLL_INTERVAL_MS = 500;
 
     private static final V2TIMManager instance = new V2TIMManager();
@@ -307,9 +308,10 @@ public class V2TIMManager {
                 conversationManager.refresh();
             }
         } catch (ServerError e) {
-            if (e.code == ERR_USER_SIG_EXPIRED) {
+            if (e.code == ERR_USER_SIG_EXPIRED || e.code == ERR_KICKED_OFFLINE) {
                 endLogin();
-                notifySdk(V2TIMSDKListener::onUserSigExpired);
+                notifySdk(e.code == ERR_KICKED_OFFLINE ? V2TIMSDKListener::onKickedOffline
+                        : V2TIMSDKListener::onUserSigExpired);
             }
         } catch (Exception e) {
             // the server is out of reach for now: the next poll tries again

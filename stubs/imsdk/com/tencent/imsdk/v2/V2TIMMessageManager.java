@@ -25,10 +25,6 @@ public class V2TIMMessageManager {
         }
     }
 
-    public void removeAdvancedMsgListener(V2TIMAdvancedMsgListener listener) {
-        listeners.remove(listener);
-    }
-
     public V2TIMMessage createTextMessage(String text) {
         return new V2TIMMessage(new V2TIMTextElem(text), null);
     }

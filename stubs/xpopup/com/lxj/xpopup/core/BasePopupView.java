@@ -1,6 +1,7 @@
 // Stand-in for XPopup's BasePopupView (com.lxj.xpopup.core): a popup laid out as a plain FrameLayout over the activity.
 // show() adds it to the activity's decor view with its own layout (getImplLayoutId) inflated into the content
 // container, runs onCreate once, then onShow / doAfterShow and the SimpleCallback; dismiss() removes it again.
+// As a LifecycleOwner it is CREATED from onCreate until it is destroyed.
 package com.lxj.xpopup.core;
 
 import android.app.Activity;
@@ -18,14 +19,16 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
 
-public abstract class BasePopupView extends FrameLayout {
+public abstract class BasePopupView extends FrameLayout implements LifecycleOwner {
     public PopupInfo popupInfo = new PopupInfo();
     private final SizeLimitLayout contentFrame;
     private boolean created = false;
     private boolean showing = false;
     private boolean observingLifecycle = false;
     private OnBackPressedCallback backCallback;
+    private LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
 
     public BasePopupView(@NonNull Context context) {
         super(context);
@@ -59,6 +62,12 @@ public abstract class BasePopupView extends FrameLayout {
     /** The container holding the popup's own layout. */
     public View getPopupContentView() {
         return contentFrame;
+    }
+
+    @NonNull
+    @Override
+    public Lifecycle getLifecycle() {
+        return lifecycleRegistry;
     }
 
     public boolean isShow() {
@@ -99,6 +108,8 @@ public abstract class BasePopupView extends FrameLayout {
         watch(activity);
         if (!created) {
             created = true;
+            if (lifecycleRegistry.getCurrentState() == Lifecycle.State.DESTROYED) lifecycleRegistry = new LifecycleRegistry(this);
+            lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
             onCreate();
             if (popupInfo.xPopupCallback != null) popupInfo.xPopupCallback.onCreated(this);
         }
@@ -126,6 +137,7 @@ public abstract class BasePopupView extends FrameLayout {
 
     private void destroy() {
         onDestroy();
+        lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
         created = false;
         contentFrame.removeAllViews();
     }

@@ -58,7 +58,7 @@ class OkTipDialog(
 
     fun showDialog(
         contentMsg: String,
-        tipTitleVal: String = "提示",
+        tipTitleVal: String? = "提示",
         type: Any? = null,
         data: Any? = null
     ) {

@@ -1,8 +1,8 @@
 package com.alberia.common.interfaces
 
-interface DialogClickListener<in TYPE, in DATA> {
+fun interface DialogClickListener<in TYPE, in DATA> {
     /**
-     * Both arguments default to null; callers may omit type and data.
+     * Both arguments may be null.
      */
-    fun onDialogClick(type: TYPE? = null, data: DATA? = null)
+    fun onDialogClick(type: TYPE?, data: DATA?)
 }

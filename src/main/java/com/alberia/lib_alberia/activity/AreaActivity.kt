@@ -33,7 +33,7 @@ import com.alberia.lib_alberia.mvp.p.GetAreaPresenter
 import com.alberia.lib_alberia.mvp.v.NormalViewInterface
 import com.alberia.lib_alberia.utils.AddressUtil
 
-class AreaActivity : BaseActivity<ActivityAreaBinding>(), NormalViewInterface<ArrayList<AreaItem>?>,
+class AreaActivity : BaseActivity<ActivityAreaBinding>(), NormalViewInterface<ArrayList<AreaItem>>,
     ItemClickListener<AreaItem>, NormalTitleViewClickListener {
     companion object {
         /**

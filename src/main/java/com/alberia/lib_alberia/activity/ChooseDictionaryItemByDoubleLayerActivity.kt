@@ -30,7 +30,7 @@ import java.util.HashMap
  * 回调数据为两个层级的entity数据实体，并带回调用方传入的type
  */
 class ChooseDictionaryItemByDoubleLayerActivity : BaseActivity<ActivityChooseDictionaryItemByDoubleLayerBinding>(),
-    ItemClickListener<Any>,NormalViewInterface<HashMap<String, ArrayList<DicItemEntity>?>?> {
+    ItemClickListener<Any>,NormalViewInterface<HashMap<String, ArrayList<DicItemEntity>>> {
     companion object{
         fun toActivity(activity: Activity?, layerParentType: ArrayList<String> = arrayListOf(),dispatchKey: String = "",titleValue:String = "") {
             activity?.apply {
@@ -78,10 +78,10 @@ class ChooseDictionaryItemByDoubleLayerActivity : BaseActivity<ActivityChooseDic
 
     override fun activityOnCreate() {
         super.activityOnCreate()
-        mPresenter = GetDictionaryPresenter(view = this, lifecycleOwner = lifecycle)
+        mPresenter = GetDictionaryPresenter(viewInterface = this, lifecycle = lifecycle)
         intent?.apply {
             if (hasExtra(TITLE_KEY)){
-                viewBinding?.titleView?.setTitleText(titleText = getStringExtra(TITLE_KEY).replaceNull())
+                viewBinding?.titleView?.setTitleText(title = getStringExtra(TITLE_KEY).replaceNull())
             }
             if (hasExtra(TYPE_KEY)){
                 // The default of "" means the caller always receives a non-null type back.
@@ -98,7 +98,7 @@ class ChooseDictionaryItemByDoubleLayerActivity : BaseActivity<ActivityChooseDic
 
     override fun getData() {
         super.getData()
-        mPresenter?.getDictionaryList(dicTypeKeys = layerParentCategoryList)
+        mPresenter?.getDictionaryList(type = layerParentCategoryList)
     }
 
     override fun setListener() {
@@ -130,7 +130,7 @@ class ChooseDictionaryItemByDoubleLayerActivity : BaseActivity<ActivityChooseDic
         })
     }
 
-    override fun onItemClickListener(type: String, itemData: Any?) {
+    override fun onItemClickListener(type: String?, itemData: Any?) {
         when(type){
             "ChooseDictionaryLayerOfParentAdapter" -> { //父级列表点击事件
                 if (itemData is DicItemEntity){
@@ -167,12 +167,12 @@ class ChooseDictionaryItemByDoubleLayerActivity : BaseActivity<ActivityChooseDic
         // so it is never suffixed twice.
         nowSelectedParentItem?.key = finalType
         showProgressDialog(false)
-        mPresenter?.getDictionaryList(dicTypeKeys = arrayListOf(finalType)) //对小学初中高中的特殊类型的对应设置
+        mPresenter?.getDictionaryList(type = arrayListOf(finalType)) //对小学初中高中的特殊类型的对应设置
     }
 
 
     override fun onSuccess(
-        data: HashMap<String, ArrayList<DicItemEntity>?>?,
+        data: HashMap<String, ArrayList<DicItemEntity>>?,
         type: String
     ) {
         data?.let { dataMap ->

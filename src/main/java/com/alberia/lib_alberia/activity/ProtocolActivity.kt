@@ -132,7 +132,7 @@ class ProtocolActivity : BaseActivity<ActivityProtocolBinding>() {
         //设置JS支持窗口打开
         settings?.javaScriptCanOpenWindowsAutomatically = true
 
-        settings?.isLightTouchEnabled = true
+        settings?.lightTouchEnabled = true
 
         // Every load goes to the network and ignores cached copies.
         settings?.cacheMode = WebSettings.LOAD_NO_CACHE

@@ -114,7 +114,7 @@ class UserAgreementActivity: BaseActivity<ActivityAgreementBinding>() {
             cacheMode = WebSettings.LOAD_NO_CACHE;
             // This setter exists only from API 16, so older devices skip it.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-                allowUniversalAccessFromFileURLs = false;
+                setAllowUniversalAccessFromFileURLs(false);
             }
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 // 5.0以上开启混合模式加载

@@ -17,11 +17,12 @@ import com.alberia.lib_alberia.entity.AreaItem
  */
 class AreaItemAdapter(
     private val layer: Int,
-    var list: ArrayList<AreaItem> = arrayListOf(),
+    list: ArrayList<AreaItem>? = null,
     var itemClickListener: ItemClickListener<AreaItem>? = null,
     val hasUnlimitedItem: Boolean = false,
     val multipleChoice: Boolean = false,
 ) : RecyclerView.Adapter<AreaItemAdapter.AreaItemViewHolder>() {
+    var list: ArrayList<AreaItem> = list ?: arrayListOf()
 
     /**
      * Index in list of the single-choice selection; -1 after clearList.
@@ -102,7 +103,7 @@ class AreaItemAdapter(
     /**
      * Returns null when nowSelectedIndex is out of range, e.g. -1 after clearList.
      */
-    fun getSelectedItem(): AreaItem? {
+    val selectedItem: AreaItem? get() {
         if (nowSelectedIndex >= 0 && nowSelectedIndex < list.size) {
             return list[nowSelectedIndex]
 
@@ -111,7 +112,7 @@ class AreaItemAdapter(
     }
 
     //获取选中的多选项列表
-    fun getSelectedItemList(): ArrayList<AreaItem> {
+    val selectedItemList: ArrayList<AreaItem> get() {
         val entities = arrayListOf<AreaItem>()
         list.forEach {
             if (it.itemSelected) {

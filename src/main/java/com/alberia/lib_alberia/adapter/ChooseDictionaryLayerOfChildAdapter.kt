@@ -22,7 +22,7 @@ import com.alberia.lib_alberia.entity.DicItemEntity
 class ChooseDictionaryLayerOfChildAdapter(
     private val itemclickListener: ItemClickListener<Any>? = null,
 ) :
-    BaseRecyclerViewAdapter<ChooseDictionaryLayerOfChildAdapter.ViewHolder, ArrayList<BaseWheelTipItemEntity>>() {
+    BaseRecyclerViewAdapter<ChooseDictionaryLayerOfChildAdapter.ViewHolder, ArrayList<BaseWheelTipItemEntity>?>() {
 
     private val list = arrayListOf<BaseWheelTipItemEntity>()
     private var nowSelectedIndex = -1
@@ -162,7 +162,7 @@ class ChooseDictionaryLayerOfChildAdapter(
     /**
      * Returns the last flagged item, or null if none is flagged or it is not a DicItemEntity.
      */
-    fun getSeletedItem(): DicItemEntity? {
+    val seletedItem: DicItemEntity? get() {
         var item:DicItemEntity? = null
         list.forEach {
             if (it.isSelected&&it is DicItemEntity) {

@@ -20,7 +20,7 @@ import com.alberia.lib_alberia.entity.DicItemEntity
  *
  */
 class ChooseDictionaryLayerOfParentAdapter(private val itemclickListener: ItemClickListener<Any>? = null) :
-    BaseRecyclerViewAdapter<ChooseDictionaryLayerOfParentAdapter.ViewHolder, ArrayList<DicItemEntity>>() {
+    BaseRecyclerViewAdapter<ChooseDictionaryLayerOfParentAdapter.ViewHolder, ArrayList<DicItemEntity>?>() {
     private val list = ArrayList<DicItemEntity>()
     private var nowSelectedIndex = -1
 
@@ -123,7 +123,7 @@ class ChooseDictionaryLayerOfParentAdapter(private val itemclickListener: ItemCl
     /**
      * Returns the last selected entry, or null if none is selected.
      */
-    fun getSeletedItem(): DicItemEntity? {
+    val seletedItem: DicItemEntity? get() {
         var entity: DicItemEntity? = null
         list.forEach {
             if (it.isSelected) {

@@ -102,6 +102,7 @@ class ChooseJobPreferenceDialogItemAdapter(var callBack: ((selectCount: Int) -> 
     /**
      * method description: getSelectedItemList 当前已选择的偏好项
      **/
+    @get:JvmName("selectedItemListOf") val selectedItemList get() = getSelectedItemList()
     fun getSelectedItemList(): ArrayList<DicItemEntity> {
         // A new list is returned, so callers cannot alter the adapter's rows through it.
         val list = ArrayList<DicItemEntity>()

@@ -119,4 +119,5 @@ class OrgInfoPictureListAdapter(private val itemClickListener: ItemClickListener
      * Returns the adapter's own list, not a copy. Changes made to it are not notified.
      */
     fun getData() = list
+    @get:JvmName("dataOf") val data get() = list
 }

@@ -99,7 +99,7 @@ abstract class AlbumAddActivity : BaseActivity<ActivityOrgAddAlbumBinding>(), It
         organizationPersonPhotoPublishBinding.imgGridview.isNestedScrollingEnabled = false
         // The grid starts with an empty item list so that later add and update calls have a list
         // to work on.
-        organizationPersonPhotoPublishBinding.imgGridview.setImgItems(ArrayList<Any>())
+        organizationPersonPhotoPublishBinding.imgGridview.setImgItems(ArrayList<String>())
         // The save button background depends on whether the user is a teacher.
         if (this.isTeacher()) {
             organizationPersonPhotoPublishBinding.saveButton.setBackgroundResource(R.drawable.login_bg)
@@ -132,7 +132,7 @@ abstract class AlbumAddActivity : BaseActivity<ActivityOrgAddAlbumBinding>(), It
                             if (typeEntity ?. type.equals("3")) {
                                 getBottomChoosePicDialog().showDialog(false, true)
                             } else {
-                                getBottomChoosePicDialog().showDialog(isShowAlbum = true)
+                                getBottomChoosePicDialog().showDialog(isPicture = true)
                             }
                         }
                     } else if (type == NormalImageGridView.ItemType.DEL.value) {
@@ -175,13 +175,13 @@ abstract class AlbumAddActivity : BaseActivity<ActivityOrgAddAlbumBinding>(), It
                 } else {
                     showProgressDialog(
                         true,
-                        msg = if (mCurrType == 1 || mCurrType == 2) "图片上传中..." else "视频上传中..."
+                        message = if (mCurrType == 1 || mCurrType == 2) "图片上传中..." else "视频上传中..."
                     )
                     startUploadFileToOss(true)
                 }
             }
         } else {
-            showProgressDialog(true, msg = "提交中")
+            showProgressDialog(true, message = "提交中")
             // This throws if the binding is gone; subclasses do the submit and report back through
             // onAddSuccess or onError.
             addOrganizationPhotoItem(getViewBinding()!!)
@@ -407,7 +407,7 @@ abstract class AlbumAddActivity : BaseActivity<ActivityOrgAddAlbumBinding>(), It
             // the grid.
             if (mCurrType.toString() != item.type) {
                 getViewBinding() ?. imgGridview ?. clearImageList()
-                getViewBinding() ?. imgGridview ?. setImgItems(ArrayList<Any>())
+                getViewBinding() ?. imgGridview ?. setImgItems(ArrayList<String>())
             }
 
             var binding = getViewBinding()

@@ -74,11 +74,11 @@ abstract class AlbumFragment(private var currPhotoType: Int, private val title: 
                     itemData: Any
                 ) {
                     when (type) {
-                        NormalImageGridView.ItemType.ADD.getValue() -> {
+                        NormalImageGridView.ItemType.ADD.value -> {
                         }
 
-                        NormalImageGridView.ItemType.DEL.getValue() -> {
-                            deleteOrgAlbumItem((itemData as AlbumItemEntity).getId())
+                        NormalImageGridView.ItemType.DEL.value -> {
+                            deleteOrgAlbumItem((itemData as AlbumItemEntity).id)
                         }
 
                         else -> {
@@ -103,11 +103,11 @@ abstract class AlbumFragment(private var currPhotoType: Int, private val title: 
             // path derived from it replaces the URL. The grid therefore shows covers, while toZoom
             // plays the stored video URL.
             data?.forEach { entity ->
-                entity.setUrl(
-                    if (entity.getPhotosType() == 3) {
-                        entity.setVidelUrl(entity.getUrl())
-                        "${GetOssVideoCoverImgPathByVideoUrl.getImagePath(entity.getUrl()!!)}"
-                    } else entity.getUrl()
+                entity.url = (
+                    if (entity.photosType == 3) {
+                        entity.videlUrl = entity.url
+                        "${GetOssVideoCoverImgPathByVideoUrl.getImagePath(entity.url!!)}"
+                    } else entity.url
                 )
             }
             // An empty page still fires the one-shot first-request callback, but the load-more
@@ -147,7 +147,7 @@ abstract class AlbumFragment(private var currPhotoType: Int, private val title: 
         }
 
 
-    abstract fun deleteOrgAlbumItem(id: Any?)
+    abstract fun deleteOrgAlbumItem(id: Any)
 
     override fun onRefresh() {
         val pageEntity = nowPageEntity
@@ -204,10 +204,10 @@ abstract class AlbumFragment(private var currPhotoType: Int, private val title: 
         // from isLastPage.
         viewBinding?.myRecyclerview?.isEnabled = !isDel
         if (isDel) {
-            viewBinding?.myRecyclerview?.setCanLoadMoreInfo(false)
+            viewBinding?.myRecyclerview?.canLoadMoreInfo = false
 
         } else {
-            viewBinding?.myRecyclerview?.setCanLoadMoreInfo(!nowPageEntity!!.isLastPage)
+            viewBinding?.myRecyclerview?.canLoadMoreInfo = !nowPageEntity!!.isLastPage
 
         }
     }
@@ -242,7 +242,7 @@ abstract class AlbumFragment(private var currPhotoType: Int, private val title: 
         val list = viewBinding?.imgGridview?.getImageList()!!
         if (currPhotoType == 3) {
 
-            val videlUrl = list[currPos].getVidelUrl()!!
+            val videlUrl = list[currPos].videlUrl!!
             if (mPlayVideoCallBack != null) {
                 mPlayVideoCallBack?.toPlayActivity(requireActivity(), arrayListOf(videlUrl))
             }
@@ -252,7 +252,7 @@ abstract class AlbumFragment(private var currPhotoType: Int, private val title: 
             val img = viewBinding?.imgGridview?.getLayoutManager()
                 ?.findViewByPosition(currPos)?.findViewById<RatioImageView>(R.id.imageview)
             img?.setScaleType(ImageView.ScaleType.CENTER_CROP)
-            (requireActivity() as BaseActivity).toZoom(
+            (requireActivity() as BaseActivity<*>).toZoom(
                 img,
                 currPos,
                 viewBinding?.imgGridview?.imgEntityList2urlList(list)!!

@@ -26,7 +26,7 @@ object RequestConstant {
      * A stored "host" containing "245" or "246" selects the dev or test web address. Any other
      * host, or none, gives the production web address.
      */
-    fun getH5BaseUrl(): String {
+    val h5BaseUrl: String get() {
         val host = SPUtils.getInstance().getString("host")
         var url = ""
         if (!TextUtils.isEmpty(host)) {
@@ -44,10 +44,13 @@ object RequestConstant {
     }
 
 
+    @get:JvmName("getH5BaseUrlOf")
+    val H5BaseUrl get() = h5BaseUrl
+
     /**
      * A non-empty stored "host" replaces DOMAIN as given.
      */
-    fun getBaseUrl(): String {
+    val baseUrl: String get() {
         val host = SPUtils.getInstance().getString("host")
         if (!TextUtils.isEmpty(host)) {
             return host

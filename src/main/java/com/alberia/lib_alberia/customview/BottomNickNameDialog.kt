@@ -23,7 +23,7 @@ class BottomNickNameDialog(
     val mRealName: String,
     val isTeacher: Boolean,
     val sex: String,
-    var callBack: (ArrayList<NikeName>, String?) -> Unit
+    var callBack: (ArrayList<NikeName>, String) -> Unit
 ) : BottomPopupView(activity) {
 
     var mRecyclerView: RecyclerView? = null
@@ -56,7 +56,7 @@ class BottomNickNameDialog(
                     str += it
                     datas.add(
                         NikeName(
-                            "$str老师",
+                            "${str}老师",
                             false
                         )
                     )
@@ -70,7 +70,7 @@ class BottomNickNameDialog(
                     str += it
                     datas.add(
                         NikeName(
-                            "$str女士",
+                            "${str}女士",
                             false
                         )
                     )
@@ -80,7 +80,7 @@ class BottomNickNameDialog(
                     str += it
                     datas.add(
                         NikeName(
-                            "$str先生",
+                            "${str}先生",
                             false
                         )
                     )

@@ -56,7 +56,7 @@ class LayoutMorePicture @JvmOverloads constructor(
             visibility = View.VISIBLE
             // The slot is made visible even when the load builder is null and nothing is loaded.
             Glide.with(imageView)
-                .cornerCenterCropLoad(path, isUser = false)
+                .cornerCenterCropLoad(path, false)
                 ?.into(imageView)
         }
     }

@@ -99,7 +99,7 @@ class LessonOrderCountDownTextView(context: Context, attrs: AttributeSet?, defSt
     }
 
     override fun runOnChildThread(msg: Message) {
-        synchronized(deadTimeMillis) {
+        synchronized(this) {
             if (msg.what == 1000) {
                 val currentTimeMillis = System.currentTimeMillis()
                 if (deadTimeMillis <= currentTimeMillis) {

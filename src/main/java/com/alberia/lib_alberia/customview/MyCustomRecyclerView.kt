@@ -62,7 +62,8 @@ class MyCustomRecyclerView @JvmOverloads constructor(context: Context, attrs: At
         fun onRefresh()
     }
 
-    var refreshListener: RefreshCallback? = null
+    @set:JvmName("refreshListenerOf") var refreshListener: RefreshCallback? = null
+    fun setRefreshListener(listener: RefreshCallback?) { refreshListener = listener }
     var isLoading = false
 
     fun setLayoutManager(layoutManager: RecyclerView.LayoutManager) {
@@ -70,6 +71,9 @@ class MyCustomRecyclerView @JvmOverloads constructor(context: Context, attrs: At
     }
 
     fun getLayoutManager() = recyclerView.layoutManager
+    @get:JvmName("layoutManagerOf") @set:JvmName("layoutManagerOf")
+    var layoutManager: RecyclerView.LayoutManager? get() = getLayoutManager()
+        set(value) { recyclerView.layoutManager = value }
 
     fun <T : RecyclerView.Adapter<*>> setAdapter(adapter: T) {
         recyclerView.adapter = adapter
@@ -90,6 +94,11 @@ class MyCustomRecyclerView @JvmOverloads constructor(context: Context, attrs: At
     fun getAdapter(): RecyclerView.Adapter<*>? {
         return recyclerView.adapter
     }
+    @get:JvmName("adapterOf") @set:JvmName("adapterOf")
+    var adapter: RecyclerView.Adapter<*>? get() = getAdapter()
+        set(value) { recyclerView.adapter = value }
+    fun <T : RecyclerView.Adapter<*>> adapterByType(): T? = getAdapterByType()
+    @get:JvmName("adapterByTypeOf") val adapterByType get() = getAdapter()
 
     fun <T : RecyclerView.Adapter<*>> getAdapterByType(): T? {
         // This cast is unchecked because of erasure, so a wrong T fails where the caller uses the

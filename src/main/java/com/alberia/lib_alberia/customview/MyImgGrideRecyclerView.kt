@@ -21,7 +21,8 @@ class MyImgGrideRecyclerView @JvmOverloads constructor(context: Context, attrs: 
         fun onLoadMore()
     }
 
-    var refreshListener: RefreshCallback? = null
+    @set:JvmName("refreshListenerOf") var refreshListener: RefreshCallback? = null
+    fun setRefreshListener(listener: RefreshCallback?) { refreshListener = listener }
 
     //判断是否可以执行加载更多
     var canLoadMoreInfo = true

@@ -216,7 +216,7 @@ class OrgNormalInfoView : ScrollView,
         // The video flag comes from which tab is checked, not from the item. The click is always
         // forwarded, even with null data.
         if (type == OrgInfoPictureListAdapter.Type.TYPE_ITEM.type && itemData is AlbumItemEntity) {
-            itemData.video = binding.radio3.isChecked
+            itemData.isVideo = binding.radio3.isChecked
         }
         itemClickListener?.onItemClickListener(type, itemData)
     }

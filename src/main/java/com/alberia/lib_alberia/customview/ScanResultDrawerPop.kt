@@ -11,7 +11,7 @@ import com.alberia.lib_alberia.R
 /**
  * A full-screen popup. popupCallback receives 1 for OK, 2 for cancel and 3 for back.
  */
-class ScanResultDrawerPop<T : ViewBinding?>(var mActivity: BaseActivity<T>, var popupCallback: ((Int) -> Unit)?) :
+class ScanResultDrawerPop<T : ViewBinding>(var mActivity: BaseActivity<T>, var popupCallback: ((Int) -> Unit)?) :
     FullScreenPopupView(
         mActivity
     ) {

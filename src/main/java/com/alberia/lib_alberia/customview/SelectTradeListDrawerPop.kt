@@ -123,7 +123,7 @@ class SelectTradeListDrawerPop<T : androidx.viewbinding.ViewBinding> constructor
         // Two-column grid decoration.
         RecycleViewHelper.dividerItemGridDecoration(mActivity!!, mRvRommendGoodsGrid, 2)
         mRvRommendGoodsGrid.setAdapter(mAdapterRight)
-        mAdapterRight.setAnimationEnable(false)
+        mAdapterRight.animationEnable = false
         mAdapterRight.setOnItemClickListener { helper, view, position ->
             var checkTree = mAdapterRight.data[position]
             for (i in mAdapterRight.data) {

@@ -173,7 +173,7 @@ class SelectTree3ListDrawerPop<T : ViewBinding>(
         mRvRommendGoodsGrid.setNestedScrollingEnabled(false)
         RecycleViewHelper.dividerItemDecorationFriend(mActivity, mRvRommendGoodsGrid)
         mRvRommendGoodsGrid.adapter = mAdapterRight
-        mAdapterRight.setAnimationEnable(false)
+        mAdapterRight.animationEnable = false
     }
 
     private fun iniPresenter() {
@@ -272,8 +272,8 @@ class SelectTree3ListDrawerPop<T : ViewBinding>(
     }
 
 
-    private val getDictionaryPresenterListener: NormalViewInterface<ArrayList<Tree1>?> =
-        object : NormalViewInterface<ArrayList<Tree1>?> {
+    private val getDictionaryPresenterListener: NormalViewInterface<ArrayList<Tree1>> =
+        object : NormalViewInterface<ArrayList<Tree1>> {
 
             override fun onSuccess(
                 data: ArrayList<Tree1>?,

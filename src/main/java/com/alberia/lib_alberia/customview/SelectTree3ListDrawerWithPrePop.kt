@@ -183,7 +183,7 @@ class SelectTree3ListDrawerWithPrePop<T : ViewBinding>(var mActivity:BaseActivit
         mRvRommendGoodsGrid.isNestedScrollingEnabled = false
         RecycleViewHelper.dividerItemDecorationFriend(mActivity, mRvRommendGoodsGrid)
         mRvRommendGoodsGrid.adapter = mAdapterRight
-        mAdapterRight.setAnimationEnable(false)
+        mAdapterRight.animationEnable = false
     }
 
 

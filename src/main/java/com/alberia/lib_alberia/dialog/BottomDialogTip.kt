@@ -116,7 +116,7 @@ class BottomDialogTip(
             addChildClickViewIds(R.id.mTvGo)
         }
 
-        override fun convert(holder: BaseViewHolder, item: TipBean?) {
+        override fun convert(holder: BaseViewHolder, item: TipBean) {
             // Every non-teacher type, not only TIP_TYPE_ORG, gets the organisation colour.
             if (currType == TIP_TYPE_TEACHER) {
                 holder.getView<TextView>(R.id.mTvGo).setBackgroundResource(R.color.color_default)

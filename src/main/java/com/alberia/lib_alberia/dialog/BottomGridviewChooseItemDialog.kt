@@ -93,7 +93,7 @@ class BottomGridviewChooseItemDialog(
             if (adapter.maxCount < Int.MAX_VALUE) "确定(${adapter.nowSelectedItemCount}/${adapter.maxCount})" else "确定"
     }
 
-    override fun dispatchOnClick(v: View?) {
+    override fun dispatchOnClick(v: View) {
         viewBinding?.let {
             when (v) {
                 it.okView -> {
@@ -111,7 +111,7 @@ class BottomGridviewChooseItemDialog(
         dialogClickListener?.onDialogClick(type, adapter.selectedItems)
     }
 
-    override fun onItemClickListener(type: String, itemData: Any?) {
+    override fun onItemClickListener(type: String?, itemData: Any?) {
         // Called after every accepted tap so the counter in the label follows
         // nowSelectedItemCount.
         viewBinding?.okView?.text =

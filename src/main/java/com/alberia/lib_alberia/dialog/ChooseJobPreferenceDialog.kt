@@ -87,7 +87,7 @@ class ChooseJobPreferenceDialog constructor(context: Context,
      */
     fun setPreferenceData(list: ArrayList<JobPreferenceItemEntity>?, hasChoosedList: List<JobPreferenceItemEntity>? = null) {
         isPreference = true
-        val datalist = mutableListOf<DicItemEntity>()
+        val datalist = arrayListOf<DicItemEntity>()
         list?.let {
             for (preferenceItemEntity in it) {
                 val dicItemEntity = DicItemEntity(value = preferenceItemEntity.preference, id = preferenceItemEntity.id)
@@ -96,7 +96,7 @@ class ChooseJobPreferenceDialog constructor(context: Context,
             }
         }
 
-        val hasChoosedDicList = mutableListOf<DicItemEntity>()
+        val hasChoosedDicList = arrayListOf<DicItemEntity>()
         hasChoosedList?.let {
             for (entity in it) {
                 val dicItemEntity = DicItemEntity(value = entity.preference, id = entity.id)

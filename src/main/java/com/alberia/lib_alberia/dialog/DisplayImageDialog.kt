@@ -74,7 +74,7 @@ class DisplayImageDialog constructor(context: Context) : BaseDialog<DialogDispla
         show()
         viewBinding?.viewpager?.adapter?.let {
             if (it is DisplayImageItemAdapter) {
-                it.setData(imageList)
+                it.setData(imageList.filterNotNull() as ArrayList<Any>)
                 viewBinding?.viewpager?.currentItem = this.nowIndex
             }
         }

@@ -14,7 +14,8 @@ import com.alberia.lib_alberia.databinding.DialogQualificationAuthTipBinding
  * 认证提示对话框
  */
 class QualificationAuthTipDialog : BaseDialog<DialogQualificationAuthTipBinding> {
-	public var dialogClickListener: DialogClickListener<Any, Any>? = null
+	@set:JvmName("dialogClickListenerOf") public var dialogClickListener: DialogClickListener<Any, Any>? = null
+	fun setDialogClickListener(listener: DialogClickListener<Any, Any>?) { dialogClickListener = listener }
 
 	constructor(context: Context, themeResId: Int) : super(context, themeResId)
 	constructor(context: Context) : this(context, R.style.Dialog_BG)
@@ -43,7 +44,7 @@ class QualificationAuthTipDialog : BaseDialog<DialogQualificationAuthTipBinding>
 
 	private fun clickOkButton() {
 		dismiss()
-		this.dialogClickListener?.onDialogClick(TYPE_AUTH_CONTINUE)
+		this.dialogClickListener?.onDialogClick(TYPE_AUTH_CONTINUE, null)
 	}
 
 	/**

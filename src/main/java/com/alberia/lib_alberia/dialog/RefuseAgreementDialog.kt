@@ -34,7 +34,7 @@ class RefuseAgreementDialog(context: Context, lifecycle: Lifecycle? = null):Base
 		}
 	}
 
-	override fun dispatchOnClick(v: View?) {
+	override fun dispatchOnClick(v: View) {
 		super.dispatchOnClick(v)
 		viewBinding?.apply {
 			when (v) {

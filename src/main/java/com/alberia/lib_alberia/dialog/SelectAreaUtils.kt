@@ -45,7 +45,7 @@ class SelectAreaUtils {
         mAreaTextView: TextView?,
         data: ArrayList<AreaItem>?,
         getAreaList: (provinceCode: String, cityCode: String) -> Unit,
-        title: String = "",
+        title: String? = "",
         hasUnLimit: Boolean = false,
         firstAreaAll: AreaAll? = null,
         okCallBack: (AreaAll) -> Unit = {},
@@ -152,5 +152,5 @@ class SelectAreaUtils {
             }
         }
 
-    fun getSelectData() = mAreaAll
+    val selectData get() = mAreaAll
 }

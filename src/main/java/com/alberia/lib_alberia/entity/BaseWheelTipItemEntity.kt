@@ -10,5 +10,6 @@ abstract class BaseWheelTipItemEntity() {
      */
     var columnIndex = -1
     var isSelected = false
+    @set:JvmName("selectedOf") var selected by this::isSelected
     var childList: ArrayList<BaseWheelTipItemEntity>? = null
 }

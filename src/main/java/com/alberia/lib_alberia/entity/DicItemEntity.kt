@@ -31,13 +31,13 @@ data class DicItemEntity(
         parentType = parcel.readString().orEmpty()
     }
 
-    override fun getShowName(): String = value
+    override val showName: String get() = value
 
-    override fun getShowKey(): String = key
+    override val showKey: String get() = key
 
-    override fun getShowType(): String = type
+    override val showType: String get() = type
 
-    override fun getID(): Int = id
+    override val ID: Int get() = id
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(type)

@@ -9,6 +9,7 @@ data class FollowUpStudyTime(
     var morning: String = "0",
     var weekDay: String = "1"
 ): Serializable {
+    @get:JvmName("selectedShowTextOf") val selectedShowText get() = getSelectedShowText()
     fun getSelectedShowText(): String {
         var selectedText = ""
 

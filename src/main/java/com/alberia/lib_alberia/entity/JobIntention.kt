@@ -31,7 +31,7 @@ data class JobIntention(
      * Entries with an empty value are skipped, so the result may be shorter than
      * positionPreferenceList.
      */
-    fun getJobIntentionPreferences() =
+    val jobIntentionPreferences get() =
         arrayListOf<String>().apply {
             positionPreferenceList?.forEach {
                 if(it.value.isNotEmpty()) add(it.value)
@@ -42,7 +42,7 @@ data class JobIntention(
      * tree1 takes the positionTypeType fields and tree3 the position fields. Empty preference
      * values are kept here, unlike in getJobIntentionPreferences.
      */
-    fun getJobIntentionPreferences2() =
+    val jobIntentionPreferences2 get() =
         TreeAllPre().apply {
             tree1 = Tree1().apply {
                 key = positionTypeTypeKey
@@ -101,7 +101,7 @@ data class JobIntention(
     /**
      * Both bounds must pass isIntNumber; otherwise the fallback text "面议" is shown.
      */
-    fun getSalaryShowValue() =
+    val salaryShowValue get() =
         if(salaryRangeStart.isIntNumber()&&salaryRangeEnd.isIntNumber()) {
             FormatRewardValueUtil.getJobFormatRewardRange(salaryRangeStart?.toInt(), salaryRangeEnd?.toInt())
         }else{

@@ -11,23 +11,23 @@ data class JobPositionRewardEntity(
     var value: String,
     var type: Int = 1
 ) : BaseWheelTipItemEntity() {
-    override fun getShowName(): String {
+    override val showName: String get() {
         return value
     }
 
     /**
      * The key is shown as its decimal text, so 500 becomes "500".
      */
-    override fun getShowKey(): String {
+    override val showKey: String get() {
         return key.toString()
     }
 
-    override fun getShowType(): String {
+    override val showType: String get() {
         return type.toString()
     }
 
     /**
      * Every reward item returns the same ID, 0.
      */
-    override fun getID(): Int = 0
+    override val ID: Int get() = 0
 }

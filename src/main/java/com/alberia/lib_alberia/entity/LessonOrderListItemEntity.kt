@@ -196,7 +196,7 @@ data class LessonOrderListItemEntity(
     /**
      * 课时
      */
-    fun getClassHour_2(): String {
+    val classHour_2: String get() {
         if (isNull(classHour) || classHour == 0) {
             return ""
         }
@@ -206,7 +206,7 @@ data class LessonOrderListItemEntity(
     /**
      * 课时费每课时
      */
-    fun getLessonMinuteNumValue(): String {
+    val lessonMinuteNumValue: String get() {
         if (isNull(lessonMinuteNum) || lessonMinuteNum == 0) {
             return ""
         }
@@ -216,26 +216,26 @@ data class LessonOrderListItemEntity(
     /**
      * 工时方案
      */
-    fun getLessonPlan(): String {
-        return "${getLessonMinuteNumValue()}${getClassHour_2()}"
+    val lessonPlan: String get() {
+        return "${lessonMinuteNumValue}${classHour_2}"
     }
 
     /**
      * 上课老师性别
      */
-    fun getTeacherSexValue(): String {
+    val teacherSexValue: String get() {
         return if (teacherSex == 0) "" else ""
     }
 
-    fun getTeachMethodValue(): String {
+    val teachMethodValue: String get() {
         return if (teachMethod == 1) "" else ""
     }
 
-    fun getClassTypeValue(): String {
+    val classTypeValue: String get() {
         return if (classType == 1) "" else ""
     }
 
-    fun getWorkAddressValue(): String {
+    val workAddressValue: String get() {
         if (teachPlaceProvinceName.isNullOrEmpty() && teachPlaceCityName.isNullOrEmpty() && teachPlaceAreaName.isNullOrEmpty()) {
             return ""
         }
@@ -243,7 +243,7 @@ data class LessonOrderListItemEntity(
         return "${teachPlaceProvinceName}${if (replaceSurplusPart.isNullOrEmpty()) "" else "-${replaceSurplusPart}"}${if (teachPlaceAreaName.isNullOrEmpty()) "" else "-${teachPlaceAreaName}"}"
     }
 
-    fun getFirstTeachTimeVlaue(): String {
+    val firstTeachTimeVlaue: String get() {
         var value = ""
         if (isNotNullOrEmpty(firstTeachTimeStart) && isNotNullOrEmpty(firstTeachTimeEnd)) {
             val date1 = DateUtil.fromStrToDate(firstTeachTimeStart, "yyyy-MM-dd HH:mm")
@@ -272,7 +272,7 @@ data class LessonOrderListItemEntity(
         return result
     }
 
-    fun getNextTeachFreeTimeFullValue(): String {
+    val nextTeachFreeTimeFullValue: String get() {
         if (followTeachTime.isNullOrEmpty()) {
             return ""
         }
@@ -284,7 +284,7 @@ data class LessonOrderListItemEntity(
         return result
     }
 
-    fun getFormatEducation(): String? {
+    val formatEducation: String? get() {
         var formatStr: String? = ""
         if (valueIsNullOrEmpty(teacherEducationValue) || teacherEducationValue == "") {
             formatStr = ""
@@ -296,7 +296,7 @@ data class LessonOrderListItemEntity(
         return formatStr
     }
 
-    fun getFormatExperience(): String? {
+    val formatExperience: String? get() {
         var formatStr: String? = ""
         if (valueIsNullOrEmpty(teacherExperienceValue) || teacherExperienceValue == "") {
             formatStr = ""
@@ -308,10 +308,10 @@ data class LessonOrderListItemEntity(
         return formatStr
     }
 
-    fun getItemTagsValue(): ArrayList<String> {
+    val itemTagsValue: ArrayList<String> get() {
         val temp = arrayListOf<String>()
-        temp.add(getFormatEducation().replaceNull())
-        temp.add(getFormatExperience().replaceNull())
+        temp.add(formatEducation.replaceNull())
+        temp.add(formatExperience.replaceNull())
         temp.add(dutiesValue.replaceNull())
         temp.add(studentGradeValue.replaceNull())
         temp.add(studentDegreeValue.replaceNull())
@@ -319,7 +319,7 @@ data class LessonOrderListItemEntity(
     }
 
 
-    fun getRewardText(): String {
+    val rewardText: String get() {
        return if (lessonIncomeStartMoney.replaceNull() == lessonIncomeEndMoney.replaceNull()) "$lessonIncomeStartMoney$lessonMinuteNum" else "$lessonIncomeStartMoney-$lessonIncomeEndMoney$lessonMinuteNum"
     }
 }

@@ -60,9 +60,11 @@ data class PageCommonEntity<T>(
      * 是否第一页
      */
     fun isFirstPage() = this.current == 1
+    @get:JvmName("isFirstPageOf") val isFirstPage get() = isFirstPage()
 
     /**
      * 是否最后一页
      */
     fun isLastPage() = this.current == this.pages
+    @get:JvmName("isLastPageOf") val isLastPage get() = isLastPage()
 }

@@ -22,6 +22,7 @@ data class PersonalResumeItemEntity(
     var isSendOperate = false
 
     //根据文件url获到文件名称
+    @get:JvmName("fileNameFromFileUrlOf") val fileNameFromFileUrl get() = getFileNameFromFileUrl()
     fun getFileNameFromFileUrl(): String? {
         // With fileUrl as receiver this calls the imported String extension, not this member.
         return fileUrl?.getFileNameFromFileUrl()

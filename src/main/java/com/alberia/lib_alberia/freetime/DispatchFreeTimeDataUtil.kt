@@ -13,8 +13,8 @@ import java.util.Calendar
  * Column 0 holds an "HH~HH" label and columns 1-7 hold Monday to Sunday cells.
  */
 class DispatchFreeTimeDataUtil {
-    private val nowWeekDataList = ArrayList<Any>()
-    private val nextWeekDataList = ArrayList<Any>()
+    @get:JvmName("nowWeekDataListOf") val nowWeekDataList = ArrayList<Any>()
+    @get:JvmName("nextWeekDataListOf") val nextWeekDataList = ArrayList<Any>()
 
     //6点到23点
     private val horizontalCount = 8

@@ -60,7 +60,7 @@ class LessonOrderTimeCountDownPresenter(private val lifecycle: Lifecycle,
         // pending ones.
         if (isPause) return
         for (mainThreadHander in mainThreadHandlerList) {
-            synchronized(mainThreadHander.deadTimeMills) {
+            synchronized(mainThreadHander) {
                 if (msg.what == 1000) {
                     val currentTimeMillis = System.currentTimeMillis()
                     when {

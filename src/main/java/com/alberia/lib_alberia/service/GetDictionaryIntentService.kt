@@ -34,7 +34,7 @@ class GetDictionaryIntentService : JobIntentService(),
         super.onError(entity, s)
     }
 
-    override fun getLifecycle(): Lifecycle {
+    override val lifecycle: Lifecycle get() {
         // This throws if it is read before onCreate has created the registry.
         return myLifecycleRegistry!!
     }

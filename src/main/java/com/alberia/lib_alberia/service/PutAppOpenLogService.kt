@@ -37,7 +37,7 @@ class PutAppOpenLogService : JobIntentService(), LifecycleOwner, NormalViewInter
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE)
     }
 
-    override fun getLifecycle(): Lifecycle {
+    override val lifecycle: Lifecycle get() {
         return lifecycleRegistry
     }
 
@@ -99,7 +99,7 @@ class PutAppOpenLogService : JobIntentService(), LifecycleOwner, NormalViewInter
                         it["deviceType"] = AppUtil.getDeviceType()
                         it["loginSource"] = "2"
                     },
-                    NormalOfAnyResponseCallback(viewInterface) as ResponseCallback<BaseHttpEntity<Any>>)
+                    NormalOfAnyResponseCallback<Any>(viewInterface))
         }
     }
 }

@@ -27,7 +27,7 @@ class UpdateNotificationToReadStatusService : JobIntentService(), LifecycleOwner
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE)
     }
 
-    override fun getLifecycle(): Lifecycle {
+    override val lifecycle: Lifecycle get() {
         return lifecycleRegistry
     }
 
@@ -44,7 +44,7 @@ class UpdateNotificationToReadStatusService : JobIntentService(), LifecycleOwner
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY)
         // Only a successful update posts to "ReFreshUnReadNum" so its observers can react; the
         // error paths post nothing.
-        LiveEventBus.get("ReFreshUnReadNum").post(true)
+        LiveEventBus.get<Boolean>("ReFreshUnReadNum").post(true)
     }
 
     override fun onError(error: String, type: String) {

@@ -11,7 +11,8 @@ open class CommonPageInfo : CommonPageUtil() {
     /**
      * 分页每页的数量
      */
-    public var pageSize: Int = 10
+    @get:JvmName("pageSizeOf") public var pageSize: Int = 10
+    fun getPageSize() = pageSize
 
     /**
      * 带上固定的分页信息

@@ -14,6 +14,7 @@ open class CommonPageUtil {
     /**
      * 如果还有数据可以加载，返回下一页页码，否则返回当前页码
      */
+    @get:JvmName("needLoadPageNumOf") val needLoadPageNum get() = getNeedLoadPageNum()
     fun getNeedLoadPageNum(): Int {
         // This call advances currentPage itself, so calling it twice while more data remains skips
         // a page.
@@ -33,6 +34,7 @@ open class CommonPageUtil {
     /**
      * 返回第一页页码
      */
+    @get:JvmName("firstPageOf") val firstPage get() = getFirstPage()
     fun getFirstPage(): Int {
         currentPage = 1
         // Set to true so the next getNeedLoadPageNum or toNextPage can move past page 1.

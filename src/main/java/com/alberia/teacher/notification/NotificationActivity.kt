@@ -18,7 +18,7 @@ class NotificationActivity : NotificationBaseActivity() {
      * The row is marked read in the adapter before params is checked, so it turns read even when
      * there is nothing to open.
      */
-    override fun onItemClickListener(type: String, itemData: NotificationPushItemEntity?) {
+    override fun onItemClickListener(type: String?, itemData: NotificationPushItemEntity?) {
         itemData?.apply {
             adapter?.notifyItemToReadStatus(this)
             val btParamsEntity = this.params ?: return

@@ -133,6 +133,7 @@ class PersonalResumeDetailsUserHonorViewHolder(
     }
 
     companion object {
+        operator fun invoke(itemBinding: ItemPersonalResumeDetailsUserHonorLayoutBinding, itemClickListener: ItemClickListener<Any>?) = PersonalResumeDetailsUserHonorViewHolder(itemBinding, itemClickListener)
         const val PERSONAL_RESUME_ITEM_TYPE_IMAGE = "PERSONAL_RESUME_ITEM_TYPE_IMAGE"
     }
 }

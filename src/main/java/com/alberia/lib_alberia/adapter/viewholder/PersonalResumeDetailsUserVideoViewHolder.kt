@@ -13,12 +13,13 @@ import com.alberia.lib_alberia.entity.PersonalResumeDetailsOfUserVideoItemEntity
 
 class PersonalResumeDetailsUserVideoViewHolder(
     private val binding: ItemPersonalResumeDetailsVideoItemlayoutBinding,
-    private val itemClickListener: ItemClickListener<Any?>?,
+    private val itemClickListener: ItemClickListener<Any>?,
 ) : BaseNormalViewHolder(binding) {
     var displayCount = 0
     var allDatas: ArrayList<String>
 
     companion object {
+        operator fun invoke(itemBinding: ItemPersonalResumeDetailsVideoItemlayoutBinding, itemClickListener: ItemClickListener<Any>?) = PersonalResumeDetailsUserVideoViewHolder(itemBinding, itemClickListener)
         const val PERSONAL_RESUME_ITEM_TYPE_VIDEO = "PERSONAL_RESUME_ITEM_TYPE_VIDEO"
     }
 

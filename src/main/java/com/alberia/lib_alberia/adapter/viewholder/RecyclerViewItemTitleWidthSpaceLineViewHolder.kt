@@ -150,6 +150,7 @@ class RecyclerViewItemTitleWidthSpaceLineViewHolder(
     )
 
     companion object {
+        operator fun invoke(itemBinding: LayoutSimpleSpacelineWithTextviewBinding, itemClickListener: ItemClickListener<Any>?) = RecyclerViewItemTitleWidthSpaceLineViewHolder(itemBinding, itemClickListener)
         /**
          * Returns the index of the first non-empty list in priority order photos, honors, videos,
          * or -1 when all are null or empty; e.g. (null, ["a"], ["v"]) gives 1.

@@ -35,7 +35,7 @@ class UserEducationExperienceItemViewHolder(
         override fun dispatchOnClick(view: View) {
             view.getTagById()?.let {
                 if (it is EducationExperienceItemEntity) {
-                    itemClickListener?.onItemClickListener(objBean = it)
+                    itemClickListener?.onItemClickListener(data = it)
                 }
             }
         }

@@ -14,7 +14,7 @@ class Dic2LeftAdapter(private val mActivity: Activity) :
     BaseQuickAdapter<DicItemEntity, BaseViewHolder>(R.layout.pop_select_dic_left_item),
     OnItemChildClickListener {
 
-    override fun convert(helper: BaseViewHolder, item: DicItemEntity?) {
+    override fun convert(helper: BaseViewHolder, item: DicItemEntity) {
         val mTextView = helper.getView<TextView>(R.id.mTvText)
         mTextView.text = item?.value
         // Only checkState 0 gets the dark text color; any other state, or a null item, falls back

@@ -14,7 +14,7 @@ class Dic2RightAdapter(private val mActivity: Activity) :
     BaseQuickAdapter<DicItemEntity, BaseViewHolder>(R.layout.pop_select_dic_right_content),
     OnItemChildClickListener {
 
-    override fun convert(helper: BaseViewHolder, item: DicItemEntity?) {
+    override fun convert(helper: BaseViewHolder, item: DicItemEntity) {
 
         //主题数据
         val mTextView = helper.getView<TextView>(R.id.mContent)

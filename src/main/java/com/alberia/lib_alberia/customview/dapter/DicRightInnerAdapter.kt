@@ -14,7 +14,7 @@ class DicRightInnerAdapter(private val mActivity: Activity) :
     BaseQuickAdapter<Tree3, BaseViewHolder>(R.layout.pop_select_dic_right_content),
     OnItemChildClickListener {
 
-    override fun convert(helper: BaseViewHolder, item: Tree3?) {
+    override fun convert(helper: BaseViewHolder, item: Tree3) {
 
         //主题数据
         val mTextView = helper.getView<TextView>(R.id.mContent)

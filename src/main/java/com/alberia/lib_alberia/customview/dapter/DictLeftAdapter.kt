@@ -14,7 +14,7 @@ class DictLeftAdapter(private val mActivity: Activity) :
     BaseQuickAdapter<Tree1, BaseViewHolder>(R.layout.pop_select_dic_left_item),
     OnItemChildClickListener {
 
-    override fun convert(helper: BaseViewHolder, item: Tree1?) {
+    override fun convert(helper: BaseViewHolder, item: Tree1) {
         val mTextView = helper.getView<TextView>(R.id.mTvText)
         mTextView.text = item?.value
         // Only checkState 0 gets the dark text color; any other state, or a null item, uses

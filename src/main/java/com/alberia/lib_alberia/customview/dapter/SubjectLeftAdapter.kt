@@ -23,7 +23,7 @@ class SubjectLeftAdapter(private val mActivity: Activity) :
      * Only a checkState of 0 gets color_222222. Any other value, and a null item, get
      * color_default. A null item also leaves the text empty.
      */
-    override fun convert(helper: BaseViewHolder, item: DicItemEntity?) {
+    override fun convert(helper: BaseViewHolder, item: DicItemEntity) {
         val textView = helper.getView<TextView>(R.id.mTvText)
         textView.text = item?.value
         if (item?.checkState == 0) {

@@ -47,7 +47,7 @@ class SubjectRightAdapter(private val mActivity: Activity, var rightCallBack: (D
             mRlTitle.isNestedScrollingEnabled = false
             RecycleViewHelper.dividerItemGridDecoration(mActivity, mRlTitle, 2)//设置divider
             mRlTitle.adapter = rightInnerAdapter
-            rightInnerAdapter.isAnimationEnable = false
+            rightInnerAdapter.animationEnable = false
             // The !! throws if the clicked position has no item.
             rightInnerAdapter.setOnItemClickListener { _, _, position ->
                 rightCallBack.invoke(item, rightInnerAdapter.getItem(position)!!)

@@ -26,7 +26,7 @@ class SubjectRightInnerAdapter(private val mActivity: Activity) :
      * Same rule as the left side: only checkState 0 counts as unchecked. Both branches set the
      * color and the background, so a recycled view never keeps the other state's look.
      */
-    override fun convert(helper: BaseViewHolder, item: DicItemEntity?) {
+    override fun convert(helper: BaseViewHolder, item: DicItemEntity) {
         val textView = helper.getView<TextView>(R.id.mContent)
         textView.text = item?.value
         if (item?.checkState == 0) {

@@ -12,11 +12,16 @@ import com.alberia.lib_alberia.mvp.v.NormalViewInterface
  * Description: 基类，用于处理跟UI无关的业务，负责和Model层交互，约定数据结果的处理返回页面等,防止内存泄漏
  */
 abstract class BaseDataPresenter<V : NormalViewInterface<*>, C : BaseDataClient>(
-    var viewInterface: V? = null,
-    var dataClient: C? = null,
+    @get:JvmName("viewInterfaceOf") var viewInterface: V? = null,
+    @get:JvmName("dataClientOf") var dataClient: C? = null,
     var lifecycle: Lifecycle?
 ) : LifecycleObserver {
-    var isLoading: Boolean = false
+    @set:JvmName("isLoadingOf") var isLoading: Boolean = false
+    @get:JvmName("loadingOf") @set:JvmName("loadingOf") var loading by this::isLoading
+    fun setLoading(loading: Boolean) { isLoading = loading }
+    fun getViewInterface() = viewInterface
+    fun getDataClient() = dataClient
+    @get:JvmName("objIdOf") protected val objId get() = getObjId()
 
     init {
         // Registering in the constructor routes ON_DESTROY to onDestroy without callers wiring it.

@@ -15,14 +15,14 @@ import com.alberia.lib_alberia.mvp.v.NormalViewInterface
  * 获取字典文件
  * */
 class GetDictionaryPresenter(
-    dataClient: CommonRetrofitHttpClient = MyApplication.instance.commonRetrofitHttpClient,
+    dataClient: CommonRetrofitHttpClient? = MyApplication.instance.commonRetrofitHttpClient,
     viewInterface: NormalViewInterface<HashMap<String, ArrayList<DicItemEntity>>>?,
     lifecycle: Lifecycle,
     var viewInterface2: NormalViewInterface<ArrayList<Tree1>>? = null,
     var viewInterface3: NormalViewInterface<ArrayList<AreaItem>>? = null
 ) : BaseDataPresenter<NormalViewInterface<HashMap<String, ArrayList<DicItemEntity>>>, CommonRetrofitHttpClient>(
     viewInterface,
-    dataClient,
+    dataClient ?: MyApplication.instance.commonRetrofitHttpClient,
     lifecycle
 ) {
 

@@ -28,7 +28,7 @@ class GetJobKeywordAndJobPreferencePresenter(
      * callback passes a Type tag to say which request answered.
      */
     fun getJobKeywordList(key: String, type: String) {
-        val params = ArrayMap<String, String>().apply {
+        val params = ArrayMap<String, Any>().apply {
             put("key", key)
             put("type", type)
         }
@@ -51,7 +51,7 @@ class GetJobKeywordAndJobPreferencePresenter(
      * The defaults send empty "key" and "type" values rather than leaving the keys out.
      */
     fun getJobPreferenceList(key: String = "", type: String = "") {
-        val params = ArrayMap<String, String>().apply {
+        val params = ArrayMap<String, Any>().apply {
             put("key", key)
             put("type", type)
         }

@@ -38,7 +38,7 @@ class GetUserDetailsInfoPresenter(
                     // The cache is updated before the view is notified, so the view can read fresh
                     // data. A null body leaves the cache untouched.
                     entity?.let {
-                        MyApplication.instance.appCacheInfo.initUserInfo(it)
+                        MyApplication.instance.getAppCacheInfo().initUserInfo(it)
                     }
                     // The organ user's txId wins over the teacher's. If both are null, 0 is used,
                     // so the lookup below runs with "0".

@@ -70,7 +70,7 @@ class UploadFileToOssPresenter(
         fileSuffix: String,
         businessType: String,
     ) {
-        val params: MutableMap<String, String> = ArrayMap()
+        val params: ArrayMap<String, String> = ArrayMap()
         params["fileSuffix"] = fileSuffix
         params["businessType"] = businessType
         dataClient?.getOssConfig(

@@ -38,14 +38,14 @@ abstract class NotificationBaseActivity : BaseActivity<ActivityNotificationBaseB
 
     override fun initViewBinding(): ActivityNotificationBaseBinding {
         val binding = ActivityNotificationBaseBinding.inflate(this.layoutInflater)
-        binding.recyclerview.layoutManager = LinearLayoutManager(this)
+        binding.recyclerview.setLayoutManager(LinearLayoutManager(this))
         binding.recyclerview.setRefreshCallback(this)
         // The adapter is created once from the subclass, so rebuilding the binding reuses the same
         // adapter and its data.
         if (adapter == null) {
             adapter = initAdapterValue()
         }
-        binding.recyclerview.adapter = adapter
+        binding.recyclerview.setAdapter(adapter!!)
         return binding
     }
 
@@ -112,8 +112,8 @@ abstract class NotificationBaseActivity : BaseActivity<ActivityNotificationBaseB
             viewBinding?.recyclerview?.showOrHideEmptyView()
 
         } else if (type == "NOTIFICATION_LIST") {
-            if (data is PageCommonEntity) {
-                val notificationListPageEntity: PageCommonEntity = data
+            if (data is PageCommonEntity<*>) {
+                val notificationListPageEntity = data as PageCommonEntity<NotificationPushItemEntity>
                 //判断是否还可以加载更多数据
                 pageInfo.setCanLoadMoreData(notificationListPageEntity.isLastPage)
                 adapter?.initData(notificationListPageEntity)
@@ -156,7 +156,7 @@ abstract class NotificationBaseActivity : BaseActivity<ActivityNotificationBaseB
      * 执行加载更多列表
      */
     override fun onLoadMore() {
-        if (pageInfo.getCanLoadMore()) {
+        if (pageInfo.canLoadMore) {
             notificationPresenter?.getNotificationList(
                 pushType,
                 userType,
@@ -199,7 +199,7 @@ abstract class NotificationBaseActivity : BaseActivity<ActivityNotificationBaseB
         super<NormalViewInterface>.onError(error, type)
     }
 
-    override fun onItemClickListener2(type: String?, i: Int, entity: NotificationPushItemEntity?) {
+    override fun onItemClickListener2(type: String?, i: Int, entity: NotificationPushItemEntity) {
         super<ItemClickListener>.onItemClickListener2(type, i, entity)
     }
 }

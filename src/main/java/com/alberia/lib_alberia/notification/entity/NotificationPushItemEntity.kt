@@ -17,7 +17,7 @@ data class NotificationPushItemEntity(
     /**
      * Parses paramsJson anew on every call, and returns null when it is empty.
      */
-    fun getParams(): NotificationCustomContentEntity? {
+    val params: NotificationCustomContentEntity? get() {
         return if (paramsJson.isNotNullOrEmpty())
             // Malformed JSON makes Gson throw instead of returning null.
             Gson().fromJson(paramsJson, NotificationCustomContentEntity::class.java)

@@ -117,7 +117,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>(),
                                 // Account deletion runs in two steps: log out of IM first, and
                                 // only on success ask the server to delete the user.
                                 BaseApplication.baseInstance?.logoutIM { isSuccess, msg ->
-                                    loginOutIm(isSuccess, msg)
+                                    loginOutIm(isSuccess, msg ?: "")
                                 }
                             })
                     ).show()

@@ -94,8 +94,8 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), SplashViewCallback
                 // first launch: show the guide pages once
                 SPUtil.save(this@SplashActivity, "isNotFirst_USE", true)
                 splashBootView = CustomSplashBootView(this@SplashActivity)
-                splashBootView?.splashViewCallback = this@SplashActivity
-                splashBootView?.type = 1
+                splashBootView?.setSplashViewCallback(this@SplashActivity)
+                splashBootView?.setType(1)
                 splashBootView?.updateData(
                     arrayListOf(
                         Pair(R.drawable.bg_per_splash1, R.drawable.bg_per_splash1_2),

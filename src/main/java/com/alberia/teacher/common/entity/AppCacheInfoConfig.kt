@@ -15,7 +15,9 @@ import com.alberia.teacher.personal.entity.PersonalResumeDetailsResponseEntity
  */
 class AppCacheInfoConfig : BaseAppCacheConfig() {
 
+    @get:JvmName("userinfo")
     var userinfo: UserClientUserInfo? = null
+    fun getUserinfo() = userinfo
 
     var resumeInfo: PersonalResumeDetailsResponseEntity? = null
 

@@ -15,10 +15,10 @@ import com.alberia.teacher.http.TeacherBaseHttpClient
  * swaps the data source without touching the view side.
  */
 class HomeMainFragmentPresenter constructor(
-        viewInterface: NormalViewInterface<Any?>? = null,
+        viewInterface: NormalViewInterface<Any>? = null,
         lifecycle: Lifecycle,
         dataClient: TeacherBaseHttpClient? = MyTeacherApplication.instance.teacherHttpClient
-) : BaseDataPresenter<NormalViewInterface<Any?>?, TeacherBaseHttpClient>(viewInterface, dataClient, lifecycle) {
+) : BaseDataPresenter<NormalViewInterface<Any>, TeacherBaseHttpClient>(viewInterface, dataClient, lifecycle) {
 
     fun getHomeMainData() {
         // objId is passed as the request tag. If dataClient is null, no request is made and the

@@ -69,7 +69,7 @@ interface RetrofitApiService : CommonRetrofitService {
     @POST("teacher/success/case/add")
     fun addSuccessCaseItem(
         @HeaderMap headers: ArrayMap<String, String>,
-        @Body params: ArrayMap<String, Any>
+        @Body params: ArrayMap<String, Any?>
     ): Observable<BaseHttpEntity<Any>>
 
     /**
@@ -79,7 +79,7 @@ interface RetrofitApiService : CommonRetrofitService {
     @POST("teacher/success/case/update")
     fun updateSuccessCaseItem(
         @HeaderMap headers: ArrayMap<String, String>,
-        @Body params: ArrayMap<String, Any>
+        @Body params: ArrayMap<String, Any?>
     ): Observable<BaseHttpEntity<Any>>
 
 
@@ -106,7 +106,7 @@ interface RetrofitApiService : CommonRetrofitService {
     @POST("teacher/try/teach/add")
     fun addTeacherSubjectTrialItem(
         @HeaderMap headers: ArrayMap<String, String>,
-        @Body params: ArrayMap<String, Any>
+        @Body params: ArrayMap<String, Any?>
     ): Observable<BaseHttpEntity<Any>>
 
     /**
@@ -157,7 +157,7 @@ interface RetrofitApiService : CommonRetrofitService {
     @POST("teacher/authentication/update")
     fun userQualificationUpdate(
         @HeaderMap headers: ArrayMap<String, String>,
-        @Body params: ArrayMap<String, Any>
+        @Body params: ArrayMap<String, Any?>
     ): Observable<BaseHttpEntity<Any>>
 
     /**
@@ -167,7 +167,7 @@ interface RetrofitApiService : CommonRetrofitService {
     @POST("teacher/authentication/add")
     fun userQualificationSubmit(
         @HeaderMap headers: ArrayMap<String, String>,
-        @Body params: ArrayMap<String, Any>
+        @Body params: ArrayMap<String, Any?>
     ): Observable<BaseHttpEntity<Any>>
 
 
@@ -178,7 +178,7 @@ interface RetrofitApiService : CommonRetrofitService {
     @POST("teacher/pluralist/authentication/update")
     fun userReplenishQualificationUpdate(
         @HeaderMap headers: ArrayMap<String, String>,
-        @Body params: ArrayMap<String, Any>
+        @Body params: ArrayMap<String, Any?>
     ): Observable<BaseHttpEntity<Any>>
 
     /**
@@ -187,7 +187,7 @@ interface RetrofitApiService : CommonRetrofitService {
     @POST("teacher/pluralist/authentication/add")
     fun userReplenishQualificationSubmit(
         @HeaderMap headers: ArrayMap<String, String>,
-        @Body params: ArrayMap<String, Any>
+        @Body params: ArrayMap<String, Any?>
     ): Observable<BaseHttpEntity<Any>>
 
     // 机构相册模块
@@ -267,7 +267,7 @@ interface RetrofitApiService : CommonRetrofitService {
     @POST("teacher/teach/history/update")
     fun updateUserWorkExeperienceItem(
         @HeaderMap headers: ArrayMap<String, String>,
-        @Body params: ArrayMap<String, Any>
+        @Body params: ArrayMap<String, Any?>
     ): Observable<BaseHttpEntity<Any>>
 
     /**
@@ -286,7 +286,7 @@ interface RetrofitApiService : CommonRetrofitService {
     @POST("teacher/teach/history/add")
     fun addUserWorkExperienceItem(
         @HeaderMap headers: ArrayMap<String, String>,
-        @Body params: ArrayMap<String, Any>
+        @Body params: ArrayMap<String, Any?>
     ): Observable<BaseHttpEntity<Any>>
 
     // 个人 -- 学习经历模块
@@ -450,7 +450,7 @@ interface RetrofitApiService : CommonRetrofitService {
     fun sendPersonalResumeAgree(
         @HeaderMap headers: ArrayMap<String, String>,
         @Query("organUserChatId") organUserId: Any,
-        @Query("resumeId") resumeId: Any,
+        @Query("resumeId") resumeId: Any?,
         @Query("state") state: Any
     ): Observable<BaseHttpEntity<Any>>
 
@@ -574,7 +574,7 @@ interface RetrofitApiService : CommonRetrofitService {
     @POST("teacher/info/simple/init")
     fun completeSimpleTeachOrOtherUserInfo(
         @HeaderMap headers: ArrayMap<String, String>,
-        @Body body: ArrayMap<String, Any>
+        @Body body: ArrayMap<String, Any?>
     ): Observable<BaseHttpEntity<Any>>
 
     /**
@@ -585,7 +585,7 @@ interface RetrofitApiService : CommonRetrofitService {
     @POST("teacher/info/fill")
     fun completeTeachOrOtherUserInfo(
         @HeaderMap headers: ArrayMap<String, String>,
-        @Body body: ArrayMap<String, Any>
+        @Body body: ArrayMap<String, Any?>
     ): Observable<BaseHttpEntity<Any>>
 
     /**
@@ -595,7 +595,7 @@ interface RetrofitApiService : CommonRetrofitService {
     @POST("teacher/info/update")
     fun updateTeachOrOtherUserInfo(
         @HeaderMap headers: ArrayMap<String, String>,
-        @Body body: ArrayMap<String, Any>
+        @Body body: ArrayMap<String, Any?>
     ): Observable<BaseHttpEntity<Any>>
 
 
@@ -776,7 +776,7 @@ interface RetrofitApiService : CommonRetrofitService {
     @POST("teacher/teacher/job/intention/add")
     fun addJobWantedIntentionItem(
         @HeaderMap headers: ArrayMap<String, String>,
-        @Body params: ArrayMap<String, Any>
+        @Body params: ArrayMap<String, Any?>
     ): Observable<BaseHttpEntity<Any>>
 
     /**
@@ -795,7 +795,7 @@ interface RetrofitApiService : CommonRetrofitService {
     @POST("teacher/teacher/job/intention/update/state/time")
     fun updateJobWantedStatusAndTime(
         @HeaderMap headers: ArrayMap<String, String>,
-        @Body params: ArrayMap<String, Any>
+        @Body params: ArrayMap<String, Any?>
     ): Observable<BaseHttpEntity<Any>>
 
     /**
@@ -812,7 +812,7 @@ interface RetrofitApiService : CommonRetrofitService {
     @POST("teacher/teacher/job/intention/update")
     fun updateJobWantedIntentionItem(
         @HeaderMap headers: ArrayMap<String, String>,
-        @Body params: ArrayMap<String, Any>
+        @Body params: ArrayMap<String, Any?>
     ): Observable<BaseHttpEntity<Any>>
 
     // 个人简历内容模块 End

@@ -17,6 +17,7 @@ import com.alberia.lib_alberia.entity.UserSuccessCaseEntity
 import com.alberia.lib_alberia.entity.UserWorkExperienceItemEntity
 import com.alberia.lib_alberia.freetime.TeacherFreeTimeItemEntity
 import com.alberia.lib_alberia.mvp.m.callback.ResponseCallback
+import com.alberia.lib_alberia.mvp.m.entity.BaseHttpEntity
 import com.alberia.lib_alberia.mvp.m.okhttp.MyLogInterceptor
 import com.alberia.lib_alberia.mvp.m.rxjava.customSubscribe
 import com.alberia.teacher.common.entity.HomeMainListItemEntity
@@ -105,7 +106,7 @@ class RetrofitHttpClient : TeacherBaseHttpClient() {
     /**
      * 完善教务或咨询老师 基本信息
      */
-    override fun completeTeachOrOtherUserInfo(tag: String, params: ArrayMap<String, Any>, callback: ResponseCallback<Any>) {
+    override fun completeTeachOrOtherUserInfo(tag: String, params: ArrayMap<String, Any?>, callback: ResponseCallback<Any>) {
         // The observer is built before the service call. If service is null it is simply never
         // subscribed. getMyHeaders is evaluated on every call rather than cached, so each request
         // carries the headers current at call time.
@@ -117,7 +118,7 @@ class RetrofitHttpClient : TeacherBaseHttpClient() {
     /**
      *  完善成简单教务或咨询老师 基本信息
      */
-    override fun completeSimpleTeachOrOtherUserInfo(tag: String, params: ArrayMap<String, Any>, callback: ResponseCallback<Any>) {
+    override fun completeSimpleTeachOrOtherUserInfo(tag: String, params: ArrayMap<String, Any?>, callback: ResponseCallback<Any>) {
         val observer = getMyObserver(callback, tag)
         service?.completeSimpleTeachOrOtherUserInfo(getMyHeaders(), params)?.customSubscribe(observer)
     }
@@ -125,7 +126,7 @@ class RetrofitHttpClient : TeacherBaseHttpClient() {
     /**
      * 更新教务零散老师基本信息
      */
-    override fun updateTeachOrOtherUserInfo(tag: String, params: ArrayMap<String, Any>, callback: ResponseCallback<Any>) {
+    override fun updateTeachOrOtherUserInfo(tag: String, params: ArrayMap<String, Any?>, callback: ResponseCallback<Any>) {
         val observer = getMyObserver(callback, tag)
         service?.updateTeachOrOtherUserInfo(getMyHeaders(), params)?.customSubscribe(observer)
     }
@@ -133,7 +134,7 @@ class RetrofitHttpClient : TeacherBaseHttpClient() {
     /**
      * 提交老师资质审核信息
      */
-    override fun userQualificationSubmit(tag: String, params: ArrayMap<String, Any>, callback: ResponseCallback<Any>) {
+    override fun userQualificationSubmit(tag: String, params: ArrayMap<String, Any?>, callback: ResponseCallback<Any>) {
         val observer = getMyObserver(callback, tag)
         service?.userQualificationSubmit(getMyHeaders(), params)?.customSubscribe(observer)
     }
@@ -141,7 +142,7 @@ class RetrofitHttpClient : TeacherBaseHttpClient() {
     /**
      * 修改老师资质审核信息
      */
-    override fun userQualificationUpdate(tag: String, params: ArrayMap<String, Any>, callback: ResponseCallback<Any>) {
+    override fun userQualificationUpdate(tag: String, params: ArrayMap<String, Any?>, callback: ResponseCallback<Any>) {
         val observer = getMyObserver(callback, tag)
         service?.userQualificationUpdate(getMyHeaders(), params)?.customSubscribe(observer)
     }
@@ -157,7 +158,7 @@ class RetrofitHttpClient : TeacherBaseHttpClient() {
     /**
      * 提交老师补充资质审核信息
      */
-    override fun userReplenishQualificationSubmit(tag: String, params: ArrayMap<String, Any>, callback: ResponseCallback<Any>) {
+    override fun userReplenishQualificationSubmit(tag: String, params: ArrayMap<String, Any?>, callback: ResponseCallback<Any>) {
         val observer = getMyObserver(callback, tag)
         service?.userReplenishQualificationSubmit(getMyHeaders(), params)?.customSubscribe(observer)
     }
@@ -165,7 +166,7 @@ class RetrofitHttpClient : TeacherBaseHttpClient() {
     /**
      * 修改老师补充资质审核信息
      */
-    override fun userReplenishQualificationUpdate(tag: String, params: ArrayMap<String, Any>, callback: ResponseCallback<Any>) {
+    override fun userReplenishQualificationUpdate(tag: String, params: ArrayMap<String, Any?>, callback: ResponseCallback<Any>) {
         val observer = getMyObserver(callback, tag)
         service?.userReplenishQualificationUpdate(getMyHeaders(), params)?.customSubscribe(observer)
     }
@@ -189,7 +190,7 @@ class RetrofitHttpClient : TeacherBaseHttpClient() {
     /**
      * 添加老师试讲课item
      */
-    override fun addUserSubjectTrialItem(tag: String, params: ArrayMap<String, Any>, callback: ResponseCallback<Any>) {
+    override fun addUserSubjectTrialItem(tag: String, params: ArrayMap<String, Any?>, callback: ResponseCallback<Any>) {
         val observer = getMyObserver(callback, tag)
         service?.addTeacherSubjectTrialItem(getMyHeaders(), params)?.customSubscribe(observer)
     }
@@ -219,7 +220,7 @@ class RetrofitHttpClient : TeacherBaseHttpClient() {
     /**
      * 添加老师工作经历item
      */
-    override fun addUserWorkExperienceItem(tag: String, params: ArrayMap<String, Any>, callback: ResponseCallback<Any>) {
+    override fun addUserWorkExperienceItem(tag: String, params: ArrayMap<String, Any?>, callback: ResponseCallback<Any>) {
         // The observer is created inline here, which behaves the same as the two-step form used in
         // the sections above.
         service?.addUserWorkExperienceItem(getMyHeaders(), params)?.customSubscribe(getMyObserver(callback, tag))
@@ -238,7 +239,7 @@ class RetrofitHttpClient : TeacherBaseHttpClient() {
     /**
      * 更新老师工作经历item
      */
-    override fun updateUserWorkExperienceItem(tag: String, params: ArrayMap<String, Any>, callback: ResponseCallback<Any>) {
+    override fun updateUserWorkExperienceItem(tag: String, params: ArrayMap<String, Any?>, callback: ResponseCallback<Any>) {
         service?.updateUserWorkExeperienceItem(getMyHeaders(), params)?.customSubscribe(getMyObserver(callback, tag))
     }
 
@@ -356,14 +357,14 @@ class RetrofitHttpClient : TeacherBaseHttpClient() {
     /**
      * 设置或更新老师岗位意向状态和工作安排时间
      */
-    override fun updateJobStatusAndWorkTime(tag: String, params: ArrayMap<String, Any>, callback: ResponseCallback<Any>) {
+    override fun updateJobStatusAndWorkTime(tag: String, params: ArrayMap<String, Any?>, callback: ResponseCallback<Any>) {
         service?.updateJobWantedStatusAndTime(getMyHeaders(), params)?.customSubscribe(getMyObserver(callback, tag))
     }
 
     /**
      * 添加老师岗位意向item
      */
-    override fun addJobWantedIntentionItem(tag: String, params: ArrayMap<String, Any>, callback: ResponseCallback<Any>) {
+    override fun addJobWantedIntentionItem(tag: String, params: ArrayMap<String, Any?>, callback: ResponseCallback<Any>) {
         service?.addJobWantedIntentionItem(getMyHeaders(), params)?.customSubscribe(getMyObserver(callback, tag))
     }
 
@@ -377,7 +378,7 @@ class RetrofitHttpClient : TeacherBaseHttpClient() {
     /**
      * 更新老师岗位意向item
      */
-    override fun updateJobWantedIntentionItem(tag: String, params: ArrayMap<String, Any>, callback: ResponseCallback<Any>) {
+    override fun updateJobWantedIntentionItem(tag: String, params: ArrayMap<String, Any?>, callback: ResponseCallback<Any>) {
         service?.updateJobWantedIntentionItem(getMyHeaders(), params)?.customSubscribe(getMyObserver(callback, tag))
     }
 
@@ -529,7 +530,7 @@ class RetrofitHttpClient : TeacherBaseHttpClient() {
     override fun getInterviewInvitationData(tag: String, dataFlag: Boolean, interviewDate: String, pageNum: Int, pageSize: Int, callback: ResponseCallback<PageCommonEntity<InterviewItemResponseEntity>>) {
         // Holds whichever of the two list requests applies. It stays null when service is null,
         // and then nothing is requested and the callback is never called.
-        var observable: Observable<PageCommonEntity<InterviewItemResponseEntity>>? = null
+        var observable: Observable<BaseHttpEntity<PageCommonEntity<InterviewItemResponseEntity>>>? = null
         when {
             // The full list is fetched only when both conditions hold. For example, dataFlag =
             // true with interviewDate = "" fetches every invitation, page by page.
@@ -716,7 +717,7 @@ class RetrofitHttpClient : TeacherBaseHttpClient() {
     /**
      *  添加成功案例item
      */
-    override fun addSuccessCasetem(tag: String, params: ArrayMap<String, Any>, callback: ResponseCallback<Any>) {
+    override fun addSuccessCasetem(tag: String, params: ArrayMap<String, Any?>, callback: ResponseCallback<Any>) {
         val observer = getMyObserver(callback, tag)
         service?.addSuccessCaseItem(getMyHeaders(), params)?.customSubscribe(observer)
     }
@@ -734,7 +735,7 @@ class RetrofitHttpClient : TeacherBaseHttpClient() {
     /**
      *  编辑个人资料-成功案例
      */
-    override fun updateSuccessCase(tag: String, params: ArrayMap<String, Any>, callback: ResponseCallback<Any>?) {
+    override fun updateSuccessCase(tag: String, params: ArrayMap<String, Any?>, callback: ResponseCallback<Any>?) {
         val observer = getMyObserver(callback, tag)
         service?.updateSuccessCaseItem(getMyHeaders(), params)?.customSubscribe(observer)
     }

@@ -138,7 +138,7 @@ class InterviewAllListActivity: BaseActivity<ActivityNormalListWithRefreshLayout
         viewBinding?.recyclerview?.setNowIsLoading(false)
         if(type == "INTERVIEW_LIST"){
             // 面试列表返回
-            if(data is PageCommonEntity) {
+            if(data is PageCommonEntity<*>) {
                 loadMoerInfoUtil.setCanLoadMoreData(data.isLastPage)
                 // 设置面试信息
                 data.records?.run {

@@ -17,7 +17,6 @@ import com.alberia.common.interfaces.NormalTitleViewClickListener
 import com.alberia.common.interfaces.OnItemSelectedChangeListener
 import com.alberia.common.view.EmptyReloadTipView
 import com.alberia.lib_alberia.customview.MyCustomRecyclerView
-import com.alberia.lib_alberia.customview.weekcalendar.CalendarView
 import com.alberia.lib_alberia.entity.PageCommonEntity
 import com.alberia.lib_alberia.mvp.v.NormalViewInterface
 import com.alberia.lib_alberia.utils.CommonPageInfo
@@ -190,7 +189,7 @@ class InterviewAwaitListActivity: BaseActivity<ActivityInterviewAwaitListBinding
         viewBinding?.recyclerview?.setNowIsLoading(false)
         // 获取日历数据返回
         if(type == "CALENDAR_LIST"){
-            (data as? ArrayList<CalendarView.MyCustomCalendarData>)?.run {
+            (data as? ArrayList<String>)?.run {
                 // The list request that follows runs even when data is not a calendar list, so a
                 // bad calendar payload does not block the list. A calendar failure goes to onError
                 // and never requests the list.
@@ -200,7 +199,7 @@ class InterviewAwaitListActivity: BaseActivity<ActivityInterviewAwaitListBinding
             interviewPresenter?.getInterviewList(nowInterviewCenter = false, selectedDateString = nowSelectedDateString)
         }else if(type == "INTERVIEW_LIST"){
             // 面试列表返回
-            (data as? PageCommonEntity)?.run {
+            (data as? PageCommonEntity<*>)?.run {
                 loadMoerInfoUtil.setCanLoadMoreData(isLastPage)
                 // 设置面试信息
                 records.run {

@@ -380,15 +380,15 @@ class InterviewItemDetailsActivity : BaseActivity<ActivityInterviewItemDetailsBi
             //goto im-chat-room
             TeacherMsgChatActivity.startToChatActivity(
                 this,
-                talkId = itemInfo?.organTxId,
-                talkName = itemInfo?.torganizationInterview?.contactUserName,
-                chatOrganId = itemInfo?.torganizationInterview?.organizationId,
-                chatType = itemInfo?.torganizationInterview?.interviewCourseOrPositionType
+                chatID = itemInfo?.organTxId,
+                showName = itemInfo?.torganizationInterview?.contactUserName,
+                orgID = itemInfo?.torganizationInterview?.organizationId,
+                jobType = itemInfo?.torganizationInterview?.interviewCourseOrPositionType
                     ?: 1,
-                chatTitle = itemInfo?.torganizationInterview?.interviewCourseOrPositionName
+                currChat = itemInfo?.torganizationInterview?.interviewCourseOrPositionName
                     ?: "",
-                courseId = itemInfo?.torganizationInterview?.interviewCourseOrPositionId.toString(),
-                courseType = null,
+                jobId = itemInfo?.torganizationInterview?.interviewCourseOrPositionId.toString(),
+                customMsgItem = null,
             )
         } else {
             ToastUtil.showToast(this, "未实现点击事件！")

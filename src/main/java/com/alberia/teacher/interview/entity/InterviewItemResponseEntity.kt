@@ -55,8 +55,8 @@ data class InterviewItemResponseEntity(
         return value
     }
 
-    fun getShowFormatDateAndTime(): String {
-        return "${getShowFormatDate()} ${getShowTime()}"
+    val showFormatDateAndTime: String get() {
+        return "${getShowFormatDate()} ${showTime}"
     }
 
     fun getShowFormatDate(): String {
@@ -72,7 +72,7 @@ data class InterviewItemResponseEntity(
      * Type 1 shows only the start time. Any other type shows start and end joined by a hyphen, or
      * just the start when interviewBeginTimeEnd is empty.
      */
-    fun getShowTime() = if (interviewTimeType == 1) {
+    val showTime get() = if (interviewTimeType == 1) {
         val bgTime = DateUtil.fromStrToDate(interviewBeginTime)
         DateUtil.getDateString_HHmm(bgTime)
     } else {
@@ -85,7 +85,7 @@ data class InterviewItemResponseEntity(
         }
     }
 
-    fun getInterviewStatusTipValue(): String {
+    val interviewStatusTipValue: String get() {
         // Any status outside 1..7, including 0, falls to the else label.
         return when (interviewStatus) {
             1 -> "待开始"

@@ -113,7 +113,7 @@ class JobPositionApplyForRecordActivity : BaseActivity<ActivityRecruitApplyForRe
         viewBinding?.myRecyclerview?.setNowIsLoading(false)
         dismissProgressDialog()
         if (type == JobPositionNormalPresenter.Type.RECORD_LIST.type) {
-            if(data is PageCommonEntity){
+            if(data is PageCommonEntity<*>){
                 // The page's isLastPage feeds canLoadMore, which onLoadMore checks before asking
                 // for another page.
                 loadMoerInfoUtil.setCanLoadMoreData(data.isLastPage)

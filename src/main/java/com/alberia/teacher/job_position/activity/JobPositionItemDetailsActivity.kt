@@ -47,7 +47,7 @@ import com.alberia.teacher.organization.activity.OrgCompanyInfoActivity
  */
 class JobPositionItemDetailsActivity : BaseActivity<ActivityJobPositionDetailsBinding>(),
     NormalViewInterface<Any>, DialogClickListener<Any, Any> {
-    private var jobId: Any? = 0
+    private var jobId: Any = 0
     private var jobPositionNormalPresenter: JobPositionNormalPresenter? = null
     private var itemInfo: JobPositionItemDetailsEntity? = null
     private var isFromChat = false
@@ -381,7 +381,7 @@ class JobPositionItemDetailsActivity : BaseActivity<ActivityJobPositionDetailsBi
                             mTagLabel.visibility = View.GONE
                             mTagLabel.setTagsValue(null)
                         } else {
-                            val list = mutableListOf<String>()
+                            val list = arrayListOf<String>()
                             appealTagList?.forEach { item ->
                                 list.add(item.value)
                             }
@@ -575,7 +575,7 @@ class JobPositionItemDetailsActivity : BaseActivity<ActivityJobPositionDetailsBi
         // The mini program path is MINI_POS_PATH followed by the position id.
         val path: String = WxShareUtils.MINI_POS_PATH + itemInfo?.id
         val describe: String? = itemInfo?.lessonRemark
-        val entity = ShareEntity(path = path, shortTitle = title, describe = describe, bitmap = result)
+        val entity = ShareEntity(path = path, title = title, description = describe, bitmap = result)
         WxShareUtils.shareMiniPro(this, entity)
     }
 

@@ -20,7 +20,7 @@ class JobPositionOrgReportActivity : BaseActivity<ActivityRecruitOrgReportBindin
         val viewBinding = ActivityRecruitOrgReportBinding.inflate(this.layoutInflater)
         // Images are laid out four per row.
         viewBinding.recyclerview.layoutManager = GridLayoutManager(this, 4)
-        viewBinding.recyclerview.adapter = ImageGridViewAdapter(this, isOnlyShow = false)
+        viewBinding.recyclerview.adapter = ImageGridViewAdapter(this)
         return viewBinding
     }
 

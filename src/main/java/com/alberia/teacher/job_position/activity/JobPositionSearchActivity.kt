@@ -130,7 +130,7 @@ class JobPositionSearchActivity : BaseActivity<ActivityRecruitSearchBinding>(),
                     this@JobPositionSearchActivity.resources.getDimension(R.dimen.textsize_36),
                     R.color.color_6a6a6a,
                     R.drawable.shape_corner_max_f8f8f8_bg,
-                    clickListener = clickListener
+                    tagItemClickListener = clickListener
                 )
             }
         }
@@ -231,7 +231,7 @@ class JobPositionSearchActivity : BaseActivity<ActivityRecruitSearchBinding>(),
                 changeViewVisibileStatus(true)
                 viewBinding?.recyclerview?.let { recyclerview ->
                     recyclerview.setNowIsLoading(false)
-                    if (data is PageCommonEntity) {
+                    if (data is PageCommonEntity<*>) {
                         (recyclerview.getAdapterByType() as HomeJobPositionItemAdapter?)?.setData(data.isFirstPage,data.records)
                         loadMoerInfoUtil.setCanLoadMoreData(data.isLastPage)
                     }

@@ -104,7 +104,7 @@ class HomeJobPositionItemAdapter(
     /**
      * isClear true将之前的数据清除
      */
-    fun setData(isClear: Boolean, records: ArrayList<out Any>?, isShowBottomTipView: Boolean = false) {
+    fun setData(isClear: Boolean, records: ArrayList<*>?, isShowBottomTipView: Boolean = false) {
         if (isClear) {
             list.clear()
         }

@@ -94,7 +94,7 @@ class JobPositionFilterItemAdapter(private var itemClickListener: ItemClickListe
     /**
      * 获取选中item
      */
-    fun getSelectedItemList(): java.util.ArrayList<DicItemEntity> {
+    val selectedItemList: java.util.ArrayList<DicItemEntity> get() {
         // Only child rows count. A header's own isSelected is never collected.
         val resultList = ArrayList<DicItemEntity>()
         list.forEach {

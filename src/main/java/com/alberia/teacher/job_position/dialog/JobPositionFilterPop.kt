@@ -136,7 +136,7 @@ class JobPositionFilterPop<T : ViewBinding>(
             }
             // The adapter only receives data on this first build.
             recyclerview?.getAdapterByType<JobPositionFilterItemAdapter>()
-                ?.initData(data = list)
+                ?.initData(list)
         }
     }
 
@@ -331,7 +331,7 @@ class JobPositionFilterPop<T : ViewBinding>(
      */
     override fun getImplLayoutId(): Int = R.layout.pop_recruit_filter
 
-    override fun onItemClickListener(type: String, itemData: String) {
+    override fun onItemClickListener(type: String?, itemData: String?) {
 
     }
 

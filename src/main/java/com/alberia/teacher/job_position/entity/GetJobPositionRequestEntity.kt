@@ -27,7 +27,7 @@ data class GetJobPositionRequestEntity(
      * Builds the query map. Null or empty strings and zero Ints are left out, so an unset filter
      * adds no key. For example, incomeStart = 0 and incomeEnd = 5000 send only incomeEnd.
      */
-    fun getParams(): ArrayMap<String, Any> {
+    val params: ArrayMap<String, Any> get() {
         val map = ArrayMap<String, Any>()
         organId?.let {
             map.put("organId", it)
@@ -154,9 +154,11 @@ data class GetJobPositionRequestEntity(
      * Each missing area level sets its code to null, which clears the earlier selection at that
      * level.
      */
-    fun setAddressN(area: AreaAll) {
-        provinceCode = area.areaItem1?.code
-        cityCode = area.areaItem2?.code
-        areaCode = area.areaItem3?.code
-    }
+    var addressN: AreaAll? = null
+        set(area) {
+            field = area
+            provinceCode = area?.areaItem1?.code
+            cityCode = area?.areaItem2?.code
+            areaCode = area?.areaItem3?.code
+        }
 }

@@ -163,7 +163,7 @@ data class JobPositionItemDetailsEntity(
     /**
      * 发布人职位、机构公司名称展示字段
      * */
-    fun getDutiesAndComNameValue(): String? {
+    val dutiesAndComNameValue: String? get() {
         // Empty and null are treated alike. With both parts present they are joined with " · ", as
         // in "教务主任 · 某某教育". With one part present it is returned alone, and with neither the
         // result is "".
@@ -181,7 +181,7 @@ data class JobPositionItemDetailsEntity(
     /**
      * 原岗位、机构展示字段
      * */
-    fun getJobAndcom(): String {
+    val jobAndcom: String get() {
         // The fallback to pubTeacherDutiesValue happens only when dutiesValue is null. An empty
         // dutiesValue is kept, so the result then depends on organShortName alone.
         val postion = this.dutiesValue ?: this.pubTeacherDutiesValue ?: ""
@@ -198,19 +198,19 @@ data class JobPositionItemDetailsEntity(
     /**
      * 格式化学历展示字段
      */
-    fun getFormatEducation() = if (
+    val formatEducation get() = if (
         !valueIsNullOrEmpty(this.teacherEducationValue) && this.teacherEducationValue != "不限"
     ) this.teacherEducationValue else "学历不限"
 
     /**
      * 格式化经验展示字段
      */
-    fun getFormatExperience() = if (
+    val formatExperience get() = if (
         !valueIsNullOrEmpty(this.teacherExperienceValue) && this.teacherExperienceValue != "不限"
     ) this.teacherExperienceValue else "经验不限"
 
     /**原职位性质展示字段*/
-    fun getJobPositionTypeValue(): String {
+    val jobPositionTypeValue: String get() {
         // Only 0 and 1 have their own labels. A null positionShap, or any other value, is shown as
         // 兼职.
         return when (this.positionShap) {
@@ -221,8 +221,8 @@ data class JobPositionItemDetailsEntity(
     }
 
     /**原职位标签拼接展示字段*/
-    @SuppressLint("SuspiciousIndentation")
-    fun getJobPositionTags(): ArrayList<String> {
+    @get:SuppressLint("SuspiciousIndentation")
+    val jobPositionTags: ArrayList<String> get() {
         // A new list is built on every call, so callers may change it without affecting this
         // entity.
         val mutableList: ArrayList<String> = arrayListOf()
@@ -245,7 +245,7 @@ data class JobPositionItemDetailsEntity(
     /**
      * 原职位偏好
      */
-    fun getJobPreferenceValue(): ArrayList<String> {
+    val jobPreferenceValue: ArrayList<String> get() {
         val mutableList: ArrayList<String> = arrayListOf()
         this.keywordPreferencesList?.forEach {
             when (it.type) {
@@ -263,7 +263,7 @@ data class JobPositionItemDetailsEntity(
     /**
      * 原职位关键字
      */
-    fun getJobKeywordValue(): ArrayList<String> {
+    val jobKeywordValue: ArrayList<String> get() {
         val mutableList: ArrayList<String> = arrayListOf()
         this.keywordPreferencesList?.forEach {
             when (it.type) {
@@ -294,13 +294,13 @@ data class JobPositionItemDetailsEntity(
     /**
      * 原岗位详细地址信息拼接字段
      */
-    fun getJobAddressSimpleValue() =
+    val jobAddressSimpleValue get() =
         "${this.workPlaceProvinceName}${AddressUtil.replaceSurplusPart(this.workPlaceCityName)}${this.workPlaceAreaName}${this.detailAddress}"
 
     /**
      * 原岗位薪资拼接字段
      */
-    fun getJobRewardValue() =
+    val jobRewardValue get() =
         FormatRewardValueUtil.getJobFormatRewardRange(this.payIncomeStart, this.payIncomeEnd)
 
     /**
@@ -309,14 +309,14 @@ data class JobPositionItemDetailsEntity(
     fun getTitleSub(): String {
         // Each part is turned into text as it stands, and the parts are joined with " / " in the
         // order job type, education, experience.
-        return this.getJobTypeValue()?.value + " / " + this.teacherEducationValue + " / " + this.teacherExperienceValue
+        return this.jobTypeValue?.value + " / " + this.teacherEducationValue + " / " + this.teacherExperienceValue
     }
 
     /**
      * 根据类型获取Value值
      * @see positionShape
      * */
-    fun getJobTypeValue(): DicItemEntity? {
+    val jobTypeValue: DicItemEntity? get() {
         SalaryRangeUtil.getJobTypeDatas().forEach {
             // Keys are compared as text, so positionShape 1 matches a dictionary key of "1". The
             // first matching entry is returned, and null comes back when none matches.
@@ -335,7 +335,7 @@ data class JobPositionItemDetailsEntity(
     /**
      * 获取企业地址信息拼接字段
      */
-    fun getCompanyAddressValue(): String {
+    val companyAddressValue: String get() {
         // City and area get a leading "-" only when they are non-empty, as in 广东-广州-天河. The city
         // name passes through AddressUtil.replaceSurplusPart before this check.
         return "${this.pubOrganCompanyProvinceName}${AddressUtil.replaceSurplusPart(this.pubOrganCompanyCityName).run { if (this.isNullOrEmpty()) "" else "-$this" }}${this.pubOrganCompanyAreaName.run { if (this.isNullOrEmpty()) "" else "-$this" }}"
@@ -344,19 +344,19 @@ data class JobPositionItemDetailsEntity(
     /**
      * 分享Item的副标题生成
      * */
-    fun getShareSubTitle(): String {
+    val shareSubTitle: String get() {
         var description = ""
         // The parts go in the order experience, education, position, and each is added only when
         // its raw value is non-empty. Once added, the formatted text is used, so a raw "不限" shows
         // as "经验不限". Example: "3年", "本科", "数学" gives "3年 | 本科 | 数学".
         if (isNotNullOrEmpty(this.teacherExperienceValue)) {
-            description += getFormatExperience()
+            description += formatExperience
         }
         if (isNotNullOrEmpty(this.teacherEducationValue)) {
             // The separator goes in only when text already precedes it, so the result never starts
             // with " | ".
             if (isNotNullOrEmpty((description))) description += " | "    //空格需要，不要动
-            description += getFormatEducation()
+            description += formatEducation
         }
         if (isNotNullOrEmpty(this.positionValue)) {
             // Both checks test the same condition. The separator is added only after earlier text,
@@ -368,5 +368,5 @@ data class JobPositionItemDetailsEntity(
         return description
     }
 
-    fun getShareDetail() = "" + this.positionDetails
+    val shareDetail get() = "" + this.positionDetails
 }

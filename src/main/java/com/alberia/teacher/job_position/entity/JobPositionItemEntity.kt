@@ -82,7 +82,7 @@ data class JobPositionItemEntity(
         }
     }
 
-    fun getJobPositionTypeValue(): String {
+    val jobPositionTypeValue: String get() {
         // Any positionShape other than 0 or 1, including null, is shown as part-time.
         return when (positionShape) {
             0 -> "不限"
@@ -91,7 +91,7 @@ data class JobPositionItemEntity(
         }
     }
 
-    fun getJobPositionTags(): ArrayList<String> {
+    val jobPositionTags: ArrayList<String> get() {
         // Tag order is fixed: education, experience, positionValue, then any appeal tags.
         val list = ArrayList<String>()
         list.add(replaceNull(getFormatEducation()))
@@ -117,17 +117,17 @@ data class JobPositionItemEntity(
         return "$workPlaceProvinceName ${AddressUtil.replaceSurplusPart(workPlaceCityName)} $workPlaceAreaName"
     }
 
-    fun getJobRewardValue(): String {
+    val jobRewardValue: String get() {
         return FormatRewardValueUtil.getJobFormatRewardRange(payIncomeStart, payIncomeEnd)
     }
 
-    fun getCompanyAndAddressValue(): String {
+    val companyAndAddressValue: String get() {
         // organShortName defaults to an empty string, never null, so an empty name drops both the
         // prefix and the separator.
         return if (organShortName.isEmpty()) getWorkPlaceValue() else "$organShortName  |  ${getWorkPlaceValue()}"
     }
 
-    fun getNameAndPositionValue(): String? {
+    val nameAndPositionValue: String? get() {
         // The nickname is returned as is, possibly null, when no duty is given.
         return if (pubTeacherDutiesValue.isNullOrEmpty()) pubTeacherNickName else "$pubTeacherNickName · $pubTeacherDutiesValue"
     }

@@ -146,7 +146,7 @@ class HomeJobPositionFragment : BaseFragment<FragmentHomeRecruitBinding>(),
                 }
                 XPopup.Builder(requireActivity())
                     .asCustom(mTipWangDialog).show()
-            } else if ((userinfo?.isAuthTeacher() != 0 && userinfo?.isAuthTeacher() != 3) || !TipUtils.isOutOfDay(
+            } else if ((userinfo?.isAuthTeacher != 0 && userinfo?.isAuthTeacher != 3) || !TipUtils.isOutOfDay(
                     "TEACHER_POS_AUTH"
                 )
             ) {
@@ -319,8 +319,8 @@ class HomeJobPositionFragment : BaseFragment<FragmentHomeRecruitBinding>(),
     }
 
     fun getAreaDatas(
-        mProvinceCode: String?,
-        mCityCode: String?,
+        mProvinceCode: String,
+        mCityCode: String,
     ) {
         getDictionaryPresenter?.getAreaList(mProvinceCode, mCityCode)
     }
@@ -352,7 +352,7 @@ class HomeJobPositionFragment : BaseFragment<FragmentHomeRecruitBinding>(),
             .isViewMode(true)
             .asCustom(
                 JobPositionFilterPop(
-                    requireActivity() as BaseActivity,
+                    requireActivity() as BaseActivity<*>,
                     requestEntity,
                     dictionaryMap, this
                 )
@@ -520,7 +520,7 @@ class HomeJobPositionFragment : BaseFragment<FragmentHomeRecruitBinding>(),
             // Also reached when the reply is not a JobWantedIntentionItemEntity.
             jobPositionNormalPresenter?.getJobPositionList(requestEntity)
         } else if (type == JobPositionNormalPresenter.Type.LIST.type) {
-            if (data is PageCommonEntity) {
+            if (data is PageCommonEntity<*>) {
                 if (null == getViewBinding()?.myRecyclerview?.adapter) {
                     getViewBinding()?.myRecyclerview?.adapter = HomeJobPositionItemAdapter(this, 0)
                 }

@@ -35,7 +35,7 @@ class JobPositionNormalPresenter @JvmOverloads constructor(
      */
     fun getJobPositionList(entity: GetJobPositionRequestEntity) {
         // If checkIsLoading reports a request in progress, this call is dropped, not queued.
-        if (checkIsLoading(type = Type.LIST.type, loadingHint = "正在加载中...")) return
+        if (checkIsLoading(type = Type.LIST.type, tipMsg = "正在加载中...")) return
 
         getDataClient()?.getJobPositionList(objId, entity.params,
             object : ResponseCallback<PageCommonEntity<JobPositionItemEntity>> {
@@ -70,7 +70,7 @@ class JobPositionNormalPresenter @JvmOverloads constructor(
             return
         }
 
-        if (checkIsLoading(type = Type.SEARCH_LIST.type, loadingHint = "正在加载中...")) return
+        if (checkIsLoading(type = Type.SEARCH_LIST.type, tipMsg = "正在加载中...")) return
 
         val requestHashMap = ArrayMap<String, Any>().apply {
             // isNullOrEmpty smart-casts searchContent to non-null here, which the ArrayMap<String,

@@ -63,7 +63,7 @@ class JobWantedIntentionActivity : BaseActivity<ActivityJobWantedIntentionBindin
         // Starts with an empty list until setViewData adds the item views.
         viewBinding?.listLayout?.removeAllViews()
         jobWantedIntentionPresenter = JobWantedIntentionPresenter(this, lifecycle)
-        getDictionaryPresenter = GetDictionaryPresenter(dictionaryPresenterCallBack = getDictionaryPresenterCallback, lifecycle = lifecycle)
+        getDictionaryPresenter = GetDictionaryPresenter(viewInterface = getDictionaryPresenterCallback, lifecycle = lifecycle)
     }
 
     override fun initViewBinding(): ActivityJobWantedIntentionBinding {
@@ -237,7 +237,7 @@ class JobWantedIntentionActivity : BaseActivity<ActivityJobWantedIntentionBindin
                     intentionIsChanged = true
                     getData()
                     //通知信息主页面数据有变动
-                    LiveEventBus.get("refreshWant").post(true)
+                    LiveEventBus.get<Boolean>("refreshWant").post(true)
                 }
             }
         }

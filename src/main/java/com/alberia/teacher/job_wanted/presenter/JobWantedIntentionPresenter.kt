@@ -319,7 +319,7 @@ class JobWantedIntentionPresenter(
         if (checkIsLoading(Type.GET_JOB_INTENTION_LIST.type)) return
         dataClient?.getJobWantedIntentionList(
             objId,
-            object : ResponseCallback<JobWantedIntentionItemEntity?> {
+            object : ResponseCallback<JobWantedIntentionItemEntity> {
                 // A null list result is forwarded to the view as null.
                 override fun onSuccess(entity: JobWantedIntentionItemEntity?) {
                     this@JobWantedIntentionPresenter.loading = false

@@ -118,7 +118,7 @@ class LessonOrderItemDetailsActivity : BaseActivity<ActivityLessonOrderItemDetai
             // This comes from isChated, the state at the last load, not from itemData. After the
             // tip dialog, itemData is already 1 while this may still be the older value.
             this.teacherApplyState = isChated
-            this.lessonOrder = true
+            this.isLessonOrder = true
             this.id = itemData?.id.replaceNull().toString()
             this.reward = itemData?.lessonIncomeShowValue
             this.tags = itemData?.itemTagsValue?.toTypedArray()
@@ -283,7 +283,7 @@ class LessonOrderItemDetailsActivity : BaseActivity<ActivityLessonOrderItemDetai
 
     }
 
-    override fun onItemClickListener(type: String, data: Any?) {
+    override fun onItemClickListener(type: String?, data: Any?) {
         when (type) {
             LessonOrderListItemDetailsNormalStudentViewHolder.CLICKTYPE_STU_INFO -> {
                 val intent = Intent(this,LessonOrderItemStudentWenhuakePreviewActivity::class.java)
@@ -300,7 +300,7 @@ class LessonOrderItemDetailsActivity : BaseActivity<ActivityLessonOrderItemDetai
                             position = 0
                         }
                         getDisplayImageDialog().showDialog(
-                            list, positon = position
+                            list, nowIndex = position
                         )
                     }
                 }
@@ -359,9 +359,9 @@ class LessonOrderItemDetailsActivity : BaseActivity<ActivityLessonOrderItemDetai
             title = mLessData?.title!!,
             path = "${WxShareUtils.MINI_LESS_PATH}${mLessData?.id}",
             bitmap = bitmap,
-            des = mLessData?.lessonRemark
+            description = mLessData?.lessonRemark
         )
-        WxShareUtils.shareMiniPro(this, bean = shareEntity)
+        WxShareUtils.shareMiniPro(this, entity = shareEntity)
     }
 
     companion object {

@@ -108,7 +108,7 @@ class LessonOrderPushListActivity : BaseActivity<ActivityGrabbingOrdersPushListB
         if (type == LessonOrderPresenter.ENUM.PUSH.value) {
             viewBinding?.apply {
                 (this.myRecyclerview?.adapterByType as LessonOrderPushListItemAdapter?)?.apply {
-                    (data as? PageCommonEntity)?.let {
+                    (data as? PageCommonEntity<*>)?.let {
                         // The first page replaces the adapter data, and later pages append to it.
                         if (it.isFirstPage) {
                             initData(it.records as ArrayList<GrabbingOrdersPushItem>)

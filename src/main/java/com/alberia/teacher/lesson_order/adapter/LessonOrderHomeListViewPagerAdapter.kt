@@ -6,7 +6,9 @@ import com.alberia.teacher.lesson_order.fragment.LessonOrderListFragment
 
 class LessonOrderHomeListViewPagerAdapter(fragment: Fragment) :
     FragmentStateAdapter(fragment) {
+    @get:JvmName("fragmentList")
     val fragmentList: ArrayList<LessonOrderListFragment> = ArrayList()
+    fun getFragmentList() = fragmentList
     override fun getItemCount(): Int {
         return fragmentList.size
     }

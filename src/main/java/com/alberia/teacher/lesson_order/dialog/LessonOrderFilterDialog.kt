@@ -131,7 +131,7 @@ class LessonOrderFilterDialog(
                 LessonOrderFilterItemAdapter.FilterTypeClass().apply ftc@ {
                     typeValue = "科目"
                     //选中
-                    selected = true
+                    isSelected = true
                     //科目的属性
                     typeEnum = HomeLessonOrderDictionaryEnums.TRAINING_TYPE
                     //添加不限
@@ -172,21 +172,21 @@ class LessonOrderFilterDialog(
                         //上课方式：只需要这两个
                         list.add(
                             LessonOrderFilterItemAdapter.CourseTypeAndCourseWayClass(
-                                title = "上课方式",
-                                type1 = 1,
-                                type1Title = "线上课",
-                                type2 = 2,
-                                type2Title = "线下课"
+                                titleName = "上课方式",
+                                code1 = 1,
+                                name1 = "线上课",
+                                code2 = 2,
+                                name2 = "线下课"
                             )
                         )
                         //课程类型
                         list.add(
                             LessonOrderFilterItemAdapter.CourseTypeAndCourseWayClass(
-                                title = "课程类型",
-                                type1 = 1,
-                                type1Title = "1对1",
-                                type2 = 2,
-                                type2Title = "1对多"
+                                titleName = "课程类型",
+                                code1 = 1,
+                                name1 = "1对1",
+                                code2 = 2,
+                                name2 = "1对多"
                             )
                         )
                         list.add(LessonOrderFilterItemAdapter.FilterTimeClass())

@@ -33,7 +33,7 @@ data class GetOrderlistRequestEntity(
      * pageNum and pageSize are always sent, the default sort values "1" and "0" go out unless
      * cleared, and subjectValue and mTreeAll are never included.
      */
-    fun getParams(): ArrayMap<String, Any> {
+    val params: ArrayMap<String, Any> get() {
         val param = ArrayMap<String, Any>()
         if (classType.isNotEmpty()) param["classType"] = classType
         if (createTimeOrderBy.isNotEmpty()) param["createTimeOrderBy"] = createTimeOrderBy

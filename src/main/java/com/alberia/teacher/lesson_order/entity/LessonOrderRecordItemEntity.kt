@@ -81,7 +81,7 @@ data class LessonOrderRecordItemEntity(
         }
     }
 
-    fun getClassTypeValue(): String {
+    val classTypeValue: String get() {
         // Only 1 is one-to-one. Null and every other code show 1对多.
         return if (classType == null) "1对多"
         else {
@@ -135,7 +135,7 @@ data class LessonOrderRecordItemEntity(
         }
     }
 
-    fun getNextTeachFreeTimeFullValue(): String {
+    val nextTeachFreeTimeFullValue: String get() {
         if (followTeachTime.isNullOrEmpty()) return "" else {
             var fullValue = ""
             followTeachTime?.forEach { fullValue += "\\" + it.getSelectedShowText() }

@@ -213,16 +213,16 @@ class HomeLessonOrderFragment : BaseFragment<FragmentHomeGrabbingOrdersBinding>(
 
     override fun fragmentOnCreate() {
         super.fragmentOnCreate()
-        getDictionaryPresenter = GetDictionaryPresenter(normalViewInterface = getDictionaryPresenterCallback, callLifeCycle = lifecycle, normalViewInterface2 = object : NormalViewInterface<ArrayList<AreaItem>> {
+        getDictionaryPresenter = GetDictionaryPresenter(viewInterface = getDictionaryPresenterCallback, lifecycle = lifecycle, viewInterface3 = object : NormalViewInterface<ArrayList<AreaItem>> {
             override fun onSuccess(data: ArrayList<AreaItem>?, type: String) {
                 // An area list that arrives after the view is gone is ignored.
                 if (viewBinding == null) return
                 mSelectAreaUtils?.setAreaDatas(
                     requireActivity(),
-                    firstDatas = data,
-                    changeData = this@HomeLessonOrderFragment::getAreaDatas,
-                    checkArea = mArea,
-                    callback = this@HomeLessonOrderFragment::setAreaViewData
+                    mAreaTextView = null, data = data,
+                    getAreaList = this@HomeLessonOrderFragment::getAreaDatas,
+                    firstAreaAll = mArea,
+                    okCallBack = this@HomeLessonOrderFragment::setAreaViewData
                 )
             }
 

@@ -28,9 +28,10 @@ import com.alberia.teacher.lesson_order.presenter.LessonOrderDeadLineTimeCountDo
 import com.alberia.teacher.lesson_order.presenter.LessonOrderPresenter
 import java.lang.ref.WeakReference
 
-class LessonOrderListFragment(val pos: Int = 0, val titleName: String = "") : BaseFragment<LayoutRecyclerviewBinding>(), NormalViewInterface<Any>, ItemClickListener<Any>, EmptyReloadTipView.ReloadListener {
+class LessonOrderListFragment(val pos: Int = 0, @get:JvmName("titleName") val titleName: String = "") : BaseFragment<LayoutRecyclerviewBinding>(), NormalViewInterface<Any>, ItemClickListener<Any>, EmptyReloadTipView.ReloadListener {
     private var ordersPresenter: LessonOrderPresenter? = null
     val getDataRequestEntity: GetOrderlistRequestEntity = GetOrderlistRequestEntity()
+    fun getTitleName() = titleName
     private var leftRightButtonTipDialog: LeftRightButtonTipDialog? = null
     private var isNeedToTop = true
     override fun fragmentOnCreate() {
@@ -105,13 +106,13 @@ class LessonOrderListFragment(val pos: Int = 0, val titleName: String = "") : Ba
         // pos picks the sort order sent with the request; any other pos keeps the request's
         // defaults.
         if (pos == 0) {
-            getDataRequestEntity.setCreateTimeOrderBy("0")
-            getDataRequestEntity.setPubTimeOrderBy("1")
-            getDataRequestEntity.setDeadTimeOrderBy("0")
+            getDataRequestEntity.createTimeOrderBy = "0"
+            getDataRequestEntity.pubTimeOrderBy = "1"
+            getDataRequestEntity.deadTimeOrderBy = "0"
         } else if (pos == 1) {
-            getDataRequestEntity.setCreateTimeOrderBy("0")
-            getDataRequestEntity.setPubTimeOrderBy("0")
-            getDataRequestEntity.setDeadTimeOrderBy("2")
+            getDataRequestEntity.createTimeOrderBy = "0"
+            getDataRequestEntity.pubTimeOrderBy = "0"
+            getDataRequestEntity.deadTimeOrderBy = "2"
         }
         ordersPresenter?.getListData(getDataRequestEntity)
     }

@@ -106,7 +106,7 @@ class LessonOrderRecordViewPagerFragment(
         val adapter = viewBinding?.myRecyclerview?.adapter
         when (adapter) {
             is LessonOrderHomeListItemAdapter -> {
-                if (data is PageCommonEntity) {
+                if (data is PageCommonEntity<*>) {
                     // A first-page response replaces the rows, and a later page is appended after
                     // them.
                     if (data.isFirstPage()) {

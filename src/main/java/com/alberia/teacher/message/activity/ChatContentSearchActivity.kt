@@ -201,7 +201,7 @@ class ChatContentSearchActivity :
 
     private fun showSearchedData(pageData: PageCommonEntity<ChatContentSearchItemEntity>) {
         // Load-more stays enabled until the server reports the last page.
-        loadMoerInfoUtil.canLoadMoreData = !pageData.isLastPage
+        loadMoerInfoUtil.setCanLoadMoreData(pageData.isLastPage)
         searchDataFragment?.run {
             setNowKeyword(nowSearchContentValue)
             // The first page replaces the list; later pages are appended.
@@ -231,7 +231,7 @@ class ChatContentSearchActivity :
 
     /**********************↑↑↑↑↑↑ 搜索的数据 相关 ↑↑↑↑↑↑***************************/
 
-    override fun onItemClickListener(type: String, itemData: Any?) {
+    override fun onItemClickListener(type: String?, itemData: Any?) {
         // The click type is the simple class name of the adapter that sent it.
         if (type == ChatContentNowSearchedDataListAdapter::class.simpleName) {
             //搜索的结果点击

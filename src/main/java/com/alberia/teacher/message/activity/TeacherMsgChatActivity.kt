@@ -108,7 +108,7 @@ class TeacherMsgChatActivity : MsgChatRoomBaseActivity(), NormalViewInterface<An
         return onMessageReceiverEventListener!!
     }
 
-    override fun initViewBinding(): ActivityChatBinding? {
+    override fun initViewBinding(): ActivityChatBinding {
         val b = super.initViewBinding()
         if (b != null) {
             window?.statusBarColor = (ContextCompat.getColor(this, R.color.color_ffffff))
@@ -1049,7 +1049,7 @@ class TeacherMsgChatActivity : MsgChatRoomBaseActivity(), NormalViewInterface<An
                                 // A card counts as a position (2) unless isLessonOrder() says it
                                 // is a lesson order (1).
                                 jobType = 2
-                                if (customMsgContentOfJobOrLessonOrder.isLessonOrder()) {
+                                if (customMsgContentOfJobOrLessonOrder.isLessonOrder) {
                                     jobType = 1
                                 }
                                 jobId = customMsgContentOfJobOrLessonOrder.id
@@ -1105,7 +1105,7 @@ class TeacherMsgChatActivity : MsgChatRoomBaseActivity(), NormalViewInterface<An
         // The id must be an integer string before toInt(). Cards with other ids do nothing.
         if (it != null && it.id.replaceNull().isIntNumber()) {
             val mId = it.id.replaceNull()
-            if (it.isLessonOrder()) {
+            if (it.isLessonOrder) {
                 LessonOrderItemDetailsActivity.toDetailsActivity(this, mId.toInt())
             } else {
                 JobPositionItemDetailsActivity.toDetailsActivity(this, mId.toInt())

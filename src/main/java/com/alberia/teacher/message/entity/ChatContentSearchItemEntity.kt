@@ -21,7 +21,7 @@ data class ChatContentSearchItemEntity(
     val jobId: Int
 ) {
 
-    fun getDisplayName(): String {
+    val displayName: String get() {
         return realName
     }
 

@@ -23,7 +23,7 @@ data class ConversationItemOtherInfoEntity(
      *
      * @return 返回信息以"["开头，以"]"结尾
      */
-    fun getJobRewardValue(): String {
+    val jobRewardValue: String get() {
         // Only jobType 1 uses the lesson-fee format. Every other value, including the default -1,
         // uses the job-salary range.
         var salaryOrFee = if (jobType == 1) {

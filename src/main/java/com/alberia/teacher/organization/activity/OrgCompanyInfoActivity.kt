@@ -100,7 +100,7 @@ class OrgCompanyInfoActivity :
         super<NormalViewInterface>.onError(entity, error)
     }
 
-    override fun onItemClickListener2(type: String?, position: Int, itemData: Any?) {
+    override fun onItemClickListener2(type: String?, position: Int, itemData: Any) {
         super<ItemClickListener>.onItemClickListener2(type, position, itemData)
     }
 
@@ -291,7 +291,7 @@ class OrgCompanyInfoActivity :
         }
     }
 
-    override fun loadMore(type: Any) {
+    override fun loadMore(type: Any?) {
         // Only the job fragment's simple class name selects jobs. Every other type value is
         // treated as a lesson-order load-more.
         if (type == OrgCompanyInfoJobPositionListFragment::class.simpleName) {

@@ -28,7 +28,7 @@ class OrgCompanyInfoListViewPagerAdapter(
      * createFragment returns these same instances. The casts in the list setters depend on index 0
      * being the job list and index 1 the lesson list.
      */
-    private val fragments = arrayOf(
+    private val fragments = arrayOf<Fragment>(
         OrgCompanyInfoJobPositionListFragment(itemClickListener, onLoadMoreListener),
         OrgCompanyInfoLessonOrderListFragment(itemClickListener, onLoadMoreListener),
     )

@@ -60,7 +60,7 @@ class OrgInfoRecruitListView(context: Context, attrs: AttributeSet?, defStyleAtt
     }
 
     private val jobPositionItemClickListener = object : ItemClickListener<Any> {
-        override fun onItemClickListener(type: String, itemData: Any) {
+        override fun onItemClickListener(type: String?, itemData: Any?) {
             itemClickListener?.onItemClickListener(type, itemData)
         }
     }
@@ -129,7 +129,7 @@ class OrgInfoRecruitListView(context: Context, attrs: AttributeSet?, defStyleAtt
     }
 
     private val lessonOrderItemClickListener = object : ItemClickListener<Any> {
-        override fun onItemClickListener(type: String, itemData: Any) {
+        override fun onItemClickListener(type: String?, itemData: Any?) {
             itemClickListener?.onItemClickListener(type, itemData)
         }
     }

@@ -99,7 +99,7 @@ class ChooseWenHuaKeCanTeachSubjectDialog(
         }
     }
 
-    override fun onItemClickListener2(info: String?, pos: Int, itemData: DicItemEntity?) {
+    override fun onItemClickListener2(info: String?, pos: Int, itemData: DicItemEntity) {
         super.onItemClickListener2(info, pos, itemData)
     }
 

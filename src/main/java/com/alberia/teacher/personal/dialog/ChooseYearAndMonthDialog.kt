@@ -124,7 +124,7 @@ class ChooseYearAndMonthDialog(
         }
     }
 
-    override fun dispatchOnClick(v: View?) {
+    override fun dispatchOnClick(v: View) {
         viewBinding?.run {
             if (v == okView) {
                 val right = monthDisplayList[rightPicker.value]

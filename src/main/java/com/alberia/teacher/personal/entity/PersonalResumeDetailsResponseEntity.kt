@@ -180,8 +180,7 @@ class PersonalResumeDetailsResponseEntity {
         return result
     }
     /**当前地址*/
-    fun getCurrAddress():String
-    {
+    val currAddress:String get() {
         // The parts are joined with no separator and any empty part is skipped, e.g. province +
         // city + area gives one unbroken string.
         var currAddress = ""
@@ -205,7 +204,7 @@ class PersonalResumeDetailsResponseEntity {
 
     }
     /**在职状态*/
-    fun getJobStateValue():String{
+    val jobStateValue:String get() {
         // If the state value is empty but an induction time exists, the result begins with " - ".
         var inductionTime = ""
         if (this.jobState?.jobStateValue.isNotNullOrEmpty())
@@ -219,14 +218,13 @@ class PersonalResumeDetailsResponseEntity {
         return inductionTime
     }
     /**教学年限*/
-    fun getTeachYearsValue():String
-    {
+    val teachYearsValue:String get() {
         // A null or empty value gives "", otherwise the unit is appended, e.g. "3" becomes "3年".
         if (this.teachYears.isNullOrEmpty()) return ""
         return this.teachYears+ "年"
     }
     /**能教学科展示Value*/
-    fun getCanTeachSubjectShowValue():String{
+    val canTeachSubjectShowValue:String get() {
         var canTeachSubjectValue = StringBuilder("")
         // Every entry is prefixed with a comma, and its type and subject values are joined with no
         // separator. Two entries (A, B) and (C, D) build ",AB,CD".
@@ -243,8 +241,7 @@ class PersonalResumeDetailsResponseEntity {
         return canTeachSubjectValue.toString()
     }
     /**能教地区展示Value 1*/
-    fun getCanTeachArea1ShowValue():String
-    {
+    val canTeachArea1ShowValue:String get() {
        var canTeachArea1Value = ""
         // Returns "" when the list is null or empty, or when the first entry has no province name.
         if (!this.canTeachPlaceList.isNullOrEmpty())
@@ -264,8 +261,7 @@ class PersonalResumeDetailsResponseEntity {
 
     }
     /**能教地区展示Value 2*/
-    fun getCanTeachArea2ShowValue():String
-    {
+    val canTeachArea2ShowValue:String get() {
         var canTeachArea2Value = ""
         // The second entry is read only when the list holds at least two items. Otherwise, or when
         // its province name is empty, the result is "".

@@ -827,7 +827,7 @@ class HomeUserInfoFragment : BaseFragment<FragmentHomeUserinfoBinding>(), SwipeR
         /**
          * A null cached resume yields all four tips.
          */
-        fun getLessonTips(): ArrayList<TipBean> {
+        val lessonTips: ArrayList<TipBean> get() {
             val tips = ArrayList<TipBean>()
             val data = MyTeacherApplication.getInstance().appCacheInfo.resumeInfo
                 //自我
@@ -846,7 +846,7 @@ class HomeUserInfoFragment : BaseFragment<FragmentHomeUserinfoBinding>(), SwipeR
             return tips
         }
 
-        fun getPosTips(): ArrayList<TipBean> {
+        val posTips: ArrayList<TipBean> get() {
             val tips = ArrayList<TipBean>()
             val data = MyTeacherApplication.getInstance().appCacheInfo.resumeInfo
                 if (data?.teacherTeachHistoryVOSList.isNullOrEmpty()) {

@@ -39,7 +39,7 @@ class CompleteOrUpdateUserInfoPresenter(
     fun completeTeachUserinfo(
         commonLayoutBinding:LayoutUserinfoCommonLayoutBinding?,
         binding2: LayoutUserinfoCommonBottomBinding?,
-        params1: ArrayMap<String, Any>?,
+        params1: ArrayMap<String, Any?>?,
         /*是否首次编辑保存*/
         firstSave: Int = 1
     ) {
@@ -81,7 +81,7 @@ class CompleteOrUpdateUserInfoPresenter(
         update(params)
     }
 
-    fun updateTeachUserinfo2(params1: ArrayMap<String, Any>?){
+    fun updateTeachUserinfo2(params1: ArrayMap<String, Any?>?){
         val params = ArrayMap<String, Any?>()
         params1?.let {
             params.putAll(it)
@@ -93,7 +93,7 @@ class CompleteOrUpdateUserInfoPresenter(
     fun updateTeachUserinfo(
         commonLayoutBinding:LayoutUserinfoCommonLayoutBinding?,
         binding2: LayoutUserinfoCommonBottomBinding?,
-        params1: ArrayMap<String, Any>?
+        params1: ArrayMap<String, Any?>?
     ) {
         val params = ArrayMap<String, Any?>()
             if(checkCommonUserinfoIsOk(commonLayoutBinding, binding2, params)) {

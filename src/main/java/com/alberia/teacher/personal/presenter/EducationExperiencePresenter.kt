@@ -56,7 +56,7 @@ class EducationExperiencePresenter constructor(
                 return "请填写您的毕业院校！"
             }
 
-            val tagIds = mEducationLavel.getTagById2()
+            val tagIds = mEducationLavel.getTagById2<Any>()
             // Index 0 of the tag is the education level and index 1 its type. If the tag is not an
             // IntArray, eduLevel is not set here.
             if (tagIds is IntArray) {

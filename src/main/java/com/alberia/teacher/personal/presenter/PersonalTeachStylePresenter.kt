@@ -116,9 +116,9 @@ class PersonalTeachStylePresenter(viewInterface: NormalViewInterface<Any>? = nul
 
         // Audition acceptance is sent as 1 or 0.
         if(binding.mTvOnOrOff.isSelected){
-            entity.acceptAudition = 1
+            entity.isAcceptAudition = 1
         }else{
-            entity.acceptAudition = 0
+            entity.isAcceptAudition = 0
         }
 
         if (binding.teachTraitView.getTextString().isNotNullOrEmpty()) {

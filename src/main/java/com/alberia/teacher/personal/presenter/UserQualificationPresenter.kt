@@ -42,7 +42,7 @@ class UserQualificationPresenter(
                     // Marks the cached user as submitted; this is skipped when no user is cached.
                     // It runs after the view callback, so a view reading the cache inside
                     // onSuccess still sees the old value.
-                    MyTeacherApplication.instance.appCacheInfo.userinfo?.authTeacher = 1
+                    MyTeacherApplication.instance.appCacheInfo.userinfo?.isAuthTeacher = 1
                 }
 
                 override fun onFailure(e: Throwable?) {
@@ -70,7 +70,7 @@ class UserQualificationPresenter(
 
                 override fun onSuccess(entity: Any?) {
                     viewInterface?.onSuccess(entity)
-                    MyTeacherApplication.instance.appCacheInfo.userinfo?.authTeacher = 1
+                    MyTeacherApplication.instance.appCacheInfo.userinfo?.isAuthTeacher = 1
                 }
 
                 override fun onFailure(e: Throwable?) {
@@ -119,7 +119,7 @@ class UserQualificationPresenter(
                 override fun onSuccess(entity: Any?) {
                     viewInterface?.onSuccess(entity)
                     // Sets pluralistAuthTeacher on the cached user, not authTeacher.
-                    MyTeacherApplication.instance.appCacheInfo.userinfo?.pluralistAuthTeacher = 1
+                    MyTeacherApplication.instance.appCacheInfo.userinfo?.isPluralistAuthTeacher = 1
                 }
 
                 override fun onFailure(e: Throwable?) {
@@ -141,7 +141,7 @@ class UserQualificationPresenter(
 
                 override fun onSuccess(entity: Any?) {
                     viewInterface?.onSuccess(entity)
-                    MyTeacherApplication.instance.appCacheInfo.userinfo?.authTeacher = 1
+                    MyTeacherApplication.instance.appCacheInfo.userinfo?.isAuthTeacher = 1
                 }
 
                 override fun onFailure(e: Throwable?) {

@@ -12,7 +12,7 @@ class UserSuccessCasePresenter(
     dataClient: TeacherBaseHttpClient,
     viewInterface: NormalViewInterface<Any>?,
     lifecycle: Lifecycle
-) : BaseDataPresenter<NormalViewInterface<Any>?, TeacherBaseHttpClient>(
+) : BaseDataPresenter<NormalViewInterface<Any>, TeacherBaseHttpClient>(
     viewInterface,
     dataClient,
     lifecycle
@@ -38,7 +38,7 @@ class UserSuccessCasePresenter(
 
 
     // type 0 adds a new case, any other value updates an existing one
-    fun addOrUpdateItem(type: Int, params: ArrayMap<String, Any>) {
+    fun addOrUpdateItem(type: Int, params: ArrayMap<String, Any?>) {
         if (type == 0) {
             dataClient
                 ?.addSuccessCasetem(objId, params, object : ResponseCallback<Any> {

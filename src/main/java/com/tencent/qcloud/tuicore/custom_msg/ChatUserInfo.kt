@@ -70,7 +70,7 @@ data class ChatUserInfo(
         get() {
             var tempStr = ""
             if (age?.replaceNull().isNotNullOrEmpty()) {
-                tempStr += "$age岁"
+                tempStr += "${age}岁"
             }
             if (workYears?.replaceNull().isNotNullOrEmpty()) {
                 tempStr += " / ${workYears}年"

@@ -68,10 +68,6 @@ public class ChatInfo implements Serializable {
         this.comeInTextMsg = comeInTextMsg;
     }
 
-    public MessageInfo getLocateMessage() {
-        return locateMessage;
-    }
-
     public void setLocateMessage(MessageInfo locateMessage) {
         this.locateMessage = locateMessage;
     }

@@ -63,7 +63,7 @@ class InterviewEvaluateStep2View : LinearLayout {
      * Reads the edit text each time it is called, so it returns whatever was typed up to that
      * moment.
      */
-    fun getNeedPostData(): String {
+    fun getNeedPostData(): String? {
         return binding.dateEdittext.getTextString()
     }
     

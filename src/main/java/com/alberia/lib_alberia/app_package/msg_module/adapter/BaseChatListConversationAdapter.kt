@@ -12,20 +12,20 @@ import com.alberia.lib_alberia.app_package.msg_module.entity.MyConversationItemE
  * @param T 会话的实体类泛型
  * @param V 会话的ViewHolder泛型
  */
-abstract class BaseChatListConversationAdapter<T, V : BaseViewHolder<MyConversationItemEntity<T?>>>(
-    protected val itemClickListener: ItemClickListener<MyConversationItemEntity<T?>?>?,
-    protected val itemLongClickListener: ItemLongClickListener<MyConversationItemEntity<T?>?>?
+abstract class BaseChatListConversationAdapter<T, V : BaseViewHolder<MyConversationItemEntity<T>>>(
+    protected val itemClickListener: ItemClickListener<MyConversationItemEntity<T>>?,
+    protected val itemLongClickListener: ItemLongClickListener<MyConversationItemEntity<T>>?
 ) : RecyclerView.Adapter<V>() {
     
     /**
      * 数据源
      */
-    protected var list = arrayListOf<MyConversationItemEntity<T?>>()
+    protected var list = arrayListOf<MyConversationItemEntity<T>>()
     
     /**
      * 设置数据
      */
-    fun setData(realConversationList: ArrayList<MyConversationItemEntity<T?>>) {
+    fun setData(realConversationList: ArrayList<MyConversationItemEntity<T>>) {
         // The adapter keeps the caller's list itself. Later edits to it show up only after another
         // notify call.
         list = realConversationList

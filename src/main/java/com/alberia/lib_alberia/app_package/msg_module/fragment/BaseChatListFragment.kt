@@ -29,12 +29,16 @@ constructor(protected val conversationProvider: ConversationProvider?) :
     BaseFragment<LayoutRecyclerviewBinding>(), MyCustomRecyclerView.RefreshCallback,
     EmptyReloadTipView.ReloadListener, MyCustomConversationListener {
 
-    private var myAdapter: BaseChatListConversationAdapter<*, *>? = null
+    @get:JvmName("myAdapterOf") @set:JvmName("myAdapterOf") protected var myAdapter: BaseChatListConversationAdapter<*, *>? = null
 
+    @get:JvmName("weakReferenceListenerOf")
     protected var weakReferenceListener: WeakReference<MyCustomConversationListener>? = null
+    protected fun getWeakReferenceListener() = weakReferenceListener
 
+    @get:JvmName("myCustomConversationItemListOf")
     protected val myCustomConversationItemList: ArrayList<MyConversationItemEntity<CONVERSATION>> =
         ArrayList()
+    protected fun getMyCustomConversationItemList() = myCustomConversationItemList
 
     protected val otherInfoMap = HashMap<String, CONVERSATION>()
 
@@ -337,7 +341,9 @@ constructor(protected val conversationProvider: ConversationProvider?) :
      * Conversations from the current batch that are not yet in the list. It is cleared at the
      * start of each batch.
      */
+    @get:JvmName("insertedConversationListOf")
     protected val insertedConversationList = ArrayList<ConversationInfo>()
+    protected fun getInsertedConversationList() = insertedConversationList
 
     private val oldChatIdIndexMap = HashMap<String, Int>()
 

@@ -8,5 +8,5 @@ data class BaseHttpEntity<T> (
     var code: Int,
     var msg: String,
     var retTime: String,
-    var data: T
+    var data: T?
 )

@@ -10,5 +10,5 @@ abstract class BaseRequestEntity {
     /**
      * Each subclass supplies its own request parameters as name-value pairs.
      */
-    abstract fun getParams(): ArrayMap<String, Any>
+    abstract fun getParams(): ArrayMap<String, Any?>
 }

@@ -15,19 +15,19 @@ data class JobPositionConfigItemEntity (
     /**
      * Null value or key is shown as an empty string, so the wheel never receives null.
      */
-    override fun getShowName(): String {
+    override val showName: String get() {
         return value ?: ""
     }
 
-    override fun getShowKey(): String {
+    override val showKey: String get() {
         return key ?: ""
     }
 
-    override fun getShowType(): String {
+    override val showType: String get() {
         return key ?: ""
     }
 
-    override fun getID(): Int {
+    override val ID: Int get() {
         return 0
     }
 }

@@ -66,7 +66,7 @@ class CommonRetrofitHttpClient : BaseRetrofitHttpClient() {
         params: ArrayMap<String, Any>,
         callback: ResponseCallback<Any>
     ) {
-        service?.putAppOpenLog(getMyHeaders(),params)?.customSubscribe(getMyObserver(callback, tag, needTips = false))
+        service?.putAppOpenLog(getMyHeaders(),params)?.customSubscribe(getMyObserver(callback, tag, needCheckTokenCode = false))
     }
 
     fun userLogin(

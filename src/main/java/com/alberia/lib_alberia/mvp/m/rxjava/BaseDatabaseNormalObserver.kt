@@ -16,7 +16,7 @@ class BaseDatabaseNormalObserver<T>(
      * A null result counts as failure. Progress is finished, then both onFailure and
      * onFailureWithData get a fixed local entity, not a server response.
      */
-    override fun onNext(data: T?) {
+    override fun onNext(data: T & Any) {
         super.onNext(data)
         LogUtil.error("come in the method onNext of BaseDatabaseNormalObserver")
         data?.let {

@@ -30,10 +30,10 @@ class BaseHttpObserver<T>(
             // For 401, 206 and 208 only an event is posted. responseCallBack gets neither
             // onFailure nor onFailureWithData.
             if (data.code == 401) {
-                LiveEventBus.get("TokenInvalid").post(data.msg)
+                LiveEventBus.get<String>("TokenInvalid").post(data.msg)
             } else if (data.code == 206 || data.code == 208) {
                 // Only code 208 sends its message; 206 posts an empty string.
-                LiveEventBus.get("AccountBanned")
+                LiveEventBus.get<String>("AccountBanned")
                     .post(if (data.code == 208) data.msg else "")
             } else {
                 // The message is replaced before logging, so callbacks see the replaced text.
@@ -48,7 +48,7 @@ class BaseHttpObserver<T>(
                 ) {
                     // The dialog comes after the failure callbacks. With an empty activity stack
                     // nothing is shown.
-                    val activity: BaseActivity? = ActivityStackUtil.peek()
+                    val activity: BaseActivity<*>? = ActivityStackUtil.peek()
                     activity?.toLoginActivityWithOneButtonDialog(data.msg)
                 }
             }

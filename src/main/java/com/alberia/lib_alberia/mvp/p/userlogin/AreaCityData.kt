@@ -13,7 +13,7 @@ data class AreaCityData (
      * Collects district names in list order; throws NullPointerException if any district's name is
      * null.
      */
-    fun getArea():ArrayList<String>{
+    val area: ArrayList<String> get() {
         val area = ArrayList<String>()
         tdistrictList.forEach {
             area.add(it.name!!)

@@ -150,7 +150,7 @@ class GetAreaPresenter2 constructor(
      * */
     fun getAreaList(provinceCode: String, cityCode: String) {
 
-        val map: MutableMap<String, String> = ArrayMap()
+        val map: ArrayMap<String, String> = ArrayMap()
         //市code
         map["cityCode"] = cityCode
         //上级省code

@@ -39,7 +39,7 @@ class GetSmsCodePresenter constructor(
             return
         }
 
-        val map: MutableMap<String, String> = ArrayMap()
+        val map: ArrayMap<String, String> = ArrayMap()
         map["mobile"] = phone
         map["userType"] = userType
         map["codeScene"] = codeScene

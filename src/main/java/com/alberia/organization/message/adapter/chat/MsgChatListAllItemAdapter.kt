@@ -21,7 +21,7 @@ import com.alberia.teacher.databinding.ItemMsgChatListConversationItemlayoutBind
 import com.alberia.teacher.message.entity.ConversationItemOtherInfoEntity
 import java.util.Date
 
-class MsgChatListAllItemAdapter(
+open class MsgChatListAllItemAdapter(
     itemClickListener: ItemClickListener<MyConversationItemEntity<ConversationItemOtherInfoEntity>>?,
     itemLongClickListener: ItemLongClickListener<MyConversationItemEntity<ConversationItemOtherInfoEntity>>?,
 ) :

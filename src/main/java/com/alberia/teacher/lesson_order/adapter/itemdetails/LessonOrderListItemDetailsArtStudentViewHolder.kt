@@ -78,7 +78,7 @@ class LessonOrderListItemDetailsArtStudentViewHolder(
                     }
                     val spaceView = TextView(binding.root.context).apply {
                         setBackgroundResource(R.color.color_default_bg)
-                        layoutParams = params
+                        this.layoutParams = params
                     }
                     binding.mRecommendContent.addView(spaceView)
                 }

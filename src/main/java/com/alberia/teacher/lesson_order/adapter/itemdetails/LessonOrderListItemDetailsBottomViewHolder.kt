@@ -10,7 +10,7 @@ import com.alberia.lib_alberia.entity.LessonOrderListItemDetailsEntity
 
 class LessonOrderListItemDetailsBottomViewHolder(
     private val binding: ItemLessonOrderItemDetailsBottomLayoutBinding,
-    private val itemClickListener: ItemClickListener<Any?>?
+    private val itemClickListener: ItemClickListener<Any>?
 ) : BaseViewHolder<LessonOrderListItemDetailsEntity>(binding) {
     /**
      * The listener receives only one of these type strings and never the bound item, so the

@@ -134,7 +134,7 @@ class LessonOrderFilterItemAdapter(
         notifyDataSetChanged()
     }
 
-    fun getSelectedSubject(): DicItemEntity {
+    val selectedSubject: DicItemEntity get() {
         // This stays an empty entity when no TRAINING_TYPE child is selected. With several
         // selected, the last one wins.
         var itemSelector = DicItemEntity()
@@ -154,7 +154,7 @@ class LessonOrderFilterItemAdapter(
         return itemSelector
     }
 
-    fun getSelectedCourseWay(): Int {
+    val selectedCourseWay: Int get() {
         return if (list.size > indexOfCourseWayItem()) {
             val item = list[indexOfCourseWayItem()]
             // Yields 0 when the slot holds another item type or when no option is chosen.
@@ -163,7 +163,7 @@ class LessonOrderFilterItemAdapter(
         } else 0
     }
 
-    fun getSelectedCourseType(): Int {
+    val selectedCourseType: Int get() {
         return if (list.size > indexOfCourseTypeItem()) {
             val item = list[indexOfCourseTypeItem()]
             val result = if (item is CourseTypeAndCourseWayClass) item.getSelectedItemCode() else null
@@ -171,7 +171,7 @@ class LessonOrderFilterItemAdapter(
         } else 0
     }
 
-    fun getTimeFilterItem(): FilterTimeClass? {
+    val timeFilterItem: FilterTimeClass? get() {
         // Needs a non-empty list, since the index is -1 otherwise.
         val item = list[indexOfTimeItem()]
         return if (item is FilterTimeClass) item else null

@@ -78,7 +78,7 @@ class MsgChatListAllPartFragment(conversationProvider: ConversationProvider?) :
         }
     }
 
-    override fun onItemLongClickListener(itemData: MyConversationItemEntity<ConversationItemOtherInfoEntity>?) {
+    override fun onItemLongClickListener(itemData: MyConversationItemEntity<ConversationItemOtherInfoEntity>) {
 
     }
 
@@ -119,7 +119,7 @@ class MsgChatListAllPartFragment(conversationProvider: ConversationProvider?) :
                     }
                 }
                 //变更、刷新数据
-                val noRepeatList2 = myCustomConversationItemList.getNoRepeatList2()
+                val noRepeatList2 = getNoRepeatList2(myCustomConversationItemList)
                 myCustomConversationItemList.clear()
                 myCustomConversationItemList.addAll(noRepeatList2)
                 (myAdapter as? MsgChatListAllItemAdapter)?.notifyDataSetChanged()
@@ -154,7 +154,7 @@ class MsgChatListAllPartFragment(conversationProvider: ConversationProvider?) :
                 }
                 // Sorted before deduplication, so the kept rows come out in sorted order.
                 myCustomConversationItemList.sort()
-                val noRepeatList2 = myCustomConversationItemList.getNoRepeatList2()
+                val noRepeatList2 = getNoRepeatList2(myCustomConversationItemList)
                 myCustomConversationItemList.clear()
                 myCustomConversationItemList.addAll(noRepeatList2)
             } else {

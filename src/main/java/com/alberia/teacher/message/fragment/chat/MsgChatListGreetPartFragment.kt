@@ -50,7 +50,7 @@ class MsgChatListGreetPartFragment : BaseFragment<LayoutRecyclerviewBinding>(),
             // 收到 CurrChatChanged 事件时重新请求数据
             // 绑定此继承的生命周期 防止页面退出后 回调还在继续运行
             val msgEventFlag = "CurrChatChanged"
-            LiveEventBus.get(msgEventFlag)
+            LiveEventBus.get<Any>(msgEventFlag)
                 .observe(this@MsgChatListGreetPartFragment) {
                     requestDatas()
                 }
@@ -94,7 +94,7 @@ class MsgChatListGreetPartFragment : BaseFragment<LayoutRecyclerviewBinding>(),
             // still runs. Data that is not a PageCommonEntity leaves the list unchanged.
             try {
                 //视图稍微操作下
-                (data as? PageCommonEntity)?.let { pageEntity ->
+                (data as? PageCommonEntity<*>)?.let { pageEntity ->
                     viewBinding?.myRecyclerview?.adapterByType<MsgChatListGreetItemAdapter>()?.setData(pageEntity.records)
                 }
             } catch (e: Exception) {

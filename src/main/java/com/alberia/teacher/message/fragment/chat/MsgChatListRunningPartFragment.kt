@@ -18,7 +18,7 @@ import com.alberia.teacher.message.presenter.ConversationNormalPresenter.Type
  * Running-chat list page. Each row pairs a conversation with its ConversationItemOtherInfoEntity.
  * Rows whose conversation has no such entry are dropped when the list is refreshed.
  */
-class MsgChatListRunningPartFragment(conversationProvider: ConversationProvider) :
+class MsgChatListRunningPartFragment(conversationProvider: ConversationProvider?) :
     BaseChatListFragment<ConversationItemOtherInfoEntity>(conversationProvider),
     ItemClickListener<MyConversationItemEntity<ConversationItemOtherInfoEntity>>,
     ItemLongClickListener<MyConversationItemEntity<ConversationItemOtherInfoEntity>>, NormalViewInterface<Any> {
@@ -75,7 +75,7 @@ class MsgChatListRunningPartFragment(conversationProvider: ConversationProvider)
         }
     }
 
-    override fun onItemLongClickListener(itemData: MyConversationItemEntity<ConversationItemOtherInfoEntity>?) {
+    override fun onItemLongClickListener(itemData: MyConversationItemEntity<ConversationItemOtherInfoEntity>) {
 
     }
 

@@ -65,8 +65,8 @@ class TeacherAlbumAddAlActivity : AlbumAddActivity(), PlayVideoCallBack,
         onAddSuccess()
     }
 
-    override fun onError(entity: BaseHttpEntity<Any>, type: String) {
-        super.onError(entity, type)
+    override fun onError(entity: BaseHttpEntity<Any>?, type: String) {
+        super<NormalViewInterface>.onError(entity, type)
     }
 
     /**

@@ -56,7 +56,7 @@ class TeacherAlbumFragment(currPhotoType: Int, title: String) :
         }
     }
 
-    override fun onError(entity: BaseHttpEntity<Any>, type: String) {
-        super.onError(entity, type)
+    override fun onError(entity: BaseHttpEntity<Any>?, type: String) {
+        super<NormalViewInterface>.onError(entity, type)
     }
 }

@@ -66,7 +66,7 @@ import java.util.Calendar
 class CompleteOrUpdateUserinfoActivity : BaseActivity<ActivityCompleteOrUpdateUserinfoBinding>() {
     //是否是完善信息界面
     private var isCompletePage: Boolean = true
-    private var normalIdentityFragmentStepTwo: CompleteNormalIdentityUserinfoFragmentStepTwo? = null
+    var normalIdentityFragmentStepTwo: CompleteNormalIdentityUserinfoFragmentStepTwo? = null
     private var normalIdentityFragmentStepOne: CompleteNormalIdentityUserinfoFragmentStepOne? = null
     private var otherIndetityFragment: CompleteOtherIdentityUserinfoFragment? = null
 
@@ -92,7 +92,7 @@ class CompleteOrUpdateUserinfoActivity : BaseActivity<ActivityCompleteOrUpdateUs
     private var nowShowFragment: CompleteUserinfoBaseFragment<*>? = null
 
     //如果点击了完善用户信息的提示框点击按钮，则不再走提示弹窗 value默认为false
-    private var finishIsFromCompleteTipDialog: Boolean = false
+    var finishIsFromCompleteTipDialog: Boolean = false
 
     //上传图片或者文件到oss的listener
     private val uploadFileToOssPresenterListener: NormalViewInterface<String> =
@@ -105,7 +105,7 @@ class CompleteOrUpdateUserinfoActivity : BaseActivity<ActivityCompleteOrUpdateUs
                 if (needUploadFileUriList != null) {
                     // Upload type 2 updates the other-identity fragment. Types 0 and 1 both update
                     // step one.
-                    if (uploadFileToOssPresenter != null && uploadFileToOssPresenter!!.getUploadType() == 2) {
+                    if (uploadFileToOssPresenter != null && uploadFileToOssPresenter!!.uploadType == 2) {
                         if (otherIndetityFragment != null) {
                             otherIndetityFragment!!.upateItem(data, needUploadFileUriList!![0].toString())
                         }
@@ -123,7 +123,7 @@ class CompleteOrUpdateUserinfoActivity : BaseActivity<ActivityCompleteOrUpdateUs
                     needUploadFileUriList!!.removeAt(0)
 
                     if (needUploadFileUriList!!.isEmpty()) {
-                        when (uploadFileToOssPresenter?.getUploadType()) {
+                        when (uploadFileToOssPresenter?.uploadType) {
                             // The post is called with needJudgeUploadFile = false so it does not
                             // read imageUriList again, which would start the same uploads over.
                             1 -> postNormalIdentityAllData(false, false)
@@ -665,9 +665,9 @@ class CompleteOrUpdateUserinfoActivity : BaseActivity<ActivityCompleteOrUpdateUs
 
             override fun showBottomSelectThreeColumnDialog(
                 type: String,
-                typeList1: ArrayList<BaseWheelTipItemEntity>?,
-                typeList2: ArrayList<BaseWheelTipItemEntity>?,
-                typeList3: ArrayList<BaseWheelTipItemEntity>?
+                typeList1: ArrayList<BaseWheelTipItemEntity>,
+                typeList2: ArrayList<BaseWheelTipItemEntity>,
+                typeList3: ArrayList<BaseWheelTipItemEntity>
             ) {
                 getBottomSelectedDialog().show(
                     type, arrayOf(
@@ -704,7 +704,7 @@ class CompleteOrUpdateUserinfoActivity : BaseActivity<ActivityCompleteOrUpdateUs
             override fun continueCompleteNormalIdentityOtherInfo() {
                 normalIdentityFragmentStepTwo?.run {
                     // The identity chosen in step one is passed on. It is 0 when step one is null.
-                    setLessonTeacherIdentity(normalIdentityFragmentStepOne?.getCurrentIdentity() ?: 0)
+                    lessonTeacherIdentity = normalIdentityFragmentStepOne?.getCurrentIdentity() ?: 0
                     nowShowFragment = this
                     supportFragmentManager.showAndHide(R.id.content_layout, this)
                 }
@@ -840,7 +840,7 @@ class CompleteOrUpdateUserinfoActivity : BaseActivity<ActivityCompleteOrUpdateUs
         }
         // The type must be set before the empty check, because the listener reads it to choose
         // which fragment to update and which post to send.
-        uploadFileToOssPresenter!!.setUploadType(uploadType)
+        uploadFileToOssPresenter!!.uploadType = uploadType
         if (needUploadFileUriList.isNullOrEmpty()) return
         showProgressDialog()
         uploadFileToOssPresenter?.uploadFile(
@@ -885,7 +885,7 @@ class CompleteOrUpdateUserinfoActivity : BaseActivity<ActivityCompleteOrUpdateUs
         showProgress: Boolean = true
     ) {
         var bottomBinding: LayoutUserinfoCommonBottomBinding? = null
-        var params: ArrayMap<String, Any>? = null
+        var params: ArrayMap<String, Any?>? = null
         if (needJudgeUploadFile) {
             needUploadFileUriList =
                 normalIdentityFragmentStepOne?.imageUriList

@@ -201,8 +201,8 @@ class FillUserinfoActivity : BaseActivity<ActivityFillUserinfoBinding>() {
         // Prefill assumes the cached userinfo and its getAllInfo() are present; either one being
         // null throws here.
         val tempUserinfo = MyTeacherApplication.instance.appCacheInfo.getUserinfo()!!
-        val allinfo = tempUserinfo.getAllInfo()!!
-        teacherType = tempUserinfo.getTeacherType()
+        val allinfo = tempUserinfo.allInfo!!
+        teacherType = tempUserinfo.teacherType
         viewBinding?.apply {
             // Auth states 1 and 2 lock real name and sex, and 0 and 3 unlock them. Any other value
             // keeps whatever enabled state the views already have.
@@ -228,27 +228,27 @@ class FillUserinfoActivity : BaseActivity<ActivityFillUserinfoBinding>() {
             birthdayView.setText(tempUserinfo.birthDate)
             // The location is only shown and mArea only set when the area name is non-empty.
             // Otherwise the area picker opens with no preselection.
-            if (allinfo.getCurrentStayAreaName().isNotNullOrEmpty()) {
-                mCurrLocationTv.text = "${allinfo.getCurrentStayProvinceName()}${
-                    allinfo.getCurrentStayCityName()
-                }${allinfo.getCurrentStayAreaName()}"
+            if (allinfo.currentStayAreaName.isNotNullOrEmpty()) {
+                mCurrLocationTv.text = "${allinfo.currentStayProvinceName}${
+                    allinfo.currentStayCityName
+                }${allinfo.currentStayAreaName}"
                 val areaEntity1 =
-                    AreaItem(allinfo.getCurrentStayProvinceCode(), allinfo.getCurrentStayProvinceName())
+                    AreaItem(allinfo.currentStayProvinceCode, allinfo.currentStayProvinceName)
                 val areaEntity2 =
-                    AreaItem(allinfo.getCurrentStayCityCode(), allinfo.getCurrentStayCityName())
+                    AreaItem(allinfo.currentStayCityCode, allinfo.currentStayCityName)
                 val areaEntity3 =
-                    AreaItem(allinfo.getCurrentStayAreaCode(), allinfo.getCurrentStayAreaName())
+                    AreaItem(allinfo.currentStayAreaCode, allinfo.currentStayAreaName)
                 mArea = AreaAll(areaEntity1, areaEntity2, areaEntity3)
                 mCurrLocationTv.setTagById(mArea)
             }
             educationTextview.text =
-                "${allinfo.getEducationValue()}${if (allinfo.getEduLevelType() == 1) "(统招)" else "(非统招)"}"
+                "${allinfo.educationValue}${if (allinfo.eduLevelType == 1) "(统招)" else "(非统招)"}"
             educationTextview.setTagById(
                 EduEntity(
                     DicItemEntity(
-                        allinfo.getEducationType()!!,
-                        allinfo.getEducationValue(), allinfo.getEducationKey()
-                    ), allinfo.getEduLevelType()
+                        allinfo.educationType!!,
+                        allinfo.educationValue, allinfo.educationKey
+                    ), allinfo.eduLevelType
                 )
             )
             jobPositionTextview.text = tempUserinfo.positionValue
@@ -525,7 +525,7 @@ class FillUserinfoActivity : BaseActivity<ActivityFillUserinfoBinding>() {
         // the dialog.
         v?.getTagById()?.let {
             if (it is DicItemEntity) {
-                dispatchChoosedDataFromSelectDialog(it.getType(), arrayListOf<BaseWheelTipItemEntity>(it))
+                dispatchChoosedDataFromSelectDialog(it.type, arrayListOf<BaseWheelTipItemEntity>(it))
             }
         }
     }

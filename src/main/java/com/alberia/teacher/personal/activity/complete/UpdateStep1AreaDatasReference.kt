@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 internal class UpdateStep1AreaDatasReference constructor(receiver: Any) : FunctionReferenceImpl(
     2, receiver, UpdateStep1UserinfoActivity::class.java,
     "getAreaDatas", "getAreaDatas(Ljava/lang/String;Ljava/lang/String;)V", 0
-), Function2<String, String, Unit> {
+), Function2<String, String, Any?> {
     /**
      * Arity 2 matches the two String arguments; the receiver must be an
      * UpdateStep1UserinfoActivity or the cast throws.

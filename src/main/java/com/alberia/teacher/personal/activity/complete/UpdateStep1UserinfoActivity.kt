@@ -151,7 +151,7 @@ class UpdateStep1UserinfoActivity : BaseActivity<ActivityUpdateStep1UserinfoBind
             if (data is BaseUserInfo){
                 // The response goes into the app cache, and the form is filled from the cached
                 // userinfo rather than from data itself.
-                MyApplication.getInstance().appCacheInfo.initUserInfo(data)
+                MyApplication.getInstance().getAppCacheInfo().initUserInfo(data)
                 userinfo= MyTeacherApplication.getInstance().appCacheInfo.userinfo
                 setViewData(userinfo)
             }
@@ -170,7 +170,7 @@ class UpdateStep1UserinfoActivity : BaseActivity<ActivityUpdateStep1UserinfoBind
                 commonLayout.avatarImageview.setTagById(headImg)
                 Glide.with(commonLayout.avatarImageview).circleLoadAvatar(headImg)?.into(commonLayout.avatarImageview)
                 //base info
-                if (isAuthTeacher()==1||isAuthTeacher()==2){
+                if (isAuthTeacher==1||isAuthTeacher==2){
                     commonLayout.usernameView.isEnabled = false
                     commonLayout.sexView.isEnabled = false
                     commonLayout.sexLayout.isEnabled = false
@@ -203,7 +203,7 @@ class UpdateStep1UserinfoActivity : BaseActivity<ActivityUpdateStep1UserinfoBind
                 // without it throws here.
                 commonLayout.educationTextview.setTagById(
                     EduEntity(
-                        DicItemEntity(teacher?.educationType!!,teacher?.educationValue, teacher?.educationKey),
+                        DicItemEntity(teacher!!.educationType,teacher.educationValue, teacher.educationKey),
                         teacher?.eduLevelType
                     )
                 )
@@ -232,7 +232,7 @@ class UpdateStep1UserinfoActivity : BaseActivity<ActivityUpdateStep1UserinfoBind
                 isIniedBottom = true
                 if (this.isNotEmpty()) {
                     mCommonBottomLayout.imgGridview.setImgItemsArray(this)
-                    mCommonBottomLayout.imgGridview.isDel = true
+                    mCommonBottomLayout.imgGridview.setDel(true)
                 } else {
                     mCommonBottomLayout.imgGridview.setImgItemsArray(arrayOf<String>())
                 }
@@ -288,10 +288,10 @@ class UpdateStep1UserinfoActivity : BaseActivity<ActivityUpdateStep1UserinfoBind
                 val nickName = viewBinding?.commonLayout?.nicknameView?.text.toString().trim()
                 mBottomDialogNickName = BottomNickNameDialog(
                     this@UpdateStep1UserinfoActivity,
-                    nickName = nickName,
-                    realName = name,
-                    mIsTeacher = true,
-                    sex = sex
+                    nickName,
+                    name,
+                    true,
+                    sex
                 ) { originNikenames: ArrayList<NikeName>, finalNickName: String ->
 
                 }
@@ -342,7 +342,7 @@ class UpdateStep1UserinfoActivity : BaseActivity<ActivityUpdateStep1UserinfoBind
                 mChooseDateDialog?.showDialog(
                     this@UpdateStep1UserinfoActivity,
                     commonLayout.birthdayView,
-                    maxDate = TimeUtils.getNowDate()
+                    endDate = TimeUtils.getNowDate()
                 )
             }
             commonLayout.mCurrLocationTv.setOnClickListener {
@@ -515,7 +515,7 @@ class UpdateStep1UserinfoActivity : BaseActivity<ActivityUpdateStep1UserinfoBind
                 showChoosePicDialog()
             }
             NormalImageGridView2.ItemType.DEL.value -> {
-                viewBinding?.mCommonBottomLayout?.imgGridview?.isDel = true
+                viewBinding?.mCommonBottomLayout?.imgGridview?.setDel(true)
             }
             NormalImageGridView2.ItemType.ITEM.value -> {
                 val imgs = arrayListOf<String>()
@@ -788,7 +788,7 @@ class UpdateStep1UserinfoActivity : BaseActivity<ActivityUpdateStep1UserinfoBind
             if(type==CompleteOrUpdateUserInfoPresenter.TypeEnum.UPDATE.value){//更新用户信息
                 getMyOneButtonTipDialog(false, object :DialogClickListener<Any?,Any>{
                     override fun onDialogClick(type: Any?, data: Any?) {
-                        clickOkButton(type,data)
+                        finish()
                     }
                 })?.run{
                     showDialog("信息修改完成")
@@ -835,7 +835,7 @@ class UpdateStep1UserinfoActivity : BaseActivity<ActivityUpdateStep1UserinfoBind
                         // If the nickname is not one generated for the new sex, its title is
                         // swapped: "先生" becomes "女士", "女士" becomes "先生", "老师" is kept, and
                         // anything else clears the nickname.
-                        if(!BottomNickNameDialog.isContainNikename(nickName = nickname, realName =name , mIsTeacher = true, sex = sex)){
+                        if(!BottomNickNameDialog.isContainNikename(nickname, name, true, sex)){
                             var finnalyNickName=
                                 viewBinding?.commonLayout?.nicknameView?.text.toString()
                             finnalyNickName=if(finnalyNickName.endsWith("先生")){
@@ -948,7 +948,7 @@ class UpdateStep1UserinfoActivity : BaseActivity<ActivityUpdateStep1UserinfoBind
 
     private fun imgGridViewAddItem(imgAny: Uri) {
         viewBinding?.mCommonBottomLayout?.imgGridview?.addImgItem(imgAny)
-        viewBinding?.mCommonBottomLayout?.imgGridview?.isDel = true
+        viewBinding?.mCommonBottomLayout?.imgGridview?.setDel(true)
     }
     private fun loadAvatarImg(imgPath: String) {
         viewBinding?.run {

@@ -43,20 +43,20 @@ import com.alberia.teacher.personal.presenter.CompleteOrUpdateUserInfoPresenter
  * 更新教师信息
  */
 class UpdateStep2UserinfoActivity : BaseActivity<ActivityUpdateStep2UserinfoBinding>(),
-    NormalViewInterface<ArrayList<AreaItem?>> {
+    NormalViewInterface<ArrayList<AreaItem>> {
     private var userinfo: UserClientUserInfo? = null
     private var identityLayout: BaseCompleteUserIdentityView? = null
     private val dictionaryMap = java.util.HashMap<String, ArrayList<DicItemEntity>>()
     private var getUserinfoPresenter: GetUserDetailsInfoPresenter? = null
-    private val getUserDetailsInfoPresenterListener: NormalViewInterface<Any?> =
-        object : NormalViewInterface<Any?> {
+    private val getUserDetailsInfoPresenterListener: NormalViewInterface<Any> =
+        object : NormalViewInterface<Any> {
             // initUserInfo fills the shared cache first. The user info is then read back from that
             // cache, so the screen shows whatever the cache holds after the update.
             override fun onSuccess(data: Any?, type: String) {
                 //获取信息完成
                 if (data is BaseUserInfo) {
                     //初始化appCacheInfo
-                    MyApplication.getInstance().appCacheInfo.initUserInfo(data)
+                    MyApplication.getInstance().getAppCacheInfo().initUserInfo(data)
 
                     userinfo = MyTeacherApplication.getInstance().appCacheInfo.userinfo
                     setViewData(userinfo)
@@ -88,7 +88,7 @@ class UpdateStep2UserinfoActivity : BaseActivity<ActivityUpdateStep2UserinfoBind
         }
     }
     var completeUserinfoPresenter: CompleteOrUpdateUserInfoPresenter? = null
-    private val completeUserinfoPresenterListener = object : NormalViewInterface<Any?> {
+    private val completeUserinfoPresenterListener = object : NormalViewInterface<Any> {
         override fun onSuccess(data: Any?, type: String) {
             dismissProgressDialog()
             // Only the UPDATE type shows the completion dialog, and its button closes the
@@ -314,18 +314,18 @@ class UpdateStep2UserinfoActivity : BaseActivity<ActivityUpdateStep2UserinfoBind
      * also land here, so the result goes to whichever field mSelectAreaClickPos names, which is
      * the field tapped last.
      */
-    override fun onSuccess(data: ArrayList<AreaItem?>?, type: String) {
+    override fun onSuccess(data: ArrayList<AreaItem>?, type: String) {
         if (mSelectAreaClickPos == 1) {
             getViewBinding()?.run {
                 // lastClickAll passes the area chosen so far so the selector can start from it.
                 // The chosen AreaAll ends up in mArea1 and in the text view's tag.
-                mSelectAreaUtils1?.setAreaDatas(this@UpdateStep2UserinfoActivity,null,data, this@UpdateStep2UserinfoActivity::getAreaDatas,"可授课地点1",isChooseArea=false, lastClickAll = mArea1){
+                mSelectAreaUtils1?.setAreaDatas(this@UpdateStep2UserinfoActivity,null,data, this@UpdateStep2UserinfoActivity::getAreaDatas,"可授课地点1",false, mArea1){
                     setAreaViewData1(it)
                 }
             }
         } else if (mSelectAreaClickPos == 2) {
             getViewBinding()?.run {
-                mSelectAreaUtils2?.setAreaDatas(this@UpdateStep2UserinfoActivity,null,data, this@UpdateStep2UserinfoActivity::getAreaDatas,"可授课地点2",isChooseArea=false, lastClickAll = mArea2){
+                mSelectAreaUtils2?.setAreaDatas(this@UpdateStep2UserinfoActivity,null,data, this@UpdateStep2UserinfoActivity::getAreaDatas,"可授课地点2",false, mArea2){
                     setAreaViewData2(it)
                 }
             }
@@ -383,7 +383,7 @@ class UpdateStep2UserinfoActivity : BaseActivity<ActivityUpdateStep2UserinfoBind
                 //初始化数据字典数据
                 identityLayout?.setDictionaryMapData(dictionaryMap)
 
-                identityLayout?.setClickListener(completeUserinfoListener)
+                identityLayout?.clickListener = completeUserinfoListener
 
                 // Index 1 places the view as the second child of contentLayout.
                 contentLayout.addView(identityLayout, 1)

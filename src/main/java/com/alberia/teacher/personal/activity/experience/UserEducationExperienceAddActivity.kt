@@ -155,7 +155,7 @@ class UserEducationExperienceAddActivity : BaseActivity<ActivityUserEducationExp
         getChooseYearAndMonthDialog(true).show(
           "选择入学时间",
           "start",
-          selectedDateList
+          selectedDateList as ArrayList<String>?
         )
       }
       endTimeLayout.setOnClickListener { //毕业时间
@@ -176,7 +176,7 @@ class UserEducationExperienceAddActivity : BaseActivity<ActivityUserEducationExp
           getChooseYearAndMonthDialog(false).show(
             "选择毕业时间",
             "end",
-            selectedDateList
+            selectedDateList as ArrayList<String>?
           )
         }
       }

@@ -89,7 +89,7 @@ class UserWorkExperienceActivity : BaseActivity<ActivityTeachExperienceBinding>(
     }
 
     override fun onItemClickListener(type: String?, itemData: UserWorkExperienceItemEntity?) {
-        UserWorkExperienceAddActivity.toActivity(this, data = itemData)
+        UserWorkExperienceAddActivity.toActivity(this, itemData = itemData)
     }
 
     private fun clearLongClickItemStatus() {

@@ -149,7 +149,7 @@ class UserWorkExperienceAddActivity :
                     userExperiencePresenter?.updateUserExperienceItem(
                         it.id,
                         viewBinding,
-                        onlyUpdateHide = true,
+                        isHide = true,
                     )
                 }
             }
@@ -168,11 +168,10 @@ class UserWorkExperienceAddActivity :
                 getMyBaseOkCancelDialog()?.apply {
                     setDialogClickListener(okCancelDialogListener)
                     showDialog(
-                        content = "是否确定删除此条工作经历？",
-                        okString = "删除此条经历",
-                        cancelString = "",
-                        data = userExperienceIteminfo,
+                        "是否确定删除此条工作经历？", "提示", null,
+                        userExperienceIteminfo,
                     )
+                    setLeftAndRightViewText("", "删除此条经历")
                 }
             }
             // Caps achievement text at 1600 characters and shows the count in the tip view.
@@ -247,7 +246,7 @@ class UserWorkExperienceAddActivity :
     private fun getChooseYearAndMonthDialog(): ChooseYearAndMonthDialog? {
         // Created once and reused for both start and end picks. The type string "start" or "end"
         // tells the listener which field to fill.
-        chooseYearAndMonthDialog = chooseYearAndMonthDialog ?: ChooseYearAndMonthDialog(this, chooseYearAndMonthDialogListener, startEndCanSame = true)
+        chooseYearAndMonthDialog = chooseYearAndMonthDialog ?: ChooseYearAndMonthDialog(this, chooseYearAndMonthDialogListener, true)
         return chooseYearAndMonthDialog
     }
 
@@ -414,7 +413,7 @@ class UserWorkExperienceAddActivity :
     /**
      * 老的行业
      */
-    private fun popIndustryCallBack(dicItemEntityAllList: MutableList<Tree2All>) {
+    private fun popIndustryCallBack(dicItemEntityAllList: List<Tree2All>) {
         // Only the first entry of the returned list is used as the single industry pick.
         tree2All = dicItemEntityAllList[0]
         viewBinding?.mIndustryTv?.text = tree2All?.dic2?.value

@@ -78,8 +78,8 @@ class PersonalFreeTimeActivity :
                     }
                 )
                 // The header dates are display-only.
-                freetimeHeader.nextWeekDateview.canClickDateItem = false
-                freetimeHeader.nowWeekDateview.canClickDateItem = false
+                freetimeHeader.nextWeekDateview.setCanClickDateItem(false)
+                freetimeHeader.nowWeekDateview.setCanClickDateItem(false)
                 freetimeHeader.nowWeekView.isSelected = true
                 // The grid starts on the current week, matching nowWeekView being selected.
                 freeTimeGridview.adapter =
@@ -133,14 +133,14 @@ class PersonalFreeTimeActivity :
             // In setting mode this acts as cancel: it restores view mode and reloads from the
             // server, dropping unsaved selections.
             if (titleView.leftText.valueIsNullOrEmpty().not()) {
-                titleView.leftViewLeftDrawable =
+                titleView.setLeftViewLeftDrawable(
                     ContextCompat.getDrawable(
                         this@PersonalFreeTimeActivity,
                         R.drawable.selector_pressed_left_arrow_ffffff_e5e5e5
-                    )
-                titleView.leftViewText = ""
-                titleView.rightViewText = "设置"
-                titleView.titleText = "空闲时间"
+                    ))
+                titleView.setLeftViewText("")
+                titleView.setRightViewText("设置")
+                titleView.setTitleText("空闲时间")
                 freeTimeGridview.getAdapterByType<PersonalFreeTimeItemAdapter>()
                     ?.setIsSettingPage(false)
                 getData2()
@@ -156,10 +156,10 @@ class PersonalFreeTimeActivity :
         this.viewBinding?.run {
             // In view mode the right button enters setting mode; in setting mode it saves.
             if (titleView.leftText.valueIsNullOrEmpty()) {
-                titleView.leftViewLeftDrawable = null
-                titleView.leftViewText = "取消"
-                titleView.rightViewText = "保存"
-                titleView.titleText = "设置空闲时间"
+                titleView.setLeftViewLeftDrawable(null)
+                titleView.setLeftViewText("取消")
+                titleView.setRightViewText("保存")
+                titleView.setTitleText("设置空闲时间")
                 freeTimeGridview.getAdapterByType<PersonalFreeTimeItemAdapter>()
                     ?.setIsSettingPage(true)
             } else {
@@ -217,12 +217,12 @@ class PersonalFreeTimeActivity :
                 if (freeTimeModelObject.isSelected && freeTimeModelObject.id == null) {
                     // 如果选中了,但是之前没有从服务器获取,则还是第一次添加时间,插入添加列表
                     val entity = TeacherFreeTimeItemEntity(
-                        itemStartTime = freeTimeModelObject.itemStartCalendar?.let {
+                        beginTime = freeTimeModelObject.itemStartCalendar?.let {
                             it.getFormatDateString(
                                 "yyyy-MM-dd HH:mm:ss"
                             )
                         },
-                        itemEndTime = freeTimeModelObject.itemEndCalendar?.let {
+                        endTime = freeTimeModelObject.itemEndCalendar?.let {
                             it.getFormatDateString(
                                 "yyyy-MM-dd HH:mm:ss"
                             )

@@ -89,13 +89,13 @@ class PlatformBootActivity : BaseActivity<ActivityPlatformBootBinding>() {
             //如果用户信息可用，认证、完善信息状态
             MyTeacherApplication.instance.appCacheInfo.userinfo?.run {
                 //认证状态
-                binding.aptitudeAuthStatusView.text = if (this.isAuthTeacher() == 0) {
+                binding.aptitudeAuthStatusView.text = if (this.isAuthTeacher == 0) {
                     "去认证"
                 } else {
                     "去查看"
                 }
                 //完善资料状态
-                if (this.isPerfectInfo() > 0) {
+                if (this.isPerfectInfo > 0) {
                     binding.completeStatusView.isEnabled = false
                     binding.completeStatusView.text = "已完善"
                 }

@@ -147,7 +147,7 @@ class QualificationAuthActivity : BaseActivity<ActivityQualificationAuthBinding>
         qualificationInfo = intent?.getParcelableExtra(IntentConstants.ITEM_INFO_KEY)
 
         fragmentList.forEach {
-            it.setQualificationInfo(qualificationInfo)
+            it.qualificationInfo = qualificationInfo
         }
 
         replaceFragment()

@@ -230,7 +230,7 @@ class QualificationAuthStatusActivity : BaseActivity<ActivityQualificationAuthSt
             // This runs last so it overrides the earlier visibility choices. The submit button is
             // always hidden here, and tipView4 and the certificate row are hidden even if set
             // visible above.
-            if (userinfo?.isAuthTeacher() == 2) {
+            if (userinfo?.isAuthTeacher == 2) {
                 // 隐藏提交按钮；没有身份证号时隐藏全部资料项，只保留状态说明
                 it.submitButton.isVisible = false
                 if (data.identityNo.isNullOrEmpty()) {

@@ -124,7 +124,7 @@ class QualificationReplenishAuthActivity :
             }
 
             binding.mIvCertificate.singleClikcListener {
-                bottomChoosePicDialog?.showDialog(isNeedCrop = true)
+                bottomChoosePicDialog?.showDialog()
             }
 
             // 提交

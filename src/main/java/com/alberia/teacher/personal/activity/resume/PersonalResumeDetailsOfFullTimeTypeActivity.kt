@@ -30,7 +30,7 @@ import com.alberia.teacher.personal.presenter.PersonalResumePresenter
  */
 class PersonalResumeDetailsOfFullTimeTypeActivity :
     PersonalResumeDetailsBaseActivity(),
-    ItemClickListener<Any?>, MyCustomRecyclerView.RefreshCallback, NormalViewInterface<Any> {
+    ItemClickListener<Any>, MyCustomRecyclerView.RefreshCallback, NormalViewInterface<Any> {
 
     private var mPersonalResumeDetailsResponseEntity: PersonalResumeDetailsResponseEntity? = null
 
@@ -190,7 +190,7 @@ class PersonalResumeDetailsOfFullTimeTypeActivity :
             // Kept so the job intention taps can pass the most recently loaded list. It stays null
             // until the first successful load.
             mPersonalResumeDetailsResponseEntity = data
-            viewBinding?.recyclerview?.adapterByType<PersonalResumeDetailsOfFullTimeTypeAdapter?>()
+            viewBinding?.recyclerview?.adapterByType<PersonalResumeDetailsOfFullTimeTypeAdapter>()
                 ?.setData(data)
         }
     }

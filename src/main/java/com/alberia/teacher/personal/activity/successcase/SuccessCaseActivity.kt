@@ -120,7 +120,7 @@ class SuccessCaseActivity : BaseActivity<ActivitySuccessCaseBinding>(),
     fun adapterCallBack(
         imgView: ImageView,
         currPos: Int,
-        usrDatas: MutableList<String>
+        usrDatas: List<String>
     ) {
         toZoom(imgView, currPos, usrDatas)
     }

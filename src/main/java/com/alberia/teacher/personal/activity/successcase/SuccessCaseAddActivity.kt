@@ -126,9 +126,9 @@ class SuccessCaseAddActivity : BaseActivity<ActivitySuccessCeseAddBinding>(),
                 mPickDialog = DialogUtils.showTimePicker(
                     this@SuccessCaseAddActivity,
                     true,
-                    startDate = null,
-                    endDate = nowDate,
-                    listener = object : OnTimeSelectListener {
+                    null,
+                    nowDate,
+                    object : OnTimeSelectListener {
                         override fun onTimeSelect(date: Date?, v: View?) {
                             getViewBinding()?.mCaseTimeTv?.text = DialogUtils.getFormatDate(date)
                         }

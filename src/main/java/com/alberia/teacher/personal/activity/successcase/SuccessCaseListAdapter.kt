@@ -19,7 +19,7 @@ class SuccessCaseListAdapter(private val mActivity: Activity, var adapterCallBac
         addChildClickViewIds(R.id.mTvUpdate, R.id.mTvDel)
     }
 
-    override fun convert(holder: BaseViewHolder, item: UserSuccessCaseEntity?) {
+    override fun convert(holder: BaseViewHolder, item: UserSuccessCaseEntity) {
         holder.setText(R.id.mTvDis, item?.caseDescribe)
         val mRvImage = holder.getView<RecyclerView>(R.id.mRvImage)
         // The inner adapter is cached in the RecyclerView tag, so a recycled row reuses it and the
@@ -40,7 +40,7 @@ class SuccessCaseListAdapter(private val mActivity: Activity, var adapterCallBac
             mRvImage.isNestedScrollingEnabled = false
             RecycleViewHelper.dividerItemGridDecoration(mActivity, mRvImage, 3)
             mRvImage.adapter = subjectListAttachmentAdapter
-            subjectListAttachmentAdapter.setAnimationEnable(false)
+            subjectListAttachmentAdapter.animationEnable = false
             mRvImage.tag = subjectListAttachmentAdapter
             subjectListAttachmentAdapter
         } else {

@@ -14,7 +14,7 @@ class SuccessCasePicAdapter(private val mActivity: Activity) : BaseQuickAdapter<
     R.layout.success_case_pic_item
 ), OnItemChildClickListener {
 
-    override fun convert(holder: BaseViewHolder, item: String?) {
+    override fun convert(holder: BaseViewHolder, item: String) {
         val mPic = holder.getView<ImageView>(R.id.mPic)
         // A null result from cornerCenterCropLoad skips into(), so nothing is loaded into mPic on
         // that bind.

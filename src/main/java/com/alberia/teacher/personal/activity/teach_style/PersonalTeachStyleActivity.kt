@@ -112,8 +112,8 @@ class PersonalTeachStyleActivity : BaseActivity<ActivityPersonalTeachStyleBindin
         super.activityOnCreate()
         // Uses its own callback, so dictionary results never reach this activity's onSuccess or
         // onError.
-        dictionaryPresenter = GetDictionaryPresenter(null, dictionaryPresenterCallback, lifecycle)
-        teachStylePresenter = PersonalTeachStylePresenter(this, lifecycle, null, this)
+        dictionaryPresenter = GetDictionaryPresenter(viewInterface = dictionaryPresenterCallback, lifecycle = lifecycle)
+        teachStylePresenter = PersonalTeachStylePresenter(this, lifecycle, activity = this)
         viewBinding?.mTvOnOrOff?.isSelected = true
         mFromType = intent.getIntExtra(IntentConstants.TYPE_KEY, mFromType)
     }
@@ -143,7 +143,7 @@ class PersonalTeachStyleActivity : BaseActivity<ActivityPersonalTeachStyleBindin
                 // record already exists. Otherwise it is sent with the next add.
                 mTvOnOrOff.isSelected = !(viewBinding?.mTvOnOrOff?.isSelected ?: false)
                 teachStyleInfo?.let {
-                    teachStylePresenter?.updateTeachStyle(it, viewBinding!!, isSingleUpdate = true)
+                    teachStylePresenter?.updateTeachStyle(it, viewBinding!!, isAudio = true)
                 }
             }
             radiogroup.setOnClickListener(this@PersonalTeachStyleActivity)
@@ -249,7 +249,7 @@ class PersonalTeachStyleActivity : BaseActivity<ActivityPersonalTeachStyleBindin
             // become updates.
             teachStylePresenter?.getTeachStyle()
             getMyOneButtonTipDialog(false, DialogClickListener { _, _ ->
-                LiveEventBus.get("ReFreshMine").post(true)
+                LiveEventBus.get<Boolean>("ReFreshMine").post(true)
                 finish()
             })?.run {
                 // The dialog cannot be dismissed. Its button is the only way out, and it posts
@@ -262,7 +262,7 @@ class PersonalTeachStyleActivity : BaseActivity<ActivityPersonalTeachStyleBindin
         } else if (type == PersonalTeachStylePresenter.Type.UPDATE.name) {
             teachStylePresenter?.getTeachStyle()
             getMyOneButtonTipDialog(false, DialogClickListener { _, _ ->
-                LiveEventBus.get("ReFreshMine").post(true)
+                LiveEventBus.get<Boolean>("ReFreshMine").post(true)
                 finish()
             })?.run {
                 this.setCancelable(false)
@@ -355,8 +355,8 @@ class PersonalTeachStyleActivity : BaseActivity<ActivityPersonalTeachStyleBindin
     //选择字典里面的老师类型，线上线下
     private fun getBottomChooseDicItemDialog() {
 
-        val onTypeItemEntity = DicItemEntity(null, "线上", "XIANSHANG")
-        val offTypeItemEntity = DicItemEntity(null, "线下", "XIANXIA")
+        val onTypeItemEntity = DicItemEntity("", "线上", "XIANSHANG")
+        val offTypeItemEntity = DicItemEntity("", "线下", "XIANXIA")
         // A new dialog is built on every tap and replaces the stored reference. The listener
         // dismisses only the latest one.
         bottomDicItemDialog = BottomChooseDictionaryItemDialog(this).apply {

@@ -82,7 +82,7 @@ class SubjectTeachVideoActivityList : BaseActivity<ActivitySubjectTrialTeachBind
     override fun onSuccess(data: Any?, type: String) {
         dismissProgressDialog()
         if (type == UserSubjectTrialPresenter.ENUM.LIST.value) {
-            if (data is PageCommonEntity) {
+            if (data is PageCommonEntity<*>) {
                 viewBinding?.apply {
                     myRecyclerview.setNowIsLoading(false)
                     val itemAdapter = myRecyclerview.adapter
@@ -100,7 +100,7 @@ class SubjectTeachVideoActivityList : BaseActivity<ActivitySubjectTrialTeachBind
                     }
                 }
 
-                loadMoreUtil.canLoadMoreData = data.isLastPage
+                loadMoreUtil.setCanLoadMoreData(data.isLastPage)
             }
             showOrHideEmptyView()
         }
@@ -145,9 +145,9 @@ class SubjectTeachVideoActivityList : BaseActivity<ActivitySubjectTrialTeachBind
             // before.
             if (childCount <= 0) {
                 recyclerviewLayout.showEmptyView(
-                    mContext = this@SubjectTeachVideoActivityList,
-                    useDefault = true,
-                    tips = "暂无视频",
+                    this@SubjectTeachVideoActivityList,
+                    true,
+                    "暂无视频",
                     resId = R.drawable.video_empty
                 )
             } else {

@@ -129,7 +129,7 @@ class SubjectTrialTeachAddActivity : BaseActivity<ActivitySubjectTrialTeachAddBi
                     if (mutableList.isNotEmpty()) {
                         // mutableListOf returns a java.util.ArrayList on the JVM, so this cast
                         // succeeds.
-                        getDictionaryPresenter?.getDictionaryList(mutableList as ArrayList<String>?)
+                        getDictionaryPresenter?.getDictionaryList(mutableList as ArrayList<String>)
                     }
                 }
 
@@ -374,7 +374,7 @@ class SubjectTrialTeachAddActivity : BaseActivity<ActivitySubjectTrialTeachAddBi
     /**
      * 选择科目回调
      */
-    private fun popCallBack(dicItemEntityAllList: MutableList<TreeAll?>) {
+    private fun popCallBack(dicItemEntityAllList: List<TreeAll>) {
         // Only the first selection is used, and an empty list would throw here. The whole TreeAll
         // is kept as the tag and handed back to the drawer to preselect it next time.
         mTreeAll = dicItemEntityAllList[0]

@@ -38,7 +38,7 @@ class SubjectTrialTeachDetailsActivity :
 
     userSubjectTrialPresenter = UserSubjectTrialPresenter(
       MyTeacherApplication.instance.teacherHttpClient,
-      view = null,
+      viewInterface = null,
       lifecycle = lifecycle
     )
     // 获取当前Activity 的亮度
@@ -94,7 +94,7 @@ class SubjectTrialTeachDetailsActivity :
         itemData.lessonTypeValue,
         itemData.lessonValue
       )
-      viewBind.tagView.setTagsValue(tagList) // 年级和科目 标签
+      viewBind.tagView.setTagsValue(tagList as ArrayList<String>) // 年级和科目 标签
       // 播放次数和时间
       if (itemData.playNum.isNullOrEmpty()) viewBind.timeView.visibility = View.GONE
       else {

@@ -17,11 +17,11 @@ class UserEducationExperienceItemAdapter(private val itemClickListener: ItemClic
 
     // Forwards clicks on education experience items to the outer listener
     private val myItemClickListener = object : ItemClickListener<Any> {
-        override fun onItemClickListener(type: String, entity: Any) {
+        override fun onItemClickListener(type: String?, entity: Any?) {
             // Payloads of any other type are dropped, and only the entity is passed on, not the
             // click type.
             if (entity is EducationExperienceItemEntity){
-                itemClickListener?.onItemClickListener(entity = entity)
+                itemClickListener?.onItemClickListener(data = entity)
             }
         }
     }

@@ -40,7 +40,7 @@ abstract class BaseCompleteUserIdentityView : LinearLayout {
     /**
      * 获取修改后的参数
      */
-    abstract fun getParams(params: ArrayMap<String, Any>?): String
+    abstract fun getParams(params: ArrayMap<String, Any?>?): String
 
     /**
      * 设置从各大弹框获取到的地区信息

@@ -109,7 +109,7 @@ class NormalIndentityTuiXiuLaoShiCompleteView : BaseCompleteUserIdentityView {
     /**
      * 获取修改后的参数
      */
-    override fun getParams(params: ArrayMap<String, Any>?): String {
+    override fun getParams(params: ArrayMap<String, Any?>?): String {
         params?.apply {
             val convertTeachingSubjectsList = arrayListOf<ArrayMap<String, Any?>>()
             val userInfo = MyTeacherApplication.getInstance().appCacheInfo.userinfo

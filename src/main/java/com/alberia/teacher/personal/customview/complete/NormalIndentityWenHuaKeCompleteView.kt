@@ -52,10 +52,10 @@ class NormalIndentityWenHuaKeCompleteView @JvmOverloads constructor(context: Con
     private var getAreaPresenter: GetAreaPresenter? = null
     private var mSelectAreaUtils: SelectAreaUtils? = null
     private var mFragment: Fragment? = null
-    private var mActivity: BaseActivity<ViewBinding>? = null
+    private var mActivity: BaseActivity<*>? = null
 
     private var mSelectSubjectPop: BasePopupView? = null
-    private var mTreeAll: MutableList<TreeAll>? = null
+    private var mTreeAll: List<TreeAll>? = null
     private var mArea: AreaAll? = null
 
     init {
@@ -135,7 +135,7 @@ class NormalIndentityWenHuaKeCompleteView @JvmOverloads constructor(context: Con
         this.mFragment=fragment
     }
 
-    constructor(context: Context,activity: BaseActivity<ViewBinding>):this(context){
+    constructor(context: Context,activity: BaseActivity<*>):this(context){
         this.mActivity=activity
     }
 
@@ -143,7 +143,7 @@ class NormalIndentityWenHuaKeCompleteView @JvmOverloads constructor(context: Con
         super.onError(entity, type)
     }
 
-    private fun popupCallbackList(dicItemEntityAllList: MutableList<TreeAll>?) {
+    private fun popupCallbackList(dicItemEntityAllList: List<TreeAll>?) {
         mTreeAll = dicItemEntityAllList
         var resultStr =""
         dicItemEntityAllList?.forEach {
@@ -212,7 +212,7 @@ class NormalIndentityWenHuaKeCompleteView @JvmOverloads constructor(context: Con
     }
 
     override fun showChooseDialogResultItem(
-        type: String,
+        type: String?,
         data: java.util.ArrayList<BaseWheelTipItemEntity>?
     ) {
         if (type ==UserinfoDictionaryEnums.TEACHER_TITLE.name) {

@@ -51,13 +51,13 @@ class NormalIndentityYiShuKeCompleteView : BaseCompleteUserIdentityView,
     private var mArea4: AreaAll? = null
     private lateinit var binding: LayoutTeacherArtIdentityCompleteBinding
     private var mTreeAll: List<TreeAll>? = null
-    private var mActivity: BaseActivity<ViewBinding>? = null
+    private var mActivity: BaseActivity<*>? = null
     private var mFragment: Fragment? = null
     private var getAreaPresenter: GetAreaPresenter? = null
 
     @JvmOverloads
     constructor(context: Context?, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : super(
-        context,
+        context!!,
         attrs,
         defStyleAttr
     ) {
@@ -106,7 +106,7 @@ class NormalIndentityYiShuKeCompleteView : BaseCompleteUserIdentityView,
         mFragment = fragment
     }
 
-    constructor(context: Context?, activity: BaseActivity<ViewBinding>) : this(context) {
+    constructor(context: Context?, activity: BaseActivity<*>) : this(context) {
         mActivity = activity
     }
 
@@ -228,7 +228,7 @@ class NormalIndentityYiShuKeCompleteView : BaseCompleteUserIdentityView,
     }
 
     override fun showChooseDialogResultItem(
-        type: String,
+        type: String?,
         data: ArrayList<BaseWheelTipItemEntity>?
     ) {
     }
@@ -276,7 +276,7 @@ class NormalIndentityYiShuKeCompleteView : BaseCompleteUserIdentityView,
     private fun showChooseCanTeachSubjectDialog() {
         if (chooseTeachSubjectDialog == null)
             chooseTeachSubjectDialog = ChooseNotWenHuaKeCanTeachSubjectDialog(
-                context, getChoosedList(), getDictionaryMap()
+                context, getChoosedList(), dictionaryMap
                 , chooseCanTeachSubjectDialogListener
             )
         chooseTeachSubjectDialog?.show()

@@ -38,7 +38,7 @@ class NormalIndentityZaiXiaoXueShengCompleteView : BaseCompleteUserIdentityView 
     private var mTreeAll: List<TreeAll>? = null
     private var chooseTeachSubjectDialog: ChooseNotWenHuaKeCanTeachSubjectDialog? = null
     private val chooseCanTeachSubjectDialogListener =
-        object : DialogClickListener<String, ArrayList<ChoosedItemEntity>>() {
+        object : DialogClickListener<String, ArrayList<ChoosedItemEntity>> {
             override fun onDialogClick(type: String?, data: ArrayList<ChoosedItemEntity>?) {
                 data?.apply {
                     var selectGrade: StringBuilder = StringBuilder().also {
@@ -229,7 +229,7 @@ class NormalIndentityZaiXiaoXueShengCompleteView : BaseCompleteUserIdentityView 
         mFragment = fragment
     }
 
-    constructor(context: Context, activity: BaseActivity<ViewBinding>) : this(
+    constructor(context: Context, activity: BaseActivity<*>) : this(
         context,
         null as AttributeSet?
     ) {
@@ -247,7 +247,7 @@ class NormalIndentityZaiXiaoXueShengCompleteView : BaseCompleteUserIdentityView 
 
     }
 
-    private var mActivity: BaseActivity<ViewBinding>? = null
+    private var mActivity: BaseActivity<*>? = null
     private var mFragment: Fragment? = null
     private fun popupCallbackList(dicItemEntityAllList: List<TreeAll>?) {
         mTreeAll = dicItemEntityAllList

@@ -167,7 +167,7 @@ class CompleteNormalIdentityUserinfoFragmentStepOne(private val clickListener: C
                 KeyboardUtils.hideSoftInput(activity)
                 if( activity != null &&  activity  is CompleteOrUpdateUserinfoActivity) {
                     mSelectPost = XPopup.Builder(activity as Context).popupPosition(PopupPosition.Right).isViewMode(true)
-                        .asCustom(SelectTree3ListDrawerWithPrePop(activity as BaseActivity, UserinfoDictionaryEnums.NEW_ZHIWEI.name,
+                        .asCustom(SelectTree3ListDrawerWithPrePop(activity as BaseActivity<*>, UserinfoDictionaryEnums.NEW_ZHIWEI.name,
                            { treeList -> popupCallbackList(treeList) }, false, mTreeAll?.let { arrayListOf(it) }))
                     mSelectPost?.show()
                 }
@@ -263,7 +263,7 @@ class CompleteNormalIdentityUserinfoFragmentStepOne(private val clickListener: C
     }
 
 
-    fun getImageUriList() : ArrayList<Uri> {
+    val imageUriList: ArrayList<Uri> get() {
         val list = viewBinding?.mCommonBottomLayout?.imgGridview?.getImageList()
         val sendUriList =  ArrayList<Uri>()
         list?.forEachIndexed { _, it ->
@@ -322,7 +322,7 @@ class CompleteNormalIdentityUserinfoFragmentStepOne(private val clickListener: C
                 // An eduLevelType of 1 shows "(统招)"; any other value, including null, shows
                 // "(非统招)".
                 commonLayout.educationTextview.text = allInfo?.educationValue.toString() +  if(allInfo?.eduLevelType == 1) "(统招)" else "(非统招)"
-                commonLayout.educationTextview.setTagById(EduEntity(DicItemEntity(allInfo?.educationType!!,allInfo?.educationValue,allInfo?.educationKey), allInfo?.eduLevelType))
+                commonLayout.educationTextview.setTagById(EduEntity(DicItemEntity(allInfo!!.educationType,allInfo.educationValue,allInfo.educationKey), allInfo?.eduLevelType))
                 commonLayout.nowIdentityTextview.setTextAndTag(currentIdentityValue, JSONObject().makeNormalFormat(currentIdentityKey.replaceNull(),currentIdentityType.replaceNull(),currentIdentityValue.replaceNull()))
                 commonLayout.joinInWorkTimeTextview.text = attendWorkTime.replaceNull()
                 commonLayout.jobPositionTextview.text = positionValue
@@ -406,7 +406,7 @@ class CompleteNormalIdentityUserinfoFragmentStepOne(private val clickListener: C
                 lessonTeacherIdentity = getCurrentIdentity()
                 // teacherType and perfectInfo are always set to 1 here, whatever they held before.
                 teacherType = 1
-                perfectInfo = 1 //基础信息已填写
+                isPerfectInfo = 1 //基础信息已填写
 
                 // The app cache and the JSON saved under USERINFO_KEY are written here, before
                 // photos is reassigned below, so both hold the photos value from before this call.

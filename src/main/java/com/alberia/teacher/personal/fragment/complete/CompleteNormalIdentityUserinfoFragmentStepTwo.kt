@@ -37,7 +37,7 @@ class CompleteNormalIdentityUserinfoFragmentStepTwo(private val clickListener: C
 
     private var getAreaPresenter: GetAreaPresenter? = null
 
-    override fun onItemClickListener2(type: String?, position: Int, itemData: Any?) {
+    override fun onItemClickListener2(type: String?, position: Int, itemData: Any) {
         super<ItemClickListener>.onItemClickListener2(type, position, itemData)
     }
 
@@ -64,10 +64,10 @@ class CompleteNormalIdentityUserinfoFragmentStepTwo(private val clickListener: C
         viewBinding?.let {
             // 1 and unknown identities use the culture-lesson view, 2 art lessons, 4 students
             val view = when (lessonTeacherIdentity) {
-                1 -> NormalIndentityWenHuaKeCompleteView(context, this)
+                1 -> NormalIndentityWenHuaKeCompleteView(requireContext(), this)
                 2 -> NormalIndentityYiShuKeCompleteView(context, this)
-                4 -> NormalIndentityZaiXiaoXueShengCompleteView(context, this)
-                else -> NormalIndentityWenHuaKeCompleteView(context, this)
+                4 -> NormalIndentityZaiXiaoXueShengCompleteView(requireContext(), this)
+                else -> NormalIndentityWenHuaKeCompleteView(requireContext(), this)
             }
             // Compares classes, not instances. Identity 1 and any unknown identity both map to the
             // same view class, so switching between them keeps the existing layout and whatever
@@ -82,7 +82,7 @@ class CompleteNormalIdentityUserinfoFragmentStepTwo(private val clickListener: C
                 // earlier through setDictionaryMap therefore reaches a layout created later.
                 identityLayout!!.setDictionaryMapData(dictionaryMap)
                 identityLayout?.let { layout ->
-                    layout.setClickListener(clickListener)
+                    layout.clickListener = clickListener
                     // Index 1 places the identity view right after the first child of
                     // contentLayout.
                     it.contentLayout.addView(layout, 1)
@@ -170,7 +170,7 @@ class CompleteNormalIdentityUserinfoFragmentStepTwo(private val clickListener: C
         }
     }
 
-    override fun dispatchChoosedDataFromSelectDialog(type: String, data: ArrayList<BaseWheelTipItemEntity>) {
+    override fun dispatchChoosedDataFromSelectDialog(type: String?, data: ArrayList<BaseWheelTipItemEntity>?) {
         identityLayout?.showChooseDialogResultItem(type, data)
     }
 
@@ -179,7 +179,7 @@ class CompleteNormalIdentityUserinfoFragmentStepTwo(private val clickListener: C
      * gone. Teaching places are only added when the identity layout reports no error, or when
      * there is no identity layout.
      */
-    fun getParams(params: ArrayMap<String, Any>): String {
+    fun getParams(params: ArrayMap<String, Any?>): String {
         viewBinding ?: return "数据错误！"
         if (identityLayout?.getParams(params).isNullOrEmpty()) {
             val canTeachPlaceList = arrayListOf<ArrayMap<String, Any?>>()
@@ -300,11 +300,11 @@ class CompleteNormalIdentityUserinfoFragmentStepTwo(private val clickListener: C
     private var nowSelectedProvinceCode2: String = ""
     private var nowSelectedCityCode2: String = ""
 
-    internal fun getAreaDatas(provinceCode: String?, cityCode: String?) {
+    internal fun getAreaDatas(provinceCode: String, cityCode: String) {
         getAreaPresenter?.getAreaList(provinceCode, cityCode)
     }
 
-    override fun onError(error: String?, type: String?) {
+    override fun onError(error: String, type: String) {
         LogUtil.error("error=${error}")
         ToastUtil.showToast(activity, error)
     }

@@ -170,7 +170,7 @@ class CompleteOtherIdentityUserinfoFragment(
                         .popupPosition(PopupPosition.Right)
                         .isViewMode(true).asCustom(
                             SelectTree3ListDrawerWithPrePop(
-                                activity as BaseActivity?,
+                                activity as BaseActivity<*>,
                                 UserinfoDictionaryEnums.NEW_ZHIWEI.name, ::popupCallbackList, false,
                                 if (mTreeAll != null) arrayListOf(
                                     mTreeAll!!
@@ -255,7 +255,7 @@ class CompleteOtherIdentityUserinfoFragment(
         // Only the first entry of the list is used, and an empty list would throw. The tag holds
         // the whole tree, while the text shows only the third level.
         mTreeAll = treeList[0]
-        mActivity?.currLocation = mTreeAll
+        mActivity?.setCurrLocation(mTreeAll)
         viewBinding?.commonLayout?.jobPositionTextview?.text = mTreeAll?.tree3?.value
         viewBinding?.commonLayout?.jobPositionTextview?.setTagById(mTreeAll)
     }
@@ -395,7 +395,7 @@ class CompleteOtherIdentityUserinfoFragment(
                 commonLayout.educationTextview.text = (userinfoAll?.educationValue + if (userinfoAll?.eduLevelType == 1) "(统招)" else "(非统招)")
                 // This line needs allInfo and its educationType to be non-null, because of the !!
                 // on educationType.
-                commonLayout.educationTextview.setTagById(EduEntity(DicItemEntity(userinfoAll?.educationType!!, userinfoAll?.educationValue, userinfoAll?.educationKey), userinfoAll?.eduLevelType))
+                commonLayout.educationTextview.setTagById(EduEntity(DicItemEntity(userinfoAll!!.educationType, userinfoAll.educationValue, userinfoAll.educationKey), userinfoAll?.eduLevelType))
                 //参加工作时间
                 commonLayout.joinInWorkTimeTextview.text = replaceNull(userinfo.attendWorkTime)
                 //7. 职务
@@ -427,7 +427,7 @@ class CompleteOtherIdentityUserinfoFragment(
                 //照片
                 if (null != userinfoAll?.photos && userinfoAll?.photos!!.isNotEmpty()) {
                     mCommonBottomLayout.imgGridview.setImgItemsArray(userinfoAll?.photos)
-                    mCommonBottomLayout?.imgGridview?.del = true;
+                    mCommonBottomLayout?.imgGridview?.setDel(true);
                 } else {
                     mCommonBottomLayout.imgGridview.setImgItemsArray(arrayOf<String>())
                 }
@@ -471,10 +471,10 @@ class CompleteOtherIdentityUserinfoFragment(
                 // Only network paths go into photos. Local images not yet uploaded are gathered
                 // separately by getImageUriList.
                 userinfo.photos = mCommonBottomLayout.imgGridview.getImageNetworkPathList()?.toTypedArray()
-                mCommonBottomLayout?.imgGridview?.del = true;
+                mCommonBottomLayout?.imgGridview?.setDel(true);
                 // These two values are fixed for this form whatever the user entered.
                 userinfo.teacherType = 2
-                userinfo.perfectInfo = 1
+                userinfo.isPerfectInfo = 1
                 // The same object goes into the in-memory cache and into SharedPreferences as JSON
                 // under "USERINFO_KEY", so both copies agree after each bind.
                 MyTeacherApplication.instance.appCacheInfo.userinfo = userinfo
@@ -493,7 +493,7 @@ class CompleteOtherIdentityUserinfoFragment(
      */
     fun imgGridViewAddItem(imgAny: Uri) {
         viewBinding?.mCommonBottomLayout?.imgGridview?.addImgItem(imgAny)
-        viewBinding?.mCommonBottomLayout?.imgGridview?.del = true
+        viewBinding?.mCommonBottomLayout?.imgGridview?.setDel(true)
     }
 
     override fun onItemClickListener2(type: String?, pos: Int, itemData: Any) {
@@ -503,7 +503,7 @@ class CompleteOtherIdentityUserinfoFragment(
                 clickListener.showChoosePicDialog(2)
             }
             NormalImageGridView2.ItemType.DEL.value -> {
-                viewBinding?.mCommonBottomLayout?.imgGridview?.del = true
+                viewBinding?.mCommonBottomLayout?.imgGridview?.setDel(true)
             }
             NormalImageGridView2.ItemType.ITEM.value -> {
                 //点击图片去放大
@@ -538,19 +538,11 @@ class CompleteOtherIdentityUserinfoFragment(
     }
 
     /**
-     *
-     * 获取绑定的试图
-     */
-    fun getViewBinding(): FragmentCompleteOtherIndentityUserinfoBinding? {
-        return viewBinding
-    }
-
-    /**
      * 获取 本地的图片路径 集合
      */
-    fun getImageUriList(): ArrayList<Uri?> {
+    val imageUriList: ArrayList<Uri> get() {
         val imgItems = viewBinding?.mCommonBottomLayout?.imgGridview?.imageList
-        val imageUriList = ArrayList<Uri?>()
+        val imageUriList = ArrayList<Uri>()
         imgItems?.let {
             for (itemIt in it) {
                 // A grid item counts as local when it is not the add tile and its url is null or

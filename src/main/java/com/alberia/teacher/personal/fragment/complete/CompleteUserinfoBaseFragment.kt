@@ -11,6 +11,6 @@ import com.alberia.lib_alberia.entity.DicItemEntity
  * every argument may be null.
  */
 abstract class CompleteUserinfoBaseFragment<T : ViewBinding> : BaseFragment<T>() {
-    abstract fun dispatchChoosedDataFromDoubleLayerActivity(parentItemEntity: DicItemEntity?, childItemEntity: DicItemEntity?, type: String?)
+    abstract fun dispatchChoosedDataFromDoubleLayerActivity(parentItemEntity: DicItemEntity?, childItemEntity: DicItemEntity?, type: String)
     abstract fun dispatchChoosedDataFromSelectDialog(type: String?, data : ArrayList<BaseWheelTipItemEntity>?)
 }

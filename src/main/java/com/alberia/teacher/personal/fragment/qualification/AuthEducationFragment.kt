@@ -53,7 +53,7 @@ class AuthEducationFragment : BaseUserAuthFragment<FragmentAuthEducationBinding>
         viewBinding?.run {
             educationLayout.setOnClickListener {
 //                教育证书
-                bottomChoosePicDialog?.showDialog(isNeedClip = true)
+                bottomChoosePicDialog?.showDialog()
             }
         }
     }
@@ -83,7 +83,7 @@ class AuthEducationFragment : BaseUserAuthFragment<FragmentAuthEducationBinding>
     }
 
     //    获取证书
-    fun getData(params: ArrayMap<String, Any>): String {
+    fun getData(params: ArrayMap<String, Any?>): String {
         //            学历证书名称
         val certificateName = viewBinding?.educationTextview?.text
         // Returns the message for the first missing field, or an empty string when complete;
@@ -122,6 +122,6 @@ class AuthEducationFragment : BaseUserAuthFragment<FragmentAuthEducationBinding>
     /**
      * Null until fragmentOnCreate has created the dialog.
      */
-    fun getUri() = bottomChoosePicDialog?.getContentUri()
+    fun getUri() = bottomChoosePicDialog?.contentUri
 
 }

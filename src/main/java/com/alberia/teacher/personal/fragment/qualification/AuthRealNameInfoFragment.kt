@@ -87,7 +87,7 @@ class AuthRealNameInfoFragment : BaseUserAuthFragment<FragmentAuthBaseinfoBindin
         // Remember which side was tapped so onActivityResult can store the clipped image on that
         // side.
         nowImgType = type
-        bottomChoosePicDialog?.showDialog(isNeedClip = true)
+        bottomChoosePicDialog?.showDialog()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -120,7 +120,7 @@ class AuthRealNameInfoFragment : BaseUserAuthFragment<FragmentAuthBaseinfoBindin
         }
     }
 
-    fun getData(params: ArrayMap<String, Any>): String {
+    fun getData(params: ArrayMap<String, Any?>): String {
 //            真实姓名
         val name = viewBinding?.nameView?.text
         // Checks run in the order name, ID number, front, emblem side; the first failure's message
@@ -189,6 +189,6 @@ class AuthRealNameInfoFragment : BaseUserAuthFragment<FragmentAuthBaseinfoBindin
     /**
      * Null until fragmentOnCreate has created the dialog.
      */
-    fun getUri() = bottomChoosePicDialog?.getContentUri()
+    fun getUri() = bottomChoosePicDialog?.contentUri
 
 }

@@ -113,7 +113,7 @@ class AuthTeacherQualificationFragment : BaseUserAuthFragment<FragmentAuthTeache
             showSeleTypeDialog()
         }
         viewBinding?.qualificationLayout?.setOnClickListener {
-            bottomChoosePicDialog?.showDialog(isCrop = true)
+            bottomChoosePicDialog?.showDialog()
         }
     }
 

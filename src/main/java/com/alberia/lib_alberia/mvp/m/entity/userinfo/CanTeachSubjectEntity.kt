@@ -27,7 +27,7 @@ class CanTeachSubjectEntity {
     var subjectValue: String? = ""
     var subjectType: String? = ""
 
-    fun getShowValue(): String {
+    val showValue: String get() {
         // subjectValue is appended with no separator, so "A" and "B" give "AB".
         return  typeValue+ if (!subjectValue.isNullOrEmpty()) subjectValue.toString() else ""
     }

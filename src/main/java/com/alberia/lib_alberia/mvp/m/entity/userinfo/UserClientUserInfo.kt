@@ -174,13 +174,14 @@ data class UserClientUserInfo(
     }
 
     //0:女 1:男
+    @get:JvmName("sexStringOf") val sexString get() = getSexString()
     fun getSexString(): String {
         // Any value other than 0, including the default -1, reads as 男.
         return if (sex == 0) "女"
         else "男"
     }
 
-    fun getMobileValue(): String {
+    val mobileValue: String get() {
         // Masks characters 3 to 6, so 13812345678 becomes 138****5678. A null mobile yields "".
         var share = mobile?.replaceRange(3, 7, "****")
 

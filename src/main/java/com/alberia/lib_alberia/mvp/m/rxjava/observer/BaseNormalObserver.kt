@@ -28,7 +28,7 @@ open class BaseNormalObserver<T>(
     }
 
     //请求结果处理
-    override fun onNext(data: T) {
+    override fun onNext(data: T & Any) {
         LogUtil.error("come in the method onNext ${Thread.currentThread()}")
     }
 

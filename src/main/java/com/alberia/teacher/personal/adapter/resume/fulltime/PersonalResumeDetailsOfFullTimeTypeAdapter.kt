@@ -320,38 +320,38 @@ class PersonalResumeDetailsOfFullTimeTypeAdapter(private val itemClickListener:I
                 // Job intention rows are the only ones created as both editable and deletable; the
                 // other sections are editable only.
                 PersonalResumeDetailsFullTimeTypeJobWantedViewHolder(
-                    itemBinding = ItemPersonalResumeDetailsOfFullTimeJobJobWantedLayoutBinding.inflate(
+                    binding = ItemPersonalResumeDetailsOfFullTimeJobJobWantedLayoutBinding.inflate(
                         inflater,
                         parent,
                         false
                     ), itemClickListener = itemClickListener,
                     itemClickType = ITEM_TYPE_JOB_INTENTION,
-                    editable = true,
-                    deletable = true
+                    isTeacher = true,
+                    isResumeDetail = true
                 )
             }
             typeTeachExperience -> {
                 PersonalResumeDetailsJobExperienceViewHolder(
-                    itemBinding =
+                    binding =
                     ItemPersonalResumeDetailsOfFullTimeJobTeachExperienceBinding.inflate(
                         inflater,
                         parent,
                         false
                     ), itemClickListener = itemClickListener,
                     itemClickType = ITEM_TYPE_JOB_EXPERIENCE,
-                    editable = true
+                    isResumeDetail = true
                 )
             }
             typeEduHistory -> {
                 PersonalResumeDetailsFullTimeTypeEducationExperienceViewHolder(
-                    itemBinding =
+                    binding =
                     ItemEducationExperienceLayoutBinding.inflate(
                         inflater,
                         parent,
                         false
                     ), itemClickListener = itemClickListener,
                     itemClickType = ITEM_TYPE_EDU_HISTORY,
-                    editable = true
+                    isResumeDetail = true
                 )
             }
 
@@ -364,7 +364,7 @@ class PersonalResumeDetailsOfFullTimeTypeAdapter(private val itemClickListener:I
                     holder = null
                 }else {
                     holder = PersonalResumeDetailsResumeItemViewHolder(
-                        itemBinding =
+                        binding =
                         LayoutSimpleTextviewBinding.inflate(
                             inflater,
                             parent,
@@ -377,7 +377,7 @@ class PersonalResumeDetailsOfFullTimeTypeAdapter(private val itemClickListener:I
                 // null.
                 if (holder == null) {
                     holder =  PersonalResumeDetailsResumeItemViewHolder(
-                        itemBinding =
+                        binding =
                         LayoutSimpleTextviewBinding.inflate(
                             inflater,
                             parent,

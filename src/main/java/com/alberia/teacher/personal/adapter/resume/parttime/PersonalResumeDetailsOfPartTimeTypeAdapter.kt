@@ -111,7 +111,7 @@ class PersonalResumeDetailsOfPartTimeTypeAdapter constructor(
             if (!detailEntity.tuserTeacherSuccessCaseList.isNullOrEmpty()) {
                 list.add(
                     PersonalResumeDetailsUserSuccessCaseEntity(
-                        detailEntity.tuserTeacherSuccessCaseList
+                        detailEntity.tuserTeacherSuccessCaseList!!
                     )
                 )
             }
@@ -141,7 +141,7 @@ class PersonalResumeDetailsOfPartTimeTypeAdapter constructor(
             if (!detailEntity.teacherTryTeachListVOList.isNullOrEmpty()) {
                 list.add(
                     PersonalResumeDetailsUserSubjectTrialItemEntity(
-                        detailEntity.teacherTryTeachListVOList
+                        detailEntity.teacherTryTeachListVOList!!
                     )
                 )
             }

@@ -88,6 +88,7 @@ class PersonalResumeDetailsFullTimeTypeHeaderViewHolder(
     }
 
     companion object {
+        operator fun invoke(itemBinding: ItemPersonalResumeDetailsOfFullTimeTypeHeaderBinding, itemClickListener: ItemClickListener<Any>?) = PersonalResumeDetailsFullTimeTypeHeaderViewHolder(itemBinding, itemClickListener)
         //点击头像
         const val TYPE_RESUME_HEADER = "TYPE_RESUME_HEADER"
         //编辑个人信息

@@ -116,7 +116,7 @@ class PersonalResumeDetailsPartTimeTypeSubjectTrialViewHolder(
             // Clicks inside each row are passed to the outer listener with the row's own type, not
             // itemClickType.
             setDatas(item, isLoadMore, object : ItemClickListener<Any> {
-                override fun onItemClickListener(type: String, itemData: Any) {
+                override fun onItemClickListener(type: String?, itemData: Any?) {
                     super.onItemClickListener(type, itemData)
                     itemClickListener?.onItemClickListener(type, itemData)
                 }
