@@ -14,7 +14,7 @@ import com.alberia.lib_alberia.R
  * called.
  */
 class BottomDialogDeleteAccount(context: Context,
-                                var content: String = "",
+                                var content: String? = "",
                                 var callBack:()->Unit
 ) :
     BottomPopupView(context) {

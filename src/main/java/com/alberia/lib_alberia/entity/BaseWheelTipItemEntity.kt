@@ -10,6 +10,6 @@ abstract class BaseWheelTipItemEntity() {
      */
     var columnIndex = -1
     var isSelected = false
-    @set:JvmName("selectedOf") var selected by this::isSelected
+    @get:JvmName("selectedOf") @set:JvmName("selectedOf") var selected: Boolean get() = isSelected; set(value) { isSelected = value }
     var childList: ArrayList<BaseWheelTipItemEntity>? = null
 }

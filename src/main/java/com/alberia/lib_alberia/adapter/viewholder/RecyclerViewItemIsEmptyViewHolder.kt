@@ -12,7 +12,7 @@ import com.alberia.lib_alberia.R
 
 class RecyclerViewItemIsEmptyViewHolder(
     private val binding: LayoutSimpleTextviewBinding,
-    private val itemClickListener: ItemClickListener<Any?>?,
+    private val itemClickListener: ItemClickListener<Any>?,
 ) : BaseNormalViewHolder(binding) {
     init {
         binding.textview.text = "数据为空\n赶快添加新的数据吧！"

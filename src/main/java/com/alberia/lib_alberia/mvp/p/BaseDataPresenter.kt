@@ -17,7 +17,7 @@ abstract class BaseDataPresenter<V : NormalViewInterface<*>, C : BaseDataClient>
     var lifecycle: Lifecycle?
 ) : LifecycleObserver {
     @set:JvmName("isLoadingOf") var isLoading: Boolean = false
-    @get:JvmName("loadingOf") @set:JvmName("loadingOf") var loading by this::isLoading
+    @get:JvmName("loadingOf") @set:JvmName("loadingOf") var loading: Boolean get() = isLoading; set(value) { isLoading = value }
     fun setLoading(loading: Boolean) { isLoading = loading }
     fun getViewInterface() = viewInterface
     fun getDataClient() = dataClient

@@ -113,6 +113,7 @@ class JobPositionFilterItemAdapter(private var itemClickListener: ItemClickListe
         var typeEnum: HomeJobPositionDictionaryEnums? = null
         var typeValue = ""
         var isSelected: Boolean = false
+        @set:JvmName("selectedOf") var selected by this::isSelected
         var childSize: Int = 0
         var childList = ArrayList<DicItemEntity>()
     }

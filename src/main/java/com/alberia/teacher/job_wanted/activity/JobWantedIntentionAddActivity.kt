@@ -278,7 +278,7 @@ class JobWantedIntentionAddActivity : BaseActivity<ActivityJobWantedIntentionAdd
 
     private fun saveJobWantedIntention() {
         // Dismissed again in onSuccess or onError.
-        showProgressDialog(labels = "提交中...")
+        showProgressDialog(message = "提交中...")
         if (isShowDataPage) {
             jobIntentionItemInfo?.let {
                 val id = it.id
@@ -334,8 +334,8 @@ class JobWantedIntentionAddActivity : BaseActivity<ActivityJobWantedIntentionAdd
                         this@JobWantedIntentionAddActivity,
                         UserinfoDictionaryEnums.NEW_ZHIWEI.name,
                         ::popPositionCallBack,
-                        isNeedSubjectId = true,
-                        pre = if (mJobPosition != null) {
+                        isHasPre = true,
+                        currCheckedList = if (mJobPosition != null) {
                             // Passes the current position so the drawer opens with it preselected.
                             arrayListOf(mJobPosition!!)
                         } else {

@@ -187,7 +187,7 @@ class OrgCompanyInfoActivity :
             finish()
         }
 
-        viewBinding?.normalInfoView?.setItemClickListener(this)
+        viewBinding?.normalInfoView?.itemClickListener = this
 
         viewBinding?.tablayout?.addOnTabSelectedListener(onTabSelectedListener)
 
@@ -321,7 +321,7 @@ class OrgCompanyInfoActivity :
         } else if (type == OrgInfoPictureListAdapter.Type.TYPE_ITEM.type
             && itemData is AlbumItemEntity
         ) {
-            val list = viewBinding?.normalInfoView?.getAlbumList()
+            val list = viewBinding?.normalInfoView?.albumList
             // 点击Item的位置
             val itemPos = list?.indexOf(itemData) ?: 0
             val picPathList = arrayListOf<String>()

@@ -95,7 +95,7 @@ class PersonalResumeDetailsOfFullTimeTypeAdapter(private val itemClickListener:I
                 // section has no rows.
                 list.add(
                     RecyclerViewItemTitleWithSpaceLineEntity(
-                        title = "求职意向", type = TITLE_TYPE_JOB_INTENTION, decrids = intArrayOf(
+                        title = "求职意向", type = TITLE_TYPE_JOB_INTENTION, drawables = intArrayOf(
                             0, 0, R.drawable.icon_circle_f5f5f5_add_222222, 0
                         )
                     ).apply {
@@ -105,7 +105,7 @@ class PersonalResumeDetailsOfFullTimeTypeAdapter(private val itemClickListener:I
             } else {
                 list.add(
                     RecyclerViewItemTitleWithSpaceLineEntity(
-                        title = "求职意向", type = TITLE_TYPE_JOB_INTENTION, decrids = intArrayOf(
+                        title = "求职意向", type = TITLE_TYPE_JOB_INTENTION, drawables = intArrayOf(
                             0, 0, 0, 0
                         )
                     )
@@ -120,7 +120,7 @@ class PersonalResumeDetailsOfFullTimeTypeAdapter(private val itemClickListener:I
             // 标题 -- 工作经历
             list.add(
                 RecyclerViewItemTitleWithSpaceLineEntity(
-                    title = "工作经历", type = TITLE_TYPE_JOB_EXPERIENCE, decrids = intArrayOf(
+                    title = "工作经历", type = TITLE_TYPE_JOB_EXPERIENCE, drawables = intArrayOf(
                         0, 0, R.drawable.icon_circle_f5f5f5_add_222222, 0
                     )
                 ).apply {
@@ -136,7 +136,7 @@ class PersonalResumeDetailsOfFullTimeTypeAdapter(private val itemClickListener:I
             // 教育经历
             list.add(
                 RecyclerViewItemTitleWithSpaceLineEntity(
-                    title = "教育经历", type = TITLE_TYPE_EDU_EXPERIENCE, decrids = intArrayOf(
+                    title = "教育经历", type = TITLE_TYPE_EDU_EXPERIENCE, drawables = intArrayOf(
                         0, 0, R.drawable.icon_circle_f5f5f5_add_222222, 0
                     )
                 ).apply {
@@ -159,8 +159,8 @@ class PersonalResumeDetailsOfFullTimeTypeAdapter(private val itemClickListener:I
                             0, 0, R.drawable.icon_circle_f5f5f5_add_222222, 0
                         ),
                         false,
-                        spaceHeight = marginM,
-                        spaceColor = R.color.color_f5f5f5
+                        spaceLineHeight = marginM,
+                        spaceLineColorRes = R.color.color_f5f5f5
                     ).apply {
                         isEmpty = data.teacherResumeList.isNullOrEmpty()
                     }
@@ -174,8 +174,8 @@ class PersonalResumeDetailsOfFullTimeTypeAdapter(private val itemClickListener:I
                             0, 0, 0, 0
                         ),
                         false,
-                        spaceHeight = marginM,
-                        spaceColor = R.color.color_f5f5f5
+                        spaceLineHeight = marginM,
+                        spaceLineColorRes = R.color.color_f5f5f5
                     ).apply {
                         isEmpty = data.teacherResumeList.isNullOrEmpty()
                     }
@@ -199,7 +199,7 @@ class PersonalResumeDetailsOfFullTimeTypeAdapter(private val itemClickListener:I
                         0, 0, R.drawable.icon_circle_f5f5f5_add_222222, 0
                     ),
                     false,
-                    spaceHeight = marginM, spaceColor = R.color.color_f5f5f5,
+                    spaceLineHeight = marginM, spaceLineColorRes = R.color.color_f5f5f5,
                     subTitle = "个人风采"
                 ).apply {
                     isEmpty = data.personalPhotoList.isNullOrEmpty()
@@ -213,7 +213,7 @@ class PersonalResumeDetailsOfFullTimeTypeAdapter(private val itemClickListener:I
             if (!data.personalPhotoList.isNullOrEmpty()) {
                 // The whole photo list is wrapped in a single entity, so all photos take one row
                 // rather than one row each.
-                list.add(PersonalResumeDetailsOfHonorItemEntity(photoList = data.personalPhotoList!!))
+                list.add(PersonalResumeDetailsOfHonorItemEntity(list = data.personalPhotoList!!))
             }
 
             // Uses TITLE_TYPE_PERSONAL_HONOR, the same type as the album title above, so the type
@@ -232,7 +232,7 @@ class PersonalResumeDetailsOfFullTimeTypeAdapter(private val itemClickListener:I
             if (!data.honorList.isNullOrEmpty()) {
                 // Honors reuse the photo entity class, so they are bound by the same typeUserHonor
                 // holder as the album.
-                list.add(PersonalResumeDetailsOfHonorItemEntity(photoList = data.honorList!!))
+                list.add(PersonalResumeDetailsOfHonorItemEntity(list = data.honorList!!))
             }
 
             list.add(RecyclerViewItemTitleWithSpaceLineEntity(
@@ -247,7 +247,7 @@ class PersonalResumeDetailsOfFullTimeTypeAdapter(private val itemClickListener:I
 
             if (!data.videoList.isNullOrEmpty()) {
                 // All videos share one row, as the photos do.
-                list.add(PersonalResumeDetailsOfUserVideoItemEntity(videoList = data.videoList!!))
+                list.add(PersonalResumeDetailsOfUserVideoItemEntity(list = data.videoList!!))
             }
         }
         // Rebuilds every row; nothing is diffed against the old list.

@@ -103,9 +103,9 @@ class PersonalResumeDetailsOfPartTimeTypeAdapter constructor(
                             else -> 0
                         }
                     },
-                    rightIsSwitch = false,
-                    topMargin = marginM,
-                    backgroundColorId = R.color.color_f5f5f5
+                    spaceLineHasPadding = false,
+                    spaceLineHeight = marginM,
+                    spaceLineColorRes = R.color.color_f5f5f5
                 )
             )
             if (!detailEntity.tuserTeacherSuccessCaseList.isNullOrEmpty()) {
@@ -124,15 +124,15 @@ class PersonalResumeDetailsOfPartTimeTypeAdapter constructor(
                 RecyclerViewItemTitleWidthSpaceLineViewHolder.RecyclerViewItemTitleWithSpaceLineEntity(
                     "教学视频",
                     TYPE_TITLE_SUBJECT_TRIAL,
-                    drawableResId = IntArray(4) { index ->
+                    drawables = IntArray(4) { index ->
                         when (index) {
                             2 -> subTitle3DrawableRes
                             else -> 0
                         }
                     },
-                    rightIsSwitch = false,
-                    topMargin = marginM,
-                    backgroundColorId = R.color.color_f5f5f5
+                    spaceLineHasPadding = false,
+                    spaceLineHeight = marginM,
+                    spaceLineColorRes = R.color.color_f5f5f5
                 )
             )
 
@@ -157,15 +157,15 @@ class PersonalResumeDetailsOfPartTimeTypeAdapter constructor(
                 RecyclerViewItemTitleWidthSpaceLineViewHolder.RecyclerViewItemTitleWithSpaceLineEntity(
                     "个人相册",
                     TYPE_TITLE_PERSONAL_HONOR,
-                    drawableResId = IntArray(4) { index ->
+                    drawables = IntArray(4) { index ->
                         when (index) {
                             2 -> R.drawable.icon_circle_f5f5f5_add_222222
                             else -> 0
                         }
                     },
-                    rightIsSwitch = false,
-                    topMargin = marginM,
-                    backgroundColorId = R.color.color_f5f5f5,
+                    spaceLineHasPadding = false,
+                    spaceLineHeight = marginM,
+                    spaceLineColorRes = R.color.color_f5f5f5,
                     subTitle = "个人风采"
                 ).apply {
                     // The subtitle is cleared when there are no photos, so the title row shows no
@@ -180,7 +180,7 @@ class PersonalResumeDetailsOfPartTimeTypeAdapter constructor(
             if (!detailEntity.personalPhotoList.isNullOrEmpty()) {
                 val itemEntity =
                     PersonalResumeDetailsOfHonorItemEntity(
-                        honorList = detailEntity.personalPhotoList
+                        list = detailEntity.personalPhotoList!!
                     )
                 list.add(itemEntity)
             }
@@ -200,7 +200,7 @@ class PersonalResumeDetailsOfPartTimeTypeAdapter constructor(
             )
             if (!detailEntity.honorList.isNullOrEmpty()) {
                 val itemEntity =
-                    PersonalResumeDetailsOfHonorItemEntity(honorList = detailEntity.honorList)
+                    PersonalResumeDetailsOfHonorItemEntity(list = detailEntity.honorList!!)
                 list.add(itemEntity)
             }
 
@@ -219,7 +219,7 @@ class PersonalResumeDetailsOfPartTimeTypeAdapter constructor(
             )
             if (!detailEntity.videoList.isNullOrEmpty()) {
                 val ve =
-                    PersonalResumeDetailsOfUserVideoItemEntity(videoList = detailEntity.videoList)
+                    PersonalResumeDetailsOfUserVideoItemEntity(list = detailEntity.videoList!!)
                 list.add(ve)
             }
 
