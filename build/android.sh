@@ -22,7 +22,7 @@ for root in "$BASE/src/main/java" "$BASE"/stubs/*/; do
   (cd "$root" && find . -type f \( -name '*.kt' -o -name '*.java' \) | sed 's|^\./||' \
      | awk -v list="$OUT/exclude.list" 'BEGIN { while ((getline l < list) > 0) ex[++n] = l }
          { for (i = 1; i <= n; i++) if ($0 == ex[i] || (ex[i] ~ /\/$/ && index($0, ex[i]) == 1)) next; print }' \
-     | while read -r f; do mkdir -p "$OUT/src-all/$(dirname "$f")"; cp "$f" "$OUT/src-all/$f"; done)
+     | while read -r f; do mkdir -p "$OUT/src-all/$(dirname "$f")"; cp -p "$f" "$OUT/src-all/$f"; done)
 done
 
 # 2. AARs: classes.jar and libs/*.jar into the class path; resources kept for aapt
