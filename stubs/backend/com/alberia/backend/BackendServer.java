@@ -14,7 +14,8 @@ package com.alberia.backend;
  * Organisation contacts (userType 2, e.g. 13900000001 / org123456) come from it; teachers register.
  * Java API for tests: start, port, baseUrl, stop, lastSmsCode(mobile), imIdOf(mobile), userSig(imId),
  * orgSendMessage(from, to, text), addPush(account, title, content, customContentJson), review(mobile, kind, pass,
- * reason), inviteInterview(fields), ban(mobile, code, msg), ossObject(urlOrKey).
+ * reason), inviteInterview(fields), ban(mobile, code, msg), ossObject(urlOrKey), addVersion(version, updateContent, mustUpdate).
+ * createTeacher(mobile, password, perfect), kickIm(imId), pushBound(account).
  *
  * The endpoints below answer {"code":0, ...} or {"code":n, "desc":"..."} (HTTP 200 either way).
  *
@@ -226,6 +227,55 @@ public final class BackendServer {
             Account a = need(byMobile.get(mobile), "no such account");
             a.banCode = code;
             a.banMsg = msg == null ? "" : msg;
+        }
+    }
+
+    /**
+     * A teacher account as user/reg makes it (userType 1); perfect: its simple profile filled in as teacher/info/simple/init
+     * stores it. Returns the IM id.
+     */
+    public String createTeacher(String mobile, String password, boolean perfect) {
+        synchronized (lock) {
+            if (byMobile.containsKey(mobile)) throw new IllegalStateException(mobile + " is registered");
+            Account a = new Account(nextId(), 1);
+            a.mobile = mobile;
+            a.password = password;
+            accounts.put(a.id, a);
+            byMobile.put(mobile, a);
+            if (perfect) {
+                a.perfect = 1;
+                merge(a.profile, obj("headImg", base + "static/avatar.png", "realName", "王老师", "nickName", "王老师",
+                        "sex", 1, "birthday", "1990-01-01", "currentStayProvinceCode", "110000",
+                        "currentStayProvinceName", "北京市", "currentStayCityCode", "110100", "currentStayCityName", "北京市",
+                        "currentStayAreaCode", "110101", "currentStayAreaName", "东城区", "graduationSchool", "北京师范大学",
+                        "educationType", "EDUCATION", "educationKey", "BENKE", "educationValue", "本科", "eduLevelType", 1,
+                        "attendWorkTime", "2015-07", "nowWages", "5000-10000", "teacherType", 1));
+            }
+            return a.imId();
+        }
+    }
+
+    /** Publishes a new teacher-app version (its apk under /download/); the version check answers the highest. */
+    public void addVersion(String version, String updateContent, int mustUpdate) {
+        synchronized (lock) {
+            data.getAsJsonArray("versions").add(obj("id", nextId(), "appType", 1, "platformType", 1, "version", version,
+                    "appUrl", base + "download/teacher-" + version + ".apk", "updateContent", updateContent,
+                    "mustUpdate", mustUpdate, "createTime", now()));
+        }
+    }
+
+    /** Kicks the IM id offline (as POST /im/kick): its sigs answer 6208. */
+    public void kickIm(String imId) {
+        synchronized (lock) {
+            kickEpoch.put(imId, sigEpoch.getOrDefault(imId, 0));
+            sigEpoch.merge(imId, 1, Integer::sum);
+        }
+    }
+
+    /** Whether a device is bound for pushes to this account (the teacher's IM id). */
+    public boolean pushBound(String account) {
+        synchronized (lock) {
+            return pushTokens.containsValue(account);
         }
     }
 

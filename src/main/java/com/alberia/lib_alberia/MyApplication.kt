@@ -365,7 +365,7 @@ abstract class MyApplication : BaseApplication(), NetworkInfoCenter.INetworkChan
 
                     // 下载未成功时重试下载，超过 10 次后复制本地 X5 内核进行安装
                     if (i != 100) {
-                        if(downTbsCount < 10){
+                        if(downTbsCount++ < 10){
                             downTbs()
                         }else {
                             FileCopyAssetToSD
@@ -383,7 +383,6 @@ abstract class MyApplication : BaseApplication(), NetworkInfoCenter.INetworkChan
                                 })
 
                         }
-                        downTbsCount++
                     }
 
 

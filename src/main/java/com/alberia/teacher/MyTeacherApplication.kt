@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.util.ArrayMap
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.tencent.qcloud.tuicore.TUIConstants
 import com.alberia.common.dialog.OkCancelDialog
@@ -12,12 +13,14 @@ import com.alberia.common.utils.ActivityStackUtil
 import com.alberia.common.utils.SPUtil
 import com.alberia.common.utils.SystemUtil
 import com.alberia.lib_alberia.MyApplication
+import com.alberia.lib_alberia.thirdpush.bean.PushInfoCustomEntity
 import com.alberia.lib_alberia.utils.WxShareUtils
 import com.alberia.teacher.common.entity.AppCacheInfoConfig
 import com.alberia.teacher.constant.TeacherAppConstants
 import com.alberia.teacher.http.TeacherBaseHttpClient
 import com.alberia.teacher.http.retrofit.RetrofitHttpClient
 import com.alberia.teacher.message.activity.TeacherMsgChatActivity
+import com.alberia.teacher.notification.NotificationDisptacher
 import com.alberia.teacher.personal.activity.normal.LoginActivity
 import com.alberia.teacher.personal.activity.qualification.QualificationAuthActivity
 import com.alberia.teacher.personal.activity.qualification.QualificationAuthPrepareActivity
@@ -63,6 +66,8 @@ class MyTeacherApplication : MyApplication() {
             retrofitHttpClient.initClient()
             initIMConstant()
             initWxShare()
+            // 收到的推送交给分发器，首页回到前台时跳转
+            LiveEventBus.get<PushInfoCustomEntity>("PushInfo").observeForever { NotificationDisptacher.pushInfo = it }
         }
     }
 

@@ -9,6 +9,9 @@ import android.widget.TextView
 import com.alberia.backend.BackendServer
 import com.alberia.common.base.BaseApplication
 import com.alberia.common.utils.SPUtil
+import com.alberia.teacher.common.activity.MainActivity
+import com.alberia.teacher.personal.activity.complete.FillUserinfoActivity
+import com.alberia.teacher.personal.activity.normal.LoginActivity
 import com.blankj.utilcode.util.SPUtils
 import org.junit.Assert.fail
 import org.junit.Before
@@ -54,6 +57,40 @@ abstract class AppTest {
         }
     }
 
+    /**
+     * A signed-in teacher: the account of [mobile] (password "abc12345") is made on the backend if it has none (a phone
+     * used before in this JVM is reused: pass your own for a fresh account), then logged in through LoginActivity's own
+     * views; returns the screen it lands on, launched: MainActivity when [perfect], else FillUserinfoActivity.
+     */
+    fun signedIn(mobile: String = "13800000001", perfect: Boolean = true): Activity {
+        agreed()
+        app.startTeacherApplication() // as SplashActivity does on a launch after the terms were accepted
+        if (backend.imIdOf(mobile) == null) backend.createTeacher(mobile, "abc12345", perfect)
+        val login = launch(LoginActivity::class.java).get()
+        logIn(login, mobile, "abc12345")
+        val next = if (perfect) MainActivity::class.java else FillUserinfoActivity::class.java
+        waitUntil("login to open ${next.simpleName}") { shadowOf(login).peekNextStartedActivity()?.component?.className == next.name }
+        return follow(login, next).get()
+    }
+
+    /** Types the phone and password into LoginActivity, ticks the agreement ([tick]: it toggles) and taps login. */
+    fun logIn(login: Activity, mobile: String, password: String, tick: Boolean = true) {
+        login.findViewById<TextView>(R.id.username_view).setText(mobile)
+        login.findViewById<TextView>(R.id.password_view).setText(password)
+        if (tick) login.findViewById<View>(R.id.mIsChecked).performClick()
+        login.findViewById<View>(R.id.login_view).performClick()
+    }
+
+    /** POSTs [json] to the backend stand-in's test side (e.g. "admin/interview", "im/org/send"); returns its answer. */
+    fun backendPost(path: String, json: String): String {
+        val c = java.net.URL(backend.baseUrl() + path).openConnection() as java.net.HttpURLConnection
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.setRequestProperty("Content-Type", "application/json; charset=utf-8")
+        c.outputStream.use { it.write(json.toByteArray()) }
+        return c.inputStream.reader().readText()
+    }
+
     fun <T : Activity> launch(cls: Class<T>, intent: Intent? = null): ActivityController<T> =
         Robolectric.buildActivity(cls, intent).setup()
 
@@ -84,5 +121,50 @@ abstract class AppTest {
         }
         (find(activity.window.decorView) ?: throw AssertionError("no \"$text\" on ${activity.javaClass.simpleName}")).performClick()
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Taps the view with [text] (or, with [id], that view) in the dialog shown last (android.app.Dialog). */
+    fun clickInDialog(text: String? = null, id: Int = 0) {
+        val root = org.robolectric.shadows.ShadowDialog.getLatestDialog()?.window?.decorView ?: throw AssertionError("no dialog")
+        fun find(v: View): View? {
+            if (if (text == null) v.id == id else v is TextView && v.text.toString() == text) return v
+            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
+            return null
+        }
+        (find(root) ?: throw AssertionError("no \"${text ?: id}\" in the dialog")).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /**
+     * In the app's open picture menu (BottomChoosePicDialog) the user picks the gallery, and the system picker answers
+     * [activity] with a small picture written to the app's cache dir.
+     */
+    fun pickImage(activity: Activity) {
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_PHONE_STATE, android.Manifest.permission.CAMERA,
+            android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        clickInDialog("从手机相册中选择")
+        val file = java.io.File(app.cacheDir, "picked.png")
+        val bitmap = android.graphics.Bitmap.createBitmap(96, 96, android.graphics.Bitmap.Config.ARGB_8888)
+        bitmap.eraseColor(android.graphics.Color.rgb(40, 120, 200))
+        file.outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        val pick = shadowOf(activity).nextStartedActivityForResult ?: throw AssertionError("no picker started")
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(android.net.Uri.fromFile(file)))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /**
+     * The picked picture goes to ClipImageActivity, started by [from]: the user confirms the crop, the app uploads it
+     * to the backend's OSS, and the clip screen's answer goes back to [from]. Returns the uploaded picture's URL.
+     */
+    fun clipAndUpload(from: Activity): String {
+        val request = shadowOf(from).peekNextStartedActivity() ?: throw AssertionError("nothing started")
+        val clip = follow(from, com.alberia.lib_alberia.activity.ClipImageActivity::class.java).get()
+        waitUntil("the picture to show") { (clip.findViewById<View>(R.id.source_img_view) as ViewGroup).let { it.width > 0 } }
+        clip.findViewById<View>(R.id.right_view).performClick()
+        waitUntil("the clip's upload") { clip.isFinishing }
+        val result = shadowOf(clip).resultIntent
+        shadowOf(from).receiveResult(request, shadowOf(clip).resultCode, result)
+        shadowOf(Looper.getMainLooper()).idle()
+        return result.getStringExtra(com.alberia.common.constant.IntentConstants.IMAGE_PATH_KEY)!!
     }
 }

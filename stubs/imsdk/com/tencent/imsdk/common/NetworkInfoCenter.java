@@ -36,7 +36,11 @@ public class NetworkInfoCenter {
     public void init(Context context, final INetworkChangeListener listener) {
         final Context appContext = context.getApplicationContext();
         if (receiver != null) {
-            appContext.unregisterReceiver(receiver);
+            try {
+                appContext.unregisterReceiver(receiver);
+            } catch (IllegalArgumentException gone) {
+                // registered with an application that no longer exists
+            }
         }
         receiver = new BroadcastReceiver() {
             @Override

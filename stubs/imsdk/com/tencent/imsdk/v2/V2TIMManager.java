@@ -131,6 +131,7 @@ public class V2TIMManager {
             this.userSig = userSig;
             lastMessageSeq = maxSeq;
             sentSeqs.clear();
+            conversationManager.clear(); // a login as another user replaces the one before
             loginStatus = V2TIM_STATUS_LOGINED;
             pollTask = executor.scheduleWithFixedDelay(this::poll, POLL_INTERVAL_MS, POLL_INTERVAL_MS,
                     TimeUnit.MILLISECONDS);

@@ -35,7 +35,7 @@ class UpgradeVersionDialog(context: Context, private val versionInfo: AppVersion
                 downloadProgressTextview.visibility = View.GONE
                 downloadProgressbar.visibility = View.GONE
                 okButton.visibility = View.VISIBLE
-                okButton.setTextAndTag("立即安装", 12345)
+                okButton.setTextAndTag("立即安装", 12345 as Any)
             }
         }
     }

@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment
 import com.tencent.imsdk.v2.V2TIMConversation
 import com.tencent.imsdk.v2.V2TIMConversationListener
 import com.tencent.imsdk.v2.V2TIMManager
+import com.tencent.qcloud.tuicore.TUILogin
 import com.tencent.qcloud.tuikit.tuiconversation.model.ConversationProvider
 import com.tencent.qcloud.tuikit.tuiconversation.util.ConversationUtils
 import com.alberia.common.base.BaseActivity
@@ -66,6 +67,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), NormalViewInterface<An
     override fun getData() {
         // 应用登录之后登录IM：先取UserSig，成功后在onSuccess里登录
         getUserDetailsInfoPresenter?.getTencentUserSig()
+        needGetUserInfo = true // a new home screen follows a (new) login: its user's details, with the IM id, are loaded
         getUserInfo()
         NotificationDisptacher.dispatchPushInfo(this)
     }
@@ -117,11 +119,22 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), NormalViewInterface<An
 
     override fun onSuccess(data: Any?, type: String) {
         when (type) {
-            GetUserDetailsInfoPresenter.TENCENT_USERSIG -> MyTeacherApplication.instance.loginIM(
-                MyTeacherApplication.instance.getAppCacheInfo().userinfo?.txId ?: "", data as? String ?: ""
-            )
-            GetUserDetailsInfoPresenter.DETAILS -> homeUserInfoFragment()?.loadUserinfoFinish(true)
+            GetUserDetailsInfoPresenter.TENCENT_USERSIG -> {
+                userSig = data as? String ?: ""
+                loginIM()
+            }
+            GetUserDetailsInfoPresenter.DETAILS -> {
+                // the IM id comes with the user info: whichever of the two answers comes last logs in
+                if (TUILogin.getLoginUser() != MyTeacherApplication.instance.getAppCacheInfo().userinfo?.txId) loginIM()
+                homeUserInfoFragment()?.loadUserinfoFinish(true)
+            }
         }
+    }
+
+    private var userSig = ""
+
+    private fun loginIM() {
+        MyTeacherApplication.instance.loginIM(MyTeacherApplication.instance.getAppCacheInfo().userinfo?.txId ?: "", userSig)
     }
 
     override fun onError(error: String, type: String) {

@@ -1,0 +1,105 @@
+package com.alberia.teacher.jobs
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.RadioButton
+import com.alberia.common.constant.IntentConstants
+import com.alberia.teacher.AppTest
+import com.alberia.teacher.R
+import com.alberia.teacher.RunningJobScheduler
+import com.alberia.teacher.common.activity.MainActivity
+import com.alberia.teacher.interview.activity.InterviewItemDetailsActivity
+import com.alberia.teacher.notification.NotificationActivity
+import com.alberia.teacher.notification.NotificationDisptacher
+import com.google.gson.JsonObject
+import com.jeremyliao.liveeventbus.LiveEventBus
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import androidx.test.platform.app.InstrumentationRegistry
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Jobs 43 and 44: the notification list by category, and pushes that reach the app and are routed from the home screen. */
+@Config(shadows = [RunningJobScheduler::class])
+class NotificationTest : AppTest() {
+    @Before @After
+    fun forgetSchedulers() = RunningJobScheduler.forgetSchedulers()
+
+    private fun invite(mobile: String): Long = backend.inviteInterview(JsonObject().apply {
+        addProperty("mobile", mobile); addProperty("organUserId", "13900000001"); addProperty("jobType", 2)
+        addProperty("jobId", "101"); addProperty("interviewDate", "2030-01-10")
+    })
+
+    @Test
+    fun notificationsByCategoryOpenTheirTarget() {
+        val mobile = "13800004301"
+        val main = signedIn(mobile)
+        backend.addPush(mobile, "系统维护", "今晚系统维护", """{"pushType":3}""")
+        val interviewId = invite(mobile)
+        main.findViewById<View>(R.id.home_mine_view).performClick()
+        waitUntil("the mine tab") { main.findViewById<View>(R.id.notification_view)?.isShown == true }
+        main.findViewById<View>(R.id.notification_view).performClick()
+        val list = follow(main, NotificationActivity::class.java).get()
+        waitUntil("both notifications") { visibleTexts(list).containsAll(listOf("系统维护", "面试邀请")) }
+        // the category popup: interview notifications only
+        clickText(list, "全部通知")
+        val popup = shadowOf(app).latestPopupWindow.contentView
+        fun radio(v: View): RadioButton? = if (v is RadioButton && v.text == "面试通知") v
+            else if (v is ViewGroup) (0 until v.childCount).firstNotNullOfOrNull { radio(v.getChildAt(it)) } else null
+        radio(popup)!!.performClick()
+        waitUntil("the interview category") { visibleTexts(list).contains("面试邀请") && !visibleTexts(list).contains("系统维护") }
+        // the user taps the row
+        var row: View = list.window.decorView.let { root ->
+            fun find(v: View): View? = if (v is android.widget.TextView && v.text == "面试邀请") v
+                else if (v is ViewGroup) (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) } else null
+            find(root)!!
+        }
+        while (row.parent !is androidx.recyclerview.widget.RecyclerView) row = row.parent as View
+        var read = false
+        LiveEventBus.get<Boolean>("ReFreshUnReadNum").observeForever { read = true }
+        row.performClick()
+        val next = shadowOf(list).nextStartedActivity
+        assertEquals(InterviewItemDetailsActivity::class.java.name, next.component?.className)
+        assertEquals(interviewId.toString(), next.getStringExtra(IntentConstants.ID_KEY))
+        // marked read on the backend: a fresh list shows it without the unread point
+        waitUntil("the read mark to reach the backend") { read }
+        val again = Robolectric.buildActivity(NotificationActivity::class.java).setup().get()
+        waitUntil("the read mark") {
+            val rows = again.findViewById<ViewGroup>(R.id.recyclerview)
+            visibleTexts(again).contains("面试邀请") && !(rows.findViewById<View>(R.id.tip_point_view)?.isShown ?: true)
+        }
+    }
+
+    @Test
+    fun pushesReachTheAppAndAreRouted() {
+        val mobile = "13800004401"
+        val main = signedIn(mobile) as MainActivity
+        val im = backend.imIdOf(mobile)!!
+        waitUntil("IM login and the push binding", 40000) { backend.pushBound(im) }
+        fun pushArrives(add: () -> Unit) {
+            NotificationDisptacher.pushInfo = null
+            add()
+            waitUntil("the push", 30000) { NotificationDisptacher.pushInfo != null }
+            // the user opens the app again: the home screen comes back to the front
+            InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(main); callActivityOnResume(main) }
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+        }
+        pushArrives { backend.addPush(mobile, "新岗位", "有新发布的岗位", """{"notificationType":3,"pushType":3}""") }
+        assertTrue(main.findViewById<View>(R.id.home_job_position_view).isSelected)
+        pushArrives { backend.addPush(mobile, "新课程", "有新的课单", """{"notificationType":4,"pushType":3}""") }
+        assertTrue(main.findViewById<View>(R.id.home_lesson_order_view).isSelected)
+        assertFalse(main.findViewById<View>(R.id.home_job_position_view).isSelected)
+        pushArrives { backend.addPush(mobile, "认证审核未通过", "请重新提交", """{"notificationType":1,"pushType":1,"pushCode":"TEACHER_AUTHENTICATION"}""") }
+        assertTrue(shadowOf(main).nextStartedActivity.component!!.className.contains(".qualification.QualificationAuth"))
+        lateinit var id: String
+        pushArrives { id = invite(mobile).toString() }
+        val details = shadowOf(main).nextStartedActivity
+        assertEquals(InterviewItemDetailsActivity::class.java.name, details.component?.className)
+        assertEquals(id, details.getStringExtra(IntentConstants.ID_KEY))
+    }
+}
