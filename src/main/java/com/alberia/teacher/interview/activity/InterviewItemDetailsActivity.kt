@@ -410,7 +410,7 @@ class InterviewItemDetailsActivity : BaseActivity<ActivityInterviewItemDetailsBi
                 setCanceledOnTouchOutside(false)
                 setDialogClickListener(myOkCancelDialogListener)
                 showDialog(
-                    "确定取消当前面试？", "cancel_interview"
+                    "确定取消当前面试？", "提示", "cancel_interview"
                 )
             }
         }
