@@ -119,7 +119,9 @@ abstract class AppTest {
             if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
             return null
         }
-        (find(activity.window.decorView) ?: throw AssertionError("no \"$text\" on ${activity.javaClass.simpleName}")).performClick()
+        val hit = find(activity.window.decorView) ?: throw AssertionError("no \"$text\" on ${activity.javaClass.simpleName}")
+        // as a tap does: a plain text passes the click on to the row (e.g. a list item) that takes it
+        (generateSequence(hit) { it.parent as? View }.firstOrNull { it.isClickable } ?: hit).performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
 

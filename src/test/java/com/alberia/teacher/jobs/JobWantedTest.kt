@@ -1,0 +1,111 @@
+package com.alberia.teacher.jobs
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.alberia.lib_alberia.activity.ChooseJobKeywordActivity
+import com.alberia.teacher.AppTest
+import com.alberia.teacher.R
+import com.alberia.teacher.job_wanted.activity.JobWantedIntentionActivity
+import com.alberia.teacher.job_wanted.activity.JobWantedIntentionAddActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/** Job 20: my job intentions. */
+class JobWantedTest : AppTest() {
+    @Test
+    fun addingEditingAndDeletingAJobIntention() {
+        val main = signedIn("13800000020")
+        JobWantedIntentionActivity.toJobWantedIntentionActivity(main)
+        val list = follow(main, JobWantedIntentionActivity::class.java).get()
+        val items = list.findViewById<ViewGroup>(R.id.list_layout)
+
+        // add: the position is required; then a position with a preference and a salary range
+        val add = openForm(list) { list.findViewById<View>(R.id.add_button).performClick() }
+        tap(add, R.id.save_button)
+        assertEquals("请选择您的职位名称", ShadowToast.getTextOfLatestToast())
+        tap(add, R.id.job_name_view)
+        waitUntil("the positions") { "数学老师" in seenInLists(add, "数学老师") }
+        tapRow(add, "数学老师")
+        waitUntil("the preferences") { "双休" in dialogTexts() }
+        clickInDialog("双休")
+        clickInDialog(id = R.id.ok_view)
+        add.findViewById<View>(R.id.mOk).performClick()
+        tap(add, R.id.salary_range_view)
+        clickInDialog(id = R.id.ok_view)
+        tap(add, R.id.save_button)
+        closeForm(list, add, "求职意向添加成功！")
+        waitUntil("the new intention listed") { items.childCount == 1 && "数学老师" in visibleTexts(list) }
+        assertTrue("双休" in visibleTexts(list))
+
+        // edit: add a keyword
+        val edit = openForm(list) { items.getChildAt(0).performClick() }
+        assertTrue("数学老师" in visibleTexts(edit))
+        waitUntil("the keywords to load") { tap(edit, R.id.job_keyword_view); shadowOf(edit).peekNextStartedActivity() != null }
+        val keywords = follow(edit, ChooseJobKeywordActivity::class.java).get()
+        waitUntil("the keywords") { "课程设计" in seenInLists(keywords, "课程设计") }
+        clickText(keywords, "课程设计")
+        keywords.findViewById<View>(R.id.right_view).performClick()
+        shadowOf(edit).receiveResult(keywords.intent, shadowOf(keywords).resultCode, shadowOf(keywords).resultIntent)
+        tap(edit, R.id.save_button)
+        closeForm(list, edit, "求职意向修改成功！")
+        waitUntil("the keyword listed") { "课程设计" in visibleTexts(list) }
+
+        // delete
+        val del = openForm(list) { items.getChildAt(0).performClick() }
+        tap(del, R.id.delete_button)
+        confirmDialog("the delete question")
+        closeForm(list, del, "求职意向删除成功！")
+        waitUntil("the intention gone") { items.childCount == 0 }
+        assertFalse("数学老师" in visibleTexts(list))
+    }
+
+    /** Taps the list row showing [text] (the row takes the tap, not its label). */
+    private fun tapRow(activity: Activity, text: String) {
+        fun find(v: View): View? {
+            if (v.isShown && v is TextView && v.text.toString() == text) return v
+            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
+            return null
+        }
+        (find(activity.window.decorView)!!.parent as View).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The form takes one tap a second. */
+    private fun tap(form: Activity, id: Int) {
+        Thread.sleep(1001)
+        form.findViewById<View>(id).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun openForm(list: Activity, tap: () -> Unit): Activity {
+        tap()
+        return follow(list, JobWantedIntentionAddActivity::class.java).get()
+    }
+
+    /** The form's success tip is OKed; its answer goes back to the list, which reloads. */
+    private fun closeForm(list: Activity, form: Activity, tip: String) {
+        waitUntil(tip) { ShadowDialog.getLatestDialog()?.let { it.isShowing && tip in visibleTexts(form) + dialogTexts() } == true }
+        confirmDialog(tip)
+        assertTrue(form.isFinishing)
+        shadowOf(list).receiveResult(form.intent, shadowOf(form).resultCode, shadowOf(form).resultIntent)
+    }
+
+    /** The texts in the dialog shown last. */
+    private fun dialogTexts(): List<String> {
+        val out = ArrayList<String>()
+        fun walk(v: View) {
+            if (v is TextView) out.add(v.text.toString())
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        ShadowDialog.getLatestDialog()?.window?.decorView?.let { walk(it) }
+        return out
+    }
+}
