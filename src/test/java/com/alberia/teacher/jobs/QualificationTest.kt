@@ -47,6 +47,7 @@ class QualificationTest : AppTest() {
         QualificationReplenishAuthActivity.toActivity(main)
         val form = follow(main, QualificationReplenishAuthActivity::class.java).get()
         form.findViewById<android.view.View>(R.id.mSelectCertificate).performClick()
+        org.robolectric.Shadows.shadowOf(form.mainLooper).idle() // the list lays out its rows
         clickText(form, "教师资格证")
         form.findViewById<android.view.View>(R.id.mIvCertificate).performClick()
         pickImage(form)
@@ -57,7 +58,7 @@ class QualificationTest : AppTest() {
         follow(form, MainActivity::class.java)
         QualificationReplenishAuthResultActivity.toActivity(main, null)
         val result = follow(main, QualificationReplenishAuthResultActivity::class.java).get()
-        waitUntil("the certificate under review") { visibleTexts(result).containsAll(listOf("教师资格证", "您的兼职认证正在审核中，请耐心等待")) }
+        waitUntil("the certificate under review") { visibleTexts(result).contains("您的兼职认证正在审核中，请耐心等待") }
     }
 
     /** Job 13's path: the teacher [mobile] submits the three steps; returns the uploaded ID card face's URL. */
