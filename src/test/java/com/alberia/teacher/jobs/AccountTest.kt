@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** Jobs 3-7: register, log in, reset the password, log out, delete the account. */
+/** Jobs 3-8: register, log in, reset the password, log out, delete the account, forced re-login. */
 class AccountTest : AppTest() {
     private fun type(a: Activity, id: Int, text: String) = a.findViewById<TextView>(id).setText(text)
     private fun tap(a: Activity, id: Int) = a.findViewById<View>(id).performClick()
@@ -154,5 +154,20 @@ class AccountTest : AppTest() {
         val login = launch(LoginActivity::class.java).get()
         logIn(login, "13800000701", "abc12345")
         waitUntil("the deleted account refused") { toast() == "账号或密码错误" }
+    }
+
+    /** Job 8: a wrong or expired token ends on the login screen through the code's dialog. */
+    @Test
+    fun forcedToLogInAgainWhenTheTokenIsNoLongerValid() {
+        val main = signedIn("13800000801")
+        Constants.TOKEN = "expired"
+        tap(main, R.id.home_mine_view)
+        waitUntil("the re-login dialog") {
+            ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+                ?.findViewById<TextView>(R.id.contentview)?.text?.toString() == "Token无效或者已经过期"
+        }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.ok_button).performClick()
+        waitUntil("the login screen") { started(main, LoginActivity::class.java) }
+        assertEquals("", token())
     }
 }
