@@ -17,6 +17,7 @@ import com.tencent.qcloud.tuicore.TUILogin
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.net.HttpURLConnection
@@ -97,6 +98,7 @@ class MessageTest : AppTest() {
     }
 
     @Test
+    @Config(qualifiers = "w400dp-h3000dp") // every message row of the chat laid out at once
     fun chatWithAnOrganisation() {
         val mobile = "13800002801"
         val main = teacher(mobile)
