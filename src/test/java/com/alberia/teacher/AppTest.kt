@@ -12,7 +12,12 @@ import com.alberia.common.utils.SPUtil
 import com.alberia.teacher.common.activity.MainActivity
 import com.alberia.teacher.personal.activity.complete.FillUserinfoActivity
 import com.alberia.teacher.personal.activity.normal.LoginActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
+import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.SPUtils
+import com.blankj.utilcode.util.Utils
 import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.runner.RunWith
@@ -36,8 +41,11 @@ abstract class AppTest {
 
     @Before
     fun pointAtBackend() {
-        // each test has a new Application; the once-per-process start-up guard is static
+        // each test has a new Application; the once-per-process start-up guard is static, so is utilcode's activity list
         BaseApplication.baseInstance = null
+        // the last test's activities end with it (as at a process end), so their LiveEventBus observers go
+        ActivityUtils.getActivityList().forEach { ((it as? LifecycleOwner)?.lifecycle as? LifecycleRegistry)?.currentState = Lifecycle.State.DESTROYED }
+        Utils.init(app) // (utilcode's provider does this at a process start; Robolectric starts no providers)
         SPUtils.getInstance().put("host", backend.baseUrl())
     }
 

@@ -162,12 +162,40 @@ class AccountTest : AppTest() {
         val main = signedIn("13800000801")
         Constants.TOKEN = "expired"
         tap(main, R.id.home_mine_view)
-        waitUntil("the re-login dialog") {
-            ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
-                ?.findViewById<TextView>(R.id.contentview)?.text?.toString() == "Token无效或者已经过期"
-        }
+        reLogin(main, "Token无效或者已经过期")
+    }
+
+    /** Job 8: a banned account (208 with the server's message, 206 with the app's own) ends on the login screen. */
+    @Test
+    fun forcedToLogInAgainWhenTheAccountIsBanned() {
+        val main = signedIn("13800000802")
+        backend.ban("13800000802", 208, "账号已被封禁")
+        tap(main, R.id.home_mine_view)
+        val login = reLogin(main, "账号已被封禁")
+        backend.ban("13800000802", 206, "")
+        logIn(login, "13800000802", "abc12345")
+        waitUntil("the ban at login") { dialogText() == "当前登录账号已被封禁，如有疑问请联系本企业管理员。" }
+    }
+
+    /** Job 8: kicked out of IM by another login: the IM listener's dialog leads to the login screen. */
+    @Test
+    fun forcedToLogInAgainWhenKickedOutOfTheChat() {
+        val main = signedIn("13800000803")
+        val im = backend.imIdOf("13800000803")
+        waitUntil("IM login") { V2TIMManager.getInstance().loginUser == im }
+        backend.kickIm(im)
+        reLogin(main, "您的登录已失效，请您重新登录")
+    }
+
+    private fun dialogText() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+        ?.findViewById<TextView>(R.id.contentview)?.text?.toString()
+
+    /** Waits for the re-login dialog saying [text], taps OK; the token is gone and the login screen comes. */
+    private fun reLogin(main: Activity, text: String): LoginActivity {
+        waitUntil("the re-login dialog") { dialogText() == text }
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.ok_button).performClick()
         waitUntil("the login screen") { started(main, LoginActivity::class.java) }
         assertEquals("", token())
+        return follow(main, LoginActivity::class.java).get()
     }
 }
