@@ -34,9 +34,9 @@ class ChooseTeacherIdentityActivity : BaseActivity<ActivityChooseTeacherIdentity
             // teacherType is tested first, so if both options were checked, identity 1 is passed
             // on.
             if (it.teacherType.isChecked) {
-                FillUserinfoActivity.toActivity(this)
+                CompleteOrUpdateUserinfoActivity.toActivity(this, 1, true)
             } else if (it.otherType.isChecked) {
-                FillUserinfoActivity.toActivity(this)
+                CompleteOrUpdateUserinfoActivity.toActivity(this, 2, true)
             } else {
                 // With neither option checked, nothing opens; the screen stays and a toast asks
                 // for a choice.
