@@ -18,7 +18,9 @@ import androidx.lifecycle.LifecycleRegistry
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.Utils
+import io.reactivex.plugins.RxJavaPlugins
 import org.junit.Assert.fail
+import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -47,6 +49,16 @@ abstract class AppTest {
         ActivityUtils.getActivityList().forEach { ((it as? LifecycleOwner)?.lifecycle as? LifecycleRegistry)?.currentState = Lifecycle.State.DESTROYED }
         Utils.init(app) // (utilcode's provider does this at a process start; Robolectric starts no providers)
         SPUtils.getInstance().put("host", backend.baseUrl())
+        // an error that reaches RxJava's last handler fails this test with its trace (Bugly would end the whole run)
+        rxError = null
+        RxJavaPlugins.setErrorHandler { if (rxError == null) rxError = it }
+    }
+
+    private var rxError: Throwable? = null
+
+    @After
+    fun noUnhandledRxError() {
+        rxError?.let { throw AssertionError("unhandled error in an Rx chain", it) }
     }
 
     /** The user has accepted the privacy terms on an earlier launch. */

@@ -129,10 +129,10 @@ class AccountTest : AppTest() {
         val dialog = ShadowDialog.getLatestDialog()
         assertEquals("确认退出用户登录？", dialog.findViewById<TextView>(R.id.contentview).text.toString())
         dialog.findViewById<View>(R.id.ok_button).performClick()
+        follow(setting, LoginActivity::class.java) // at once, as the system does: answers still coming find it on the stack
         waitUntil("IM logout and the push unbound") { V2TIMManager.getInstance().loginUser == null && !backend.pushBound(im) }
         assertEquals("", token())
         assertEquals("", SPUtil.getData(app, "USERINFO_KEY", String::class.java))
-        follow(setting, LoginActivity::class.java)
         // the next start shows login
         SPUtil.save(app, "isNotFirst_USE", true)
         val splash = launch(SplashActivity::class.java).get()
