@@ -8,7 +8,9 @@ import android.view.View;
 import com.bigkoo.pickerview.configure.PickerOptions;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Comparator;
 import java.util.List;
 
 public class TimePickerView extends BasePickerView {
@@ -21,6 +23,9 @@ public class TimePickerView extends BasePickerView {
 
     public TimePickerView(PickerOptions pickerOptions) {
         super(pickerOptions, 6);
+        // a custom layout's wheels are taken by their ids, in this order (made ones, without an id, come last)
+        List<String> ids = Arrays.asList("year", "month", "day", "hour", "min", "second");
+        wheels.sort(Comparator.comparingInt(w -> w.getId() == View.NO_ID ? 6 : ids.indexOf(context.getResources().getResourceEntryName(w.getId()))));
         start = copy(pickerOptions.startDate, 1900, 0, 1);
         end = copy(pickerOptions.endDate, 2100, 11, 31);
         for (int i = 0; i < 6; i++) {

@@ -1,23 +1,84 @@
 package com.alberia.teacher.jobs
 
+import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import com.alberia.common.constant.IntentConstants
+import com.alberia.lib_alberia.activity.AvatarActivity
 import com.alberia.teacher.AppTest
 import com.alberia.teacher.MyTeacherApplication
 import com.alberia.teacher.R
+import com.alberia.teacher.common.activity.MainActivity
+import com.alberia.teacher.personal.activity.complete.FillUserinfoActivity
 import com.alberia.teacher.personal.activity.complete.UpdateStep1UserinfoActivity
 import com.alberia.teacher.personal.activity.complete.UpdateStep2UserinfoActivity
+import com.contrarywind.view.WheelView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.io.File
 
-/** Jobs 10-11: editing the profile. */
+/** Jobs 9-11: the first profile, editing it. */
 class ProfileTest : AppTest() {
+    @Test
+    fun fillingInTheFirstProfile() {
+        val fill = signedIn("13800000009", perfect = false) as FillUserinfoActivity
+        // the nickname is made from the real name: asked for first
+        fill.findViewById<View>(R.id.nickNameLayout).performClick()
+        assertEquals("请填写您的真实姓名", ShadowToast.getTextOfLatestToast())
+        fill.findViewById<EditText>(R.id.username_view).setText("王小明")
+        waitUntil("the sexes") { fill.findViewById<View>(R.id.sex_layout).performClick(); "男" in dialogTexts() }
+        clickInDialog("男")
+        waitUntil("the nicknames") { fill.findViewById<View>(R.id.nickNameLayout).performClick(); "王先生" in visibleTexts(fill) }
+        clickText(fill, "王先生")
+        fill.mBottomDialogNickName!!.findViewById<View>(R.id.right_view).performClick()
+        // the pickers: birthday, where one lives, education, position
+        fill.findViewById<View>(R.id.birthday_layout).performClick()
+        fill.findViewById<WheelView>(R.id.year).currentItem = 1990 - 1949
+        fill.findViewById<View>(R.id.tv_ok).performClick()
+        fill.findViewById<View>(R.id.mCurrLocationTv).performClick()
+        waitUntil("the area picker") { fill.findViewById<View>(R.id.tv_ok) != null }
+        fill.findViewById<View>(R.id.tv_ok).performClick()
+        fill.findViewById<View>(R.id.education_layout).performClick()
+        fill.findViewById<WheelView>(R.id.options1).currentItem = 2
+        fill.findViewById<View>(R.id.tv_ok).performClick()
+        fill.findViewById<View>(R.id.job_position_layout).performClick()
+        waitUntil("the positions") { "数学老师" in seenInLists(fill, "数学老师") }
+        clickText(fill, "数学老师")
+        fill.findViewById<View>(R.id.mOk).performClick()
+        // the avatar: picked, cut by the system's crop screen, uploaded
+        fill.findViewById<View>(R.id.avatar_layout).performClick()
+        val request = shadowOf(fill).peekNextStartedActivity()
+        val avatar = follow(fill, AvatarActivity::class.java).get()
+        avatar.findViewById<View>(R.id.right_view).performClick()
+        pickImage(avatar)
+        val crop = shadowOf(avatar).nextStartedActivityForResult.intent
+        val cropped = File(crop.getParcelableExtra<Uri>("output")!!.path!!)
+        File(app.cacheDir, "picked.png").copyTo(cropped, overwrite = true)
+        shadowOf(avatar).receiveResult(crop, Activity.RESULT_OK, Intent())
+        waitUntil("the upload") { !cropped.exists() }
+        avatar.findViewById<View>(R.id.left_view).performClick()
+        val head = shadowOf(avatar).resultIntent.getStringExtra(IntentConstants.IMAGE_PATH_KEY)
+        shadowOf(fill).receiveResult(request, shadowOf(avatar).resultCode, shadowOf(avatar).resultIntent)
+        fill.findViewById<View>(R.id.finish_view).performClick()
+        waitUntil("the saved tip") { "个人信息完善成功" in dialogTexts() }
+        clickInDialog(id = R.id.ok_button)
+        follow(fill, MainActivity::class.java)
+        // the home screen's own user-info call brings back what was saved
+        val info = { MyTeacherApplication.instance.appCacheInfo.userinfo!! }
+        waitUntil("the user info") { info().isPerfectInfo == 1 }
+        assertNotNull(backend.ossObject(head))
+        assertEquals(listOf("王小明", "王先生", head, "1990", "东城区", "本科", "数学老师"), info().run {
+            listOf(realName, nickName, headImg, birthDate?.take(4), currentStayAreaName, educationValue, positionValue) })
+    }
+
     @Test
     fun editingBasicInfoSavesIt() {
         signedIn(mobile = "13800000010")
