@@ -81,4 +81,49 @@ class ResumeTest : MineSteps() {
         closeTipAndReturn(list, add)
         waitUntil("the deleted school gone") { visibleTexts(list).let { !it.contains("华东师范大学") && it.contains("北京大学") } }
     }
+
+    @Test
+    fun workHistoryAddEditDelete() {
+        val main = signedIn("13800003702")
+        seed("work") {
+            client.addUserWorkExperienceItem("seed", map("teachOrganization" to "育才中学", "positionValue" to "数学老师",
+                "teachStartTime" to "2015-09", "teachEndTime" to "2018-07", "achievement" to "带毕业班"), it)
+        }
+        val list = fromMine(main, R.id.gongzuojingli_view, UserWorkExperienceActivity::class.java)
+        waitUntil("the list") { visibleTexts(list).contains("育才中学") }
+        // add: saving an empty form is refused
+        list.findViewById<View>(R.id.add_view).performClick()
+        var add = follow(list, UserWorkExperienceAddActivity::class.java).get()
+        add.findViewById<View>(R.id.save_button).performClick()
+        assertEquals("请填写您的任职单位！", ShadowToast.getTextOfLatestToast())
+        add.findViewById<TextView>(R.id.school_view).text = "启明培训"
+        add.findViewById<View>(R.id.mIndustryFl).performClick()
+        waitUntil("the industries") { "学校" in visibleTexts(add) }
+        clickText(add, "学校")
+        add.findViewById<View>(R.id.mOk).performClick()
+        add.findViewById<View>(R.id.mPositionFl).performClick()
+        waitUntil("the positions") { "英语老师" in visibleTexts(add) }
+        clickText(add, "英语老师")
+        add.findViewById<View>(R.id.mOk).performClick()
+        add.findViewById<TextView>(R.id.mStartTime).text = "2018-09"
+        add.findViewById<TextView>(R.id.mEndTime).text = "2021-07"
+        add.findViewById<TextView>(R.id.job_achievement_view).text = "教初三英语"
+        add.findViewById<View>(R.id.save_button).performClick()
+        closeTipAndReturn(list, add)
+        waitUntil("the added job") { visibleTexts(list).containsAll(listOf("启明培训", "英语老师", "2018.09-2021.07", "育才中学")) }
+        // edit
+        clickText(list, "启明培训")
+        add = follow(list, UserWorkExperienceAddActivity::class.java).get()
+        add.findViewById<TextView>(R.id.school_view).text = "启明教育"
+        add.findViewById<View>(R.id.save_button).performClick()
+        closeTipAndReturn(list, add)
+        waitUntil("the edited job") { visibleTexts(list).containsAll(listOf("启明教育", "英语老师", "育才中学")) }
+        // delete from its edit screen
+        clickText(list, "育才中学")
+        add = follow(list, UserWorkExperienceAddActivity::class.java).get()
+        add.findViewById<View>(R.id.del_button).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.ok_button).performClick()
+        closeTipAndReturn(list, add)
+        waitUntil("the deleted job gone") { visibleTexts(list).let { !it.contains("育才中学") && it.contains("启明教育") } }
+    }
 }

@@ -327,7 +327,7 @@ class UserWorkExperienceAddActivity :
             return
         }
         getMyOneButtonTipDialog()?.apply {
-            setDialogClickListener(dialogClickListener)
+            setDialogClickListener(this@UserWorkExperienceAddActivity.dialogClickListener)
             // The dialog cannot be dismissed any other way, so its button, which finishes the
             // page, is the only way out after add, edit or delete.
             setCanceledOnTouchOutside(false)
