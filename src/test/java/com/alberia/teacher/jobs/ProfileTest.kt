@@ -64,6 +64,7 @@ class ProfileTest : AppTest() {
         File(app.cacheDir, "picked.png").copyTo(cropped, overwrite = true)
         shadowOf(avatar).receiveResult(crop, Activity.RESULT_OK, Intent())
         waitUntil("the upload") { !cropped.exists() }
+        Thread.sleep(1100) // the screen takes no second tap within a second
         avatar.findViewById<View>(R.id.left_view).performClick()
         val head = shadowOf(avatar).resultIntent.getStringExtra(IntentConstants.IMAGE_PATH_KEY)
         shadowOf(fill).receiveResult(request, shadowOf(avatar).resultCode, shadowOf(avatar).resultIntent)
