@@ -837,7 +837,7 @@ final class AppRoutes {
         s.app("POST", "teacher/teacher/edu/history/del/{id}", AUTH, r -> deleteItem(r.user, "eduHistory", r.s("id")));
 
         // teaching style
-        s.app("GET", "teacher/teachStyle/getInfo", AUTH, r -> r.user.teachStyle == null ? new JsonObject() : r.user.teachStyle);
+        s.app("GET", "teacher/teachStyle/getInfo", AUTH, r -> r.user.teachStyle == null ? com.google.gson.JsonNull.INSTANCE : r.user.teachStyle); // none yet: data null
         s.app("POST", "teacher/teachStyle/add", AUTH, r -> {
             if (r.user.teachStyle != null) throw new ApiError(400, "教学风格已存在");
             r.user.teachStyle = r.obj().deepCopy();

@@ -55,12 +55,12 @@ fun AppTest.confirmDialog(what: String) {
     shadowOf(Looper.getMainLooper()).idle()
 }
 
-/** The signed-in teacher's own call to the backend (as another screen of the app would make it), for a test's setup. */
-fun AppTest.asTeacher(method: String, path: String) {
+/** The signed-in teacher's own call to the backend (as another screen of the app would make it), for a test's setup; its answer. */
+fun AppTest.asTeacher(method: String, path: String): String {
     val c = URL(AppTest.backend.baseUrl() + path).openConnection() as HttpURLConnection
     c.requestMethod = method
     c.setRequestProperty("Authorization", Constants.TOKEN)
     c.setRequestProperty("appType", "1")
     if (method == "POST") { c.doOutput = true; c.setRequestProperty("Content-Type", "application/json"); c.outputStream.write("{}".toByteArray()) }
-    check(c.inputStream.readBytes().decodeToString().contains("\"code\":200")) { "$method $path refused" }
+    return c.inputStream.readBytes().decodeToString().also { check(it.contains("\"code\":200")) { "$method $path refused" } }
 }
