@@ -180,7 +180,7 @@ class SubjectTeachVideoActivityList : BaseActivity<ActivitySubjectTrialTeachBind
                 "delete" -> {
                     myBaseOkCancelDialog?.apply {
                         setDialogClickListener(okCancelDialogListener)
-                        showDialog("确定删除当前教学视频", type, itemData)
+                        showDialog("确定删除当前教学视频", "提示", type, itemData)
                     }
                 }
                 else -> Unit
