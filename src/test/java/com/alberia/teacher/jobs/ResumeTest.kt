@@ -40,9 +40,25 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** Job 37: education history, add / edit / delete. */
+/** Jobs 34-37: the resumes, education history. */
 @Config(qualifiers = "w400dp-h3000dp")
 class ResumeTest : MineSteps() {
+    @Test
+    fun fullTimeResumeShowsTheProfile() {
+        val main = signedIn("13800003401")
+        seed("education") {
+            client.addEducationExperience("seed", EducationExperienceItemEntity().apply {
+                universityName = "华东师范大学"; eduLevel = 6; eduLevelType = 1; major = "数学"; startYear = 201209; endYear = 201507
+            }, it)
+        }
+        seed("job intention") {
+            client.addJobWantedIntentionItem("seed", map("positionKey" to "SXLS", "positionType" to "POSITION",
+                "positionValue" to "数学老师", "salaryRangeStart" to 8000, "salaryRangeEnd" to 12000), it)
+        }
+        val resume = fromMine(main, R.id.quanzhijianli_view, PersonalResumeDetailsOfFullTimeTypeActivity::class.java)
+        waitUntil("the resume") { seenInLists(resume).containsAll(listOf("王老师", "求职意向", "数学老师", "8-12k", "教育经历", "华东师范大学")) }
+    }
+
     @Test
     fun educationHistoryAddEditDelete() {
         val main = signedIn("13800003701")
