@@ -988,7 +988,11 @@ final class AppRoutes {
         o.add("teacherEduHistoryList", all(a, "eduHistory"));
         o.add("teacherResumeList", all(a, "resumes"));
         JsonArray trials = new JsonArray();
-        for (JsonObject t : a.list("trials")) trials.add(trial(t));
+        for (JsonObject t : a.list("trials")) {
+            JsonObject v = trial(t); // this list dates its videos yyyy/MM/dd (the resume's video rows read it so)
+            v.addProperty("createTime", str(t, "createTime").substring(0, 10).replace('-', '/'));
+            trials.add(v);
+        }
         o.add("teacherTryTeachListVOList", trials);
         o.add("teacherTeachHistoryVOSList", all(a, "teachHistory"));
         JsonArray cases = new JsonArray();

@@ -60,6 +60,29 @@ class ResumeTest : MineSteps() {
     }
 
     @Test
+    fun partTimeResumeDeletesTrialVideosAndSuccessCasesInline() {
+        val main = signedIn("13800003501")
+        for (t in listOf("分数的加法", "勾股定理")) seed("trial $t") {
+            client.addUserSubjectTrialItem("seed", map("title" to t, "videoUrl" to backend.baseUrl() + "download/$t.mp4", "subjectValue" to "数学"), it)
+        }
+        for (c in listOf("期末提高30分", "考入重点中学")) seed("case $c") {
+            client.addSuccessCasetem("seed", map("caseDescribe" to c, "caseTime" to "2023-06-01", "subjectValue" to "数学", "casePhotosList" to listOf<String>()), it)
+        }
+        val resume = fromMine(main, R.id.jianzhijianli_view, PersonalResumeDetailsOfPartTimeTypeActivity::class.java)
+        waitUntil("the first video and case") { seenInLists(resume).containsAll(listOf("分数的加法", "期末提高30分")) }
+        seenInLists(resume, "分数的加法")
+        rowOf(resume, "分数的加法", R.id.mTvDel).performClick()
+        confirmDialog("the video's delete confirmation")
+        // the screen reloads the resume from the backend: the other video now shows
+        waitUntil("the video gone") { seenInLists(resume).let { "勾股定理" in it && "分数的加法" !in it } }
+        seenInLists(resume, "期末提高30分")
+        rowOf(resume, "期末提高30分", R.id.mTvDel).performClick()
+        waitUntil("the case's delete confirmation") { "您确实要删除此条案例吗" in visibleTexts(resume) }
+        clickText(resume, "确定")
+        waitUntil("the case gone") { seenInLists(resume).let { "考入重点中学" in it && "期末提高30分" !in it } }
+    }
+
+    @Test
     fun educationHistoryAddEditDelete() {
         val main = signedIn("13800003701")
         seed("education") {

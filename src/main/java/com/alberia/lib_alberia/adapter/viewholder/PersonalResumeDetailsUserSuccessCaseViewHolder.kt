@@ -106,7 +106,7 @@ class PersonalResumeDetailsUserSuccessCaseViewHolder(
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT
             )
-            this.setDatas(item, isLoadMore, itemClickListener)
+            this.setDatas(item, isLoadMore, this@PersonalResumeDetailsUserSuccessCaseViewHolder.itemClickListener)
         }
 
 

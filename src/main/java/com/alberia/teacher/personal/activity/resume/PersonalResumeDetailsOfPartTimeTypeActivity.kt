@@ -189,7 +189,7 @@ class PersonalResumeDetailsOfPartTimeTypeActivity : PersonalResumeDetailsBaseAct
                 val dialog = myBaseOkCancelDialog ?: return
                 dialog.setDialogClickListener(okCancelDialogListener)
                 // 弹出删除确认
-                dialog.showDialog("确定删除当前教学视频", "delete", itemData)
+                dialog.showDialog("确定删除当前教学视频", type = "delete", data = itemData)
             }
 
             "PERSONAL_RESUME_SUCCESS_CASE_ITEM_DEL" -> { // 成功案例的删除

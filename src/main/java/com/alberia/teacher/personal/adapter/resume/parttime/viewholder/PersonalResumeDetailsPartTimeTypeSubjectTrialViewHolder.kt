@@ -118,7 +118,7 @@ class PersonalResumeDetailsPartTimeTypeSubjectTrialViewHolder(
             setDatas(item, isLoadMore, object : ItemClickListener<Any> {
                 override fun onItemClickListener(type: String?, itemData: Any?) {
                     super.onItemClickListener(type, itemData)
-                    itemClickListener?.onItemClickListener(type, itemData)
+                    this@PersonalResumeDetailsPartTimeTypeSubjectTrialViewHolder.itemClickListener?.onItemClickListener(type, itemData)
                 }
             })
         }
