@@ -932,7 +932,7 @@ final class AppRoutes {
         s.app("GET", "teacher/teacher/resume/list", AUTH, r -> all(r.user, "resumes"));
         s.app("POST", "teacher/teacher/resume/upload", AUTH, r -> {
             if (r.s("url").isEmpty()) throw new ApiError(400, "请上传简历");
-            return addItem(r.user, "resumes", obj("fileName", r.s("name"), "fileUrl", r.s("url"), "state", 1, "teacherUserId", r.user.id));
+            return addItem(r.user, "resumes", obj("fileName", r.s("name"), "fileUrl", s.served(r.s("url")), "state", 1, "teacherUserId", r.user.id));
         });
         s.app("POST", "teacher/teacher/resume/rename/{id}", AUTH,
                 r -> updateItem(r.user, "resumes", r.s("id"), obj("fileName", need(r.s("name").isEmpty() ? null : r.s("name"), "请输入简历名称"))));

@@ -901,6 +901,14 @@ public final class BackendServer {
         return objects.containsKey(path) ? path : null;
     }
 
+    /** A stored object's URL on this server (the app writes its OSS link as https://bucket.endpoint/key), else urlOrKey. */
+    String served(String urlOrKey) {
+        synchronized (lock) {
+            String key = findObjectKey(urlOrKey);
+            return key == null ? urlOrKey : base + key;
+        }
+    }
+
     private String findObjectKey(String urlOrKey) {
         for (String k : objects.keySet()) if (urlOrKey.endsWith("/" + k) || urlOrKey.equals(k)) return k;
         return null;

@@ -3,6 +3,7 @@ package com.alberia.teacher.jobs
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import android.util.ArrayMap
@@ -80,6 +81,55 @@ class ResumeTest : MineSteps() {
         waitUntil("the case's delete confirmation") { "您确实要删除此条案例吗" in visibleTexts(resume) }
         clickText(resume, "确定")
         waitUntil("the case gone") { seenInLists(resume).let { "考入重点中学" in it && "期末提高30分" !in it } }
+    }
+
+    @Test
+    fun attachmentResumesAddPreviewRename() { // job 36 without the delete step (open, see the report)
+        val main = signedIn("13800003601")
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_PHONE_STATE, android.Manifest.permission.CAMERA,
+            android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val list = fromMine(main, R.id.fujianjianli_view, PersonalResumeManagerActivity::class.java)
+        waitUntil("the empty list") { "0/3" in visibleTexts(list) }
+        // add: the system's file picker answers with the chosen file, which goes to the OSS
+        for (name in listOf("王老师简历", "教学经历")) {
+            Thread.sleep(1100)
+            list.findViewById<View>(R.id.add_view).performClick()
+            val add = follow(list, PersonalResumeAddActivity::class.java).get()
+            add.findViewById<View>(R.id.add_view).performClick()
+            shadowOf(add.mainLooper).idle()
+            val file = File(app.cacheDir, "$name.pdf").apply { writeText("%PDF-1.4 $name") }
+            shadowOf(add).nextStartedActivity // the picker, answered here
+            shadowOf(add).receiveResult(shadowOf(add).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+            Thread.sleep(1100)
+            add.findViewById<View>(R.id.upload_view).performClick()
+            closeTipAndReturn(list, add)
+            waitUntil("$name listed") { "$name.pdf" in visibleTexts(list) }
+        }
+        assertEquals("2/3", list.findViewById<TextView>(R.id.resume_num_view).text.toString())
+        // preview (external storage mounted): the file is fetched and shown
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(app.getExternalFilesDir(null), android.os.Environment.MEDIA_MOUNTED)
+        tap(rowOf(list, "王老师简历.pdf", 0), 0.3f)
+        waitUntil("the preview") { shadowOf(list).peekNextStartedActivity() != null }
+        val shown = shadowOf(list).nextStartedActivity // (the X5 reader it shows the file in does not run on the JVM)
+        assertEquals(DisplayResumeActivity::class.java.name, shown.component?.className)
+        assertEquals("%PDF-1.4 王老师简历", File(shown.getStringExtra("filePath")!!).readText())
+        // rename from the item's menu
+        tap(rowOf(list, "王老师简历.pdf", 0), 0.9f)
+        clickInDialog("重命名")
+        val rename = follow(list, PersonalResumeRenameActivity::class.java).get()
+        val edit = rename.findViewById<com.alberia.common.view.CustomRightTipEditTextView>(R.id.edittext_view)
+        assertEquals("王老师简历", edit.getTextString())
+        edit.setText("王老师的简历")
+        rename.findViewById<View>(R.id.right_view).performClick()
+        closeTipAndReturn(list, rename)
+        waitUntil("the new name") { visibleTexts(list).let { "王老师的简历.pdf" in it && "王老师简历.pdf" !in it } }
+    }
+
+    /** A finger's tap on [v] at [at] of its width. */
+    private fun tap(v: View, at: Float) {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)) // a frame: the row is laid out
+        for (a in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) v.dispatchTouchEvent(MotionEvent.obtain(0, 0, a, v.width * at, 1f, 0))
+        shadowOf(android.os.Looper.getMainLooper()).idle()
     }
 
     @Test

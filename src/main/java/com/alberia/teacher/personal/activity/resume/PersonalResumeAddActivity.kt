@@ -115,7 +115,7 @@ class PersonalResumeAddActivity : BaseActivity<ActivityPersonalResumeAddBinding>
         super.activityOnCreate()
         uploadFileToOssPresenter = UploadFileToOssPresenter(
             this,
-            null,
+            MyTeacherApplication.instance.commonRetrofitHttpClient,
             fileToOssPresenterCallback, lifecycle
         )
         resumePresenter = PersonalResumePresenter(this, lifecycle)
