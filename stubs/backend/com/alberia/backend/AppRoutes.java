@@ -932,7 +932,7 @@ final class AppRoutes {
         s.app("GET", "teacher/teacher/resume/list", AUTH, r -> all(r.user, "resumes"));
         s.app("POST", "teacher/teacher/resume/upload", AUTH, r -> {
             if (r.s("url").isEmpty()) throw new ApiError(400, "请上传简历");
-            return addItem(r.user, "resumes", obj("fileName", r.s("name"), "fileUrl", r.s("url"), "state", 1, "teacherUserId", r.user.id));
+            return addItem(r.user, "resumes", obj("fileName", r.s("name"), "fileUrl", s.served(r.s("url")), "state", 1, "teacherUserId", r.user.id));
         });
         s.app("POST", "teacher/teacher/resume/rename/{id}", AUTH,
                 r -> updateItem(r.user, "resumes", r.s("id"), obj("fileName", need(r.s("name").isEmpty() ? null : r.s("name"), "请输入简历名称"))));
@@ -988,7 +988,11 @@ final class AppRoutes {
         o.add("teacherEduHistoryList", all(a, "eduHistory"));
         o.add("teacherResumeList", all(a, "resumes"));
         JsonArray trials = new JsonArray();
-        for (JsonObject t : a.list("trials")) trials.add(trial(t));
+        for (JsonObject t : a.list("trials")) {
+            JsonObject v = trial(t); // this list dates its videos yyyy/MM/dd (the resume's video rows read it so)
+            v.addProperty("createTime", str(t, "createTime").substring(0, 10).replace('-', '/'));
+            trials.add(v);
+        }
         o.add("teacherTryTeachListVOList", trials);
         o.add("teacherTeachHistoryVOSList", all(a, "teachHistory"));
         JsonArray cases = new JsonArray();

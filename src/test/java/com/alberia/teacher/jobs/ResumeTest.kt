@@ -3,6 +3,7 @@ package com.alberia.teacher.jobs
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import android.util.ArrayMap
@@ -40,9 +41,97 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** Job 37: education history, add / edit / delete. */
+/** Jobs 34-37: the resumes, education history. */
 @Config(qualifiers = "w400dp-h3000dp")
 class ResumeTest : MineSteps() {
+    @Test
+    fun fullTimeResumeShowsTheProfile() {
+        val main = signedIn("13800003401")
+        seed("education") {
+            client.addEducationExperience("seed", EducationExperienceItemEntity().apply {
+                universityName = "华东师范大学"; eduLevel = 6; eduLevelType = 1; major = "数学"; startYear = 201209; endYear = 201507
+            }, it)
+        }
+        seed("job intention") {
+            client.addJobWantedIntentionItem("seed", map("positionKey" to "SXLS", "positionType" to "POSITION",
+                "positionValue" to "数学老师", "salaryRangeStart" to 8000, "salaryRangeEnd" to 12000), it)
+        }
+        val resume = fromMine(main, R.id.quanzhijianli_view, PersonalResumeDetailsOfFullTimeTypeActivity::class.java)
+        waitUntil("the resume") { seenInLists(resume).containsAll(listOf("王老师", "求职意向", "数学老师", "8-12k", "教育经历", "华东师范大学")) }
+    }
+
+    @Test
+    fun partTimeResumeDeletesTrialVideosAndSuccessCasesInline() {
+        val main = signedIn("13800003501")
+        for (t in listOf("分数的加法", "勾股定理")) seed("trial $t") {
+            client.addUserSubjectTrialItem("seed", map("title" to t, "videoUrl" to backend.baseUrl() + "download/$t.mp4", "subjectValue" to "数学"), it)
+        }
+        for (c in listOf("期末提高30分", "考入重点中学")) seed("case $c") {
+            client.addSuccessCasetem("seed", map("caseDescribe" to c, "caseTime" to "2023-06-01", "subjectValue" to "数学", "casePhotosList" to listOf<String>()), it)
+        }
+        val resume = fromMine(main, R.id.jianzhijianli_view, PersonalResumeDetailsOfPartTimeTypeActivity::class.java)
+        waitUntil("the first video and case") { seenInLists(resume).containsAll(listOf("分数的加法", "期末提高30分")) }
+        seenInLists(resume, "分数的加法")
+        rowOf(resume, "分数的加法", R.id.mTvDel).performClick()
+        confirmDialog("the video's delete confirmation")
+        // the screen reloads the resume from the backend: the other video now shows
+        waitUntil("the video gone") { seenInLists(resume).let { "勾股定理" in it && "分数的加法" !in it } }
+        seenInLists(resume, "期末提高30分")
+        rowOf(resume, "期末提高30分", R.id.mTvDel).performClick()
+        waitUntil("the case's delete confirmation") { "您确实要删除此条案例吗" in visibleTexts(resume) }
+        clickText(resume, "确定")
+        waitUntil("the case gone") { seenInLists(resume).let { "考入重点中学" in it && "期末提高30分" !in it } }
+    }
+
+    @Test
+    fun attachmentResumesAddPreviewRename() { // job 36 without the delete step (open, see the report)
+        val main = signedIn("13800003601")
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_PHONE_STATE, android.Manifest.permission.CAMERA,
+            android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val list = fromMine(main, R.id.fujianjianli_view, PersonalResumeManagerActivity::class.java)
+        waitUntil("the empty list") { "0/3" in visibleTexts(list) }
+        // add: the system's file picker answers with the chosen file, which goes to the OSS
+        for (name in listOf("王老师简历", "教学经历")) {
+            Thread.sleep(1100)
+            list.findViewById<View>(R.id.add_view).performClick()
+            val add = follow(list, PersonalResumeAddActivity::class.java).get()
+            add.findViewById<View>(R.id.add_view).performClick()
+            shadowOf(add.mainLooper).idle()
+            val file = File(app.cacheDir, "$name.pdf").apply { writeText("%PDF-1.4 $name") }
+            shadowOf(add).nextStartedActivity // the picker, answered here
+            shadowOf(add).receiveResult(shadowOf(add).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+            Thread.sleep(1100)
+            add.findViewById<View>(R.id.upload_view).performClick()
+            closeTipAndReturn(list, add)
+            waitUntil("$name listed") { "$name.pdf" in visibleTexts(list) }
+        }
+        assertEquals("2/3", list.findViewById<TextView>(R.id.resume_num_view).text.toString())
+        // preview (external storage mounted): the file is fetched and shown
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(app.getExternalFilesDir(null), android.os.Environment.MEDIA_MOUNTED)
+        tap(rowOf(list, "王老师简历.pdf", 0), 0.3f)
+        waitUntil("the preview") { shadowOf(list).peekNextStartedActivity() != null }
+        val shown = shadowOf(list).nextStartedActivity // (the X5 reader it shows the file in does not run on the JVM)
+        assertEquals(DisplayResumeActivity::class.java.name, shown.component?.className)
+        assertEquals("%PDF-1.4 王老师简历", File(shown.getStringExtra("filePath")!!).readText())
+        // rename from the item's menu
+        tap(rowOf(list, "王老师简历.pdf", 0), 0.9f)
+        clickInDialog("重命名")
+        val rename = follow(list, PersonalResumeRenameActivity::class.java).get()
+        val edit = rename.findViewById<com.alberia.common.view.CustomRightTipEditTextView>(R.id.edittext_view)
+        assertEquals("王老师简历", edit.getTextString())
+        edit.setText("王老师的简历")
+        rename.findViewById<View>(R.id.right_view).performClick()
+        closeTipAndReturn(list, rename)
+        waitUntil("the new name") { visibleTexts(list).let { "王老师的简历.pdf" in it && "王老师简历.pdf" !in it } }
+    }
+
+    /** A finger's tap on [v] at [at] of its width. */
+    private fun tap(v: View, at: Float) {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)) // a frame: the row is laid out
+        for (a in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) v.dispatchTouchEvent(MotionEvent.obtain(0, 0, a, v.width * at, 1f, 0))
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+    }
+
     @Test
     fun educationHistoryAddEditDelete() {
         val main = signedIn("13800003701")
