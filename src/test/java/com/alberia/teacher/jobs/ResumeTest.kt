@@ -84,7 +84,7 @@ class ResumeTest : MineSteps() {
     }
 
     @Test
-    fun attachmentResumesAddPreviewRename() { // job 36 without the delete step (open, see the report)
+    fun attachmentResumesAddPreviewRenameDelete() {
         val main = signedIn("13800003601")
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_PHONE_STATE, android.Manifest.permission.CAMERA,
             android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -123,6 +123,12 @@ class ResumeTest : MineSteps() {
         rename.findViewById<View>(R.id.right_view).performClick()
         closeTipAndReturn(list, rename)
         waitUntil("the new name") { visibleTexts(list).let { "王老师的简历.pdf" in it && "王老师简历.pdf" !in it } }
+        // delete from the item's menu
+        Thread.sleep(1100)
+        tap(rowOf(list, "教学经历.pdf", 0), 0.9f)
+        clickInDialog("删除")
+        confirmDialog("the delete confirmation")
+        waitUntil("the deleted resume gone") { visibleTexts(list).let { "教学经历.pdf" !in it && "1/3" in it } }
     }
 
     /** A finger's tap on [v] at [at] of its width. */
