@@ -162,16 +162,23 @@ abstract class AppTest {
      * [activity] with a small picture written to the app's cache dir.
      */
     fun pickImage(activity: Activity) {
-        shadowOf(app).grantPermissions(android.Manifest.permission.READ_PHONE_STATE, android.Manifest.permission.CAMERA,
-            android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        grantMediaPermissions()
         clickInDialog("从手机相册中选择")
-        val file = java.io.File(app.cacheDir, "picked.png")
-        val bitmap = android.graphics.Bitmap.createBitmap(96, 96, android.graphics.Bitmap.Config.ARGB_8888)
-        bitmap.eraseColor(android.graphics.Color.rgb(40, 120, 200))
-        file.outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        val file = picture("picked.png")
         val pick = shadowOf(activity).nextStartedActivityForResult ?: throw AssertionError("no picker started")
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(android.net.Uri.fromFile(file)))
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The user has allowed what the app's picture and file pickers ask for. */
+    fun grantMediaPermissions() = shadowOf(app).grantPermissions(android.Manifest.permission.READ_PHONE_STATE,
+        android.Manifest.permission.CAMERA, android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+
+    /** A small picture written to the app's cache dir as [name]. */
+    fun picture(name: String): java.io.File = java.io.File(app.cacheDir, name).apply {
+        val bitmap = android.graphics.Bitmap.createBitmap(96, 96, android.graphics.Bitmap.Config.ARGB_8888)
+        bitmap.eraseColor(android.graphics.Color.rgb(40, 120, 200))
+        outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
     }
 
     /**

@@ -109,7 +109,7 @@ class PortfolioTest : MineSteps() {
         clickInLists(add, "初中数学")
         add.findViewById<View>(R.id.mOk).performClick()
         // the video: the user picks one from the phone's videos, answered as the system does
-        grantPermissions()
+        grantMediaPermissions()
         add.findViewById<View>(R.id.video_corverview).performClick()
         val pick = shadowOf(add).nextStartedActivityForResult
         assertEquals(VideoListActivity::class.java.name, pick.intent.component?.className)
@@ -155,7 +155,7 @@ class PortfolioTest : MineSteps() {
                 assertEquals("请填写您的简要说明", ShadowToast.getTextOfLatestToast())
             }
             add.findViewById<RecyclerView>(R.id.img_gridview).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-            grantPermissions()
+            grantMediaPermissions()
             clickInDialog("从手机相册中选择")
             pick(add)
             add.findViewById<TextView>(R.id.remark_view).text = remark
@@ -164,7 +164,7 @@ class PortfolioTest : MineSteps() {
             returnResult(album, add)
         }
         fun photo(add: Activity) = shadowOf(add).receiveResult(shadowOf(add).nextStartedActivityForResult.intent, Activity.RESULT_OK,
-            Intent().setData(onPhone("8", picture())))
+            Intent().setData(onPhone("8", picture("photo.png"))))
         waitUntil("the empty album") { "暂无图片" in visibleTexts(album) }
         add("讲台风采", true, ::photo)
         waitUntil("the photo") { grid(1).adapter!!.itemCount == 1 }
@@ -193,15 +193,6 @@ class PortfolioTest : MineSteps() {
         waitUntil("no videos left") { "暂无视频" in visibleTexts(album) }
         val left = asTeacher("GET", "teacher/photos/list?pageNum=1&pageSize=20")
         assertTrue(left, "讲台风采" in left && "公开课片段" !in left)
-    }
-
-    private fun grantPermissions() = shadowOf(app).grantPermissions(android.Manifest.permission.READ_PHONE_STATE,
-        android.Manifest.permission.CAMERA, android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
-
-    private fun picture() = File(app.cacheDir, "photo.png").apply {
-        val bitmap = android.graphics.Bitmap.createBitmap(64, 64, android.graphics.Bitmap.Config.ARGB_8888)
-        bitmap.eraseColor(android.graphics.Color.rgb(200, 120, 40))
-        outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
     }
 
     /** The phone's media store, as the system answers it: the pictures and videos on the phone, by id. */

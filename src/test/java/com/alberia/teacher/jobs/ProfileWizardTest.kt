@@ -3,7 +3,6 @@ package com.alberia.teacher.jobs
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import com.alberia.common.constants.Constants
 import com.alberia.teacher.AppTest
 import com.alberia.teacher.R
 import com.alberia.teacher.common.activity.MainActivity
@@ -15,7 +14,6 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import java.net.URL
 
 /** Job 12: the profile wizard (identity, step one, step two). */
 class ProfileWizardTest : AppTest() {
@@ -63,7 +61,7 @@ class ProfileWizardTest : AppTest() {
         assertTrue("完善授课信息" in visibleTexts(w))
         tap(R.id.left_view, w.findViewById(R.id.title_view))
         follow(w, MainActivity::class.java)
-        val info = URL(backend.baseUrl() + "user/info/getUserInfo").openConnection().apply { setRequestProperty("Authorization", Constants.TOKEN) }.getInputStream().reader().readText()
+        val info = asTeacher("GET", "user/info/getUserInfo")
         for (f in listOf("\"realName\":\"王芳\"", "\"nickName\":\"王老师\"", "\"positionValue\":\"数学老师\"", "\"teacherTitleValue\":\"高级教师\"", "\"teachSchool\":\"第一实验小学\"", "\"isPerfectInfo\":1"))
             assertTrue(f, f in info)
     }

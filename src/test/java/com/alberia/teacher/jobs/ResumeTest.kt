@@ -86,8 +86,7 @@ class ResumeTest : MineSteps() {
     @Test
     fun attachmentResumesAddPreviewRenameDelete() {
         val main = signedIn("13800003601")
-        shadowOf(app).grantPermissions(android.Manifest.permission.READ_PHONE_STATE, android.Manifest.permission.CAMERA,
-            android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        grantMediaPermissions()
         val list = fromMine(main, R.id.fujianjianli_view, PersonalResumeManagerActivity::class.java)
         waitUntil("the empty list") { "0/3" in visibleTexts(list) }
         // add: the system's file picker answers with the chosen file, which goes to the OSS
