@@ -73,10 +73,10 @@ class ProfileTest : AppTest() {
         clickInDialog(id = R.id.ok_button)
         follow(fill, MainActivity::class.java)
         // the home screen's own user-info call brings back what was saved
-        val info = { MyTeacherApplication.instance.appCacheInfo.userinfo!! }
-        waitUntil("the user info") { info().isPerfectInfo == 1 }
+        val info = { MyTeacherApplication.instance.appCacheInfo.userinfo }
+        waitUntil("the user info") { info()?.isPerfectInfo == 1 }
         assertNotNull(backend.ossObject(head))
-        assertEquals(listOf("王小明", "王先生", head, "1990", "东城区", "本科", "数学老师"), info().run {
+        assertEquals(listOf("王小明", "王先生", head, "1990", "东城区", "本科", "数学老师"), info()!!.run {
             listOf(realName, nickName, headImg, birthDate?.take(4), currentStayAreaName, educationValue, positionValue) })
     }
 
