@@ -80,7 +80,8 @@ abstract class AppTest {
     /**
      * A signed-in teacher: the account of [mobile] (password "abc12345") is made on the backend if it has none (a phone
      * used before in this JVM is reused: pass your own for a fresh account), then logged in through LoginActivity's own
-     * views; returns the screen it lands on, launched: MainActivity when [perfect], else FillUserinfoActivity.
+     * views; returns the screen it lands on, launched: MainActivity when [perfect] (once it has cached the user's info),
+     * else FillUserinfoActivity.
      */
     fun signedIn(mobile: String = "13800000001", perfect: Boolean = true): Activity {
         agreed()
@@ -90,7 +91,9 @@ abstract class AppTest {
         logIn(login, mobile, "abc12345")
         val next = if (perfect) MainActivity::class.java else FillUserinfoActivity::class.java
         waitUntil("login to open ${next.simpleName}") { shadowOf(login).peekNextStartedActivity()?.component?.className == next.name }
-        return follow(login, next).get()
+        val screen = follow(login, next).get()
+        if (perfect) waitUntil("the home's user info") { app.appCacheInfo.userinfo != null }
+        return screen
     }
 
     /** Types the phone and password into LoginActivity, ticks the agreement ([tick]: it toggles) and taps login. */

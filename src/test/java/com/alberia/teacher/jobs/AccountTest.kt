@@ -44,8 +44,9 @@ class AccountTest : AppTest() {
 
     /** Settings, reached from the mine tab. */
     private fun settings(main: Activity): SettingActivity {
+        val old = app.appCacheInfo.userinfo
         tap(main, R.id.home_mine_view)
-        shadowOf(main.mainLooper).idle()
+        waitUntil("the Mine tab's user info") { app.appCacheInfo.userinfo !== old } // else it lands after a logout
         tap(main, R.id.shezhi_view)
         return follow(main, SettingActivity::class.java).get()
     }
