@@ -1,6 +1,7 @@
 package com.alberia.teacher
 
 import android.app.Activity
+import android.app.Dialog
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -28,6 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * What the job tests share: the backend stand-in, started once for the whole run, and the app pointed at it
@@ -125,32 +127,49 @@ abstract class AppTest {
     }
 
     /** The texts a user sees on [activity], popups over it included. */
-    fun visibleTexts(activity: Activity): List<String> {
+    fun visibleTexts(activity: Activity): List<String> = textsIn(activity.window.decorView)
+
+    /** The texts a user sees in [dialog], by default the one shown last. */
+    fun dialogTexts(dialog: Dialog? = ShadowDialog.getLatestDialog()): List<String> =
+        dialog?.window?.decorView?.let { textsIn(it) } ?: emptyList()
+
+    private fun textsIn(root: View): List<String> {
         val out = ArrayList<String>()
         fun walk(v: View) {
             if (!v.isShown) return
             if (v is TextView && v.text.isNotBlank()) out.add(v.text.toString())
             if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
         }
-        walk(activity.window.decorView)
+        walk(root)
         return out
     }
 
+    /** The shown text view under [root] that reads [text], or null. */
+    fun shownText(root: View, text: String): TextView? {
+        if (root.isShown && root is TextView && root.text.toString() == text) return root
+        if (root is ViewGroup) for (i in 0 until root.childCount) shownText(root.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    private fun textOn(activity: Activity, text: String): View =
+        shownText(activity.window.decorView, text) ?: throw AssertionError("no \"$text\" on ${activity.javaClass.simpleName}")
+
     fun clickText(activity: Activity, text: String) {
-        fun find(v: View): View? {
-            if (v.isShown && v is TextView && v.text.toString() == text) return v
-            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
-            return null
-        }
-        val hit = find(activity.window.decorView) ?: throw AssertionError("no \"$text\" on ${activity.javaClass.simpleName}")
+        val hit = textOn(activity, text)
         // as a tap does: a plain text passes the click on to the row (e.g. a list item) that takes it
         (generateSequence(hit) { it.parent as? View }.firstOrNull { it.isClickable } ?: hit).performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** Taps the list row that shows [text]: the nearest view from the text up that has a click listener. */
+    fun clickRow(activity: Activity, text: String) {
+        generateSequence(textOn(activity, text)) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     /** Taps the view with [text] (or, with [id], that view) in the dialog shown last (android.app.Dialog). */
     fun clickInDialog(text: String? = null, id: Int = 0) {
-        val root = org.robolectric.shadows.ShadowDialog.getLatestDialog()?.window?.decorView ?: throw AssertionError("no dialog")
+        val root = ShadowDialog.getLatestDialog()?.window?.decorView ?: throw AssertionError("no dialog")
         fun find(v: View): View? {
             if (if (text == null) v.id == id else v is TextView && v.text.toString() == text) return v
             if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }

@@ -2,7 +2,6 @@ package com.alberia.teacher.jobs
 
 import com.alberia.common.utils.SPUtil
 import com.alberia.lib_alberia.activity.UserAgreementFirstTipActivity
-import com.alberia.lib_alberia.databinding.ActivityAgreementFirstTipLayoutBinding
 import com.alberia.teacher.AppTest
 import com.alberia.teacher.common.activity.SplashActivity
 import com.alberia.teacher.personal.activity.normal.LoginActivity

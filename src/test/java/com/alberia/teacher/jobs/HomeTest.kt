@@ -1,9 +1,6 @@
 package com.alberia.teacher.jobs
 
-import android.app.Activity
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.alberia.teacher.AppTest
@@ -43,7 +40,7 @@ class HomeTest : AppTest() {
         list.scrollToPosition(0)
         shadowOf(main.mainLooper).idleFor(java.time.Duration.ofMillis(100))
         // an item opens its detail screen
-        clickItem(main, "托管作业辅导老师")
+        clickRow(main, "托管作业辅导老师")
         follow(main, JobPositionItemDetailsActivity::class.java)
     }
 
@@ -54,16 +51,4 @@ class HomeTest : AppTest() {
         shadowOf(main.mainLooper).idle()
     }
 
-    /** Taps the list row that shows [text] (the row, not the text, takes the tap). */
-    private fun clickItem(activity: Activity, text: String) {
-        fun find(v: View): View? {
-            if (v.isShown && v is TextView && v.text.toString() == text) return v
-            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
-            return null
-        }
-        var v: View? = find(activity.window.decorView) ?: throw AssertionError("no \"$text\"")
-        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
-        v!!.performClick()
-        shadowOf(activity.mainLooper).idle()
-    }
 }

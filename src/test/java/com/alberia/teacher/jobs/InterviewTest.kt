@@ -1,12 +1,7 @@
 package com.alberia.teacher.jobs
 
-import android.app.Dialog
 import android.content.Intent
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.alberia.common.extensions.clearHourLevel
 import com.alberia.teacher.AppTest
 import com.alberia.teacher.R
@@ -14,7 +9,6 @@ import com.alberia.teacher.interview.activity.InterviewAllListActivity
 import com.alberia.teacher.interview.activity.InterviewAwaitListActivity
 import com.alberia.teacher.interview.activity.InterviewItemDetailsActivity
 import com.alberia.teacher.message.activity.TeacherMsgChatActivity
-import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.tencent.qcloud.tuicore.TUILogin
 import org.junit.Assert.assertTrue
@@ -35,29 +29,7 @@ class InterviewTest : AppTest() {
             """{"mobile":"$mobile","organUserId":"$org","jobType":2,"jobId":$jobId,"interviewDate":"$day",
                "interviewBeginTime":"$day $time:00","interviewRequirements":"请带上简历"}""").asJsonObject)
 
-    private fun dialogTexts(d: Dialog): List<String> {
-        val out = ArrayList<String>()
-        fun walk(v: View) {
-            if (v is TextView && v.isShown) out.add(v.text.toString())
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        walk(d.window!!.decorView)
-        return out
-    }
 
-    /** The texts the user sees scrolling through the list of [a]. */
-    private fun seenWhileScrolling(a: android.app.Activity): Set<String> {
-        fun find(v: View): RecyclerView? = v as? RecyclerView
-            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        val list = find(a.window.decorView)!!
-        val seen = HashSet<String>()
-        for (i in 0 until (list.adapter?.itemCount ?: 0)) {
-            list.scrollToPosition(i)
-            shadowOf(Looper.getMainLooper()).idle()
-            seen.addAll(visibleTexts(a))
-        }
-        return seen
-    }
 
     @Test
     fun upcomingInterviewsOnTheWeekAndAll() {
@@ -79,7 +51,7 @@ class InterviewTest : AppTest() {
         // all interviews
         clickText(await, "全部面试")
         val all = follow(await, InterviewAllListActivity::class.java).get()
-        waitUntil("all three") { listOf("高中数学老师", "初中英语老师", "钢琴老师").all { job -> seenWhileScrolling(all).any { it.startsWith(job) } } }
+        waitUntil("all three") { listOf("高中数学老师", "初中英语老师", "钢琴老师").all { job -> seenInLists(all).any { it.startsWith(job) } } }
     }
 
     @Test

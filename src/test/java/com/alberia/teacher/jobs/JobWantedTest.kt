@@ -4,7 +4,6 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import com.alberia.lib_alberia.activity.ChooseJobKeywordActivity
 import com.alberia.teacher.AppTest
 import com.alberia.teacher.R
@@ -33,7 +32,7 @@ class JobWantedTest : AppTest() {
         assertEquals("请选择您的职位名称", ShadowToast.getTextOfLatestToast())
         tap(add, R.id.job_name_view)
         waitUntil("the positions") { "数学老师" in seenInLists(add, "数学老师") }
-        tapRow(add, "数学老师")
+        clickRow(add, "数学老师")
         waitUntil("the preferences") { "双休" in dialogTexts() }
         clickInDialog("双休")
         clickInDialog(id = R.id.ok_view)
@@ -67,16 +66,6 @@ class JobWantedTest : AppTest() {
         assertFalse("数学老师" in visibleTexts(list))
     }
 
-    /** Taps the list row showing [text] (the row takes the tap, not its label). */
-    private fun tapRow(activity: Activity, text: String) {
-        fun find(v: View): View? {
-            if (v.isShown && v is TextView && v.text.toString() == text) return v
-            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
-            return null
-        }
-        (find(activity.window.decorView)!!.parent as View).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
 
     /** The form takes one tap a second. */
     private fun tap(form: Activity, id: Int) {
@@ -98,14 +87,4 @@ class JobWantedTest : AppTest() {
         shadowOf(list).receiveResult(form.intent, shadowOf(form).resultCode, shadowOf(form).resultIntent)
     }
 
-    /** The texts in the dialog shown last. */
-    private fun dialogTexts(): List<String> {
-        val out = ArrayList<String>()
-        fun walk(v: View) {
-            if (v is TextView) out.add(v.text.toString())
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        ShadowDialog.getLatestDialog()?.window?.decorView?.let { walk(it) }
-        return out
-    }
 }

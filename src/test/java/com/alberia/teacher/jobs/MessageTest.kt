@@ -61,17 +61,6 @@ class MessageTest : AppTest() {
     private fun texts(v: View): List<TextView> = if (v is TextView) listOf(v)
         else if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else listOf()
 
-    /** Taps the list row that shows [text]. */
-    private fun clickRow(activity: Activity, text: String) {
-        fun find(v: View): View? {
-            if (v.isShown && v is TextView && v.text.toString() == text) return v
-            if (v is android.view.ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
-            return null
-        }
-        var row: View? = find(activity.window.decorView) ?: throw AssertionError("no \"$text\"")
-        while (row != null && !row.hasOnClickListeners()) row = row.parent as? View
-        row!!.performClick()
-    }
 
     @Test
     fun conversationListsShowTheOrganisationsChats() {

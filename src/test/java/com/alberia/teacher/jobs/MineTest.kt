@@ -2,7 +2,6 @@ package com.alberia.teacher.jobs
 
 import android.app.Activity
 import android.view.View
-import android.widget.TextView
 import android.util.ArrayMap
 import com.alberia.lib_alberia.mvp.m.callback.ResponseCallback
 import com.alberia.teacher.AppTest
@@ -58,26 +57,11 @@ abstract class MineSteps : AppTest() {
 
     /** The view [id] in the row that shows [text] (id 0: the text view itself). */
     fun rowOf(activity: Activity, text: String, id: Int): View {
-        fun find(v: View): TextView? {
-            if (v.isShown && v is TextView && v.text.toString() == text) return v
-            if (v is android.view.ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
-            return null
-        }
-        val t = find(activity.window.decorView) ?: throw AssertionError("no \"$text\"")
+        val t = shownText(activity.window.decorView, text) ?: throw AssertionError("no \"$text\"")
         if (id == 0) return t
         return generateSequence(t.parent as? View) { it.parent as? View }.firstNotNullOf { it.findViewById<View>(id) }
     }
 
-    /** Taps the view showing [text] inside [root] (a dialog's window). */
-    fun clickIn(root: View, text: String) {
-        fun find(v: View): View? {
-            if (v.isShown && v is TextView && v.text.toString() == text) return v
-            if (v is android.view.ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
-            return null
-        }
-        (find(root) ?: throw AssertionError("no \"$text\"")).performClick()
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-    }
 
     fun map(vararg pairs: Pair<String, Any?>): ArrayMap<String, Any?> = ArrayMap<String, Any?>().apply { pairs.forEach { put(it.first, it.second) } }
 

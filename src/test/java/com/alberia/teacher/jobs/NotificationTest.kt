@@ -49,16 +49,10 @@ class NotificationTest : AppTest() {
         // the category popup: interview notifications only
         clickText(list, "全部通知")
         val popup = shadowOf(app).latestPopupWindow.contentView
-        fun radio(v: View): RadioButton? = if (v is RadioButton && v.text == "面试通知") v
-            else if (v is ViewGroup) (0 until v.childCount).firstNotNullOfOrNull { radio(v.getChildAt(it)) } else null
-        radio(popup)!!.performClick()
+        (shownText(popup, "面试通知") as RadioButton).performClick()
         waitUntil("the interview category") { visibleTexts(list).contains("面试邀请") && !visibleTexts(list).contains("系统维护") }
         // the user taps the row
-        var row: View = list.window.decorView.let { root ->
-            fun find(v: View): View? = if (v is android.widget.TextView && v.text == "面试邀请") v
-                else if (v is ViewGroup) (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) } else null
-            find(root)!!
-        }
+        var row: View = shownText(list.window.decorView, "面试邀请")!!
         while (row.parent !is androidx.recyclerview.widget.RecyclerView) row = row.parent as View
         var read = false
         LiveEventBus.get<Boolean>("ReFreshUnReadNum").observeForever { read = true }

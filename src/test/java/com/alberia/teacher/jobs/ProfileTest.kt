@@ -128,14 +128,4 @@ class ProfileTest : AppTest() {
         assertEquals("第一实验小学", edit.findViewById<TextView>(R.id.teach_school_view).text.toString())
     }
 
-    /** The texts in the dialog shown last. */
-    private fun dialogTexts(): List<String> {
-        val out = ArrayList<String>()
-        fun walk(v: View) {
-            if (v is TextView && v.text.isNotBlank()) out.add(v.text.toString())
-            if (v is android.view.ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        ShadowDialog.getLatestDialog()?.window?.decorView?.let { walk(it) }
-        return out
-    }
 }

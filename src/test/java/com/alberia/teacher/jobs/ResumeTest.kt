@@ -6,33 +6,18 @@ import android.net.Uri
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
-import android.util.ArrayMap
-import com.alberia.common.extensions.getTagById
 import com.alberia.lib_alberia.activity.DisplayResumeActivity
 import com.alberia.lib_alberia.entity.EducationExperienceItemEntity
-import com.alberia.lib_alberia.entity.PersonalResumeItemEntity
-import com.alberia.teacher.personal.customview.PersonalResumeItemTextView
-import com.alberia.lib_alberia.mvp.m.callback.ResponseCallback
-import com.alberia.teacher.AppTest
-import com.alberia.teacher.MyTeacherApplication
 import com.alberia.teacher.R
 import com.alberia.teacher.personal.activity.experience.UserEducationExperienceActivity
 import com.alberia.teacher.personal.activity.experience.UserEducationExperienceAddActivity
 import com.alberia.teacher.personal.activity.experience.UserWorkExperienceActivity
 import com.alberia.teacher.personal.activity.experience.UserWorkExperienceAddActivity
-import com.alberia.common.extensions.setTextAndTag
-import com.alberia.lib_alberia.customview.Tree2All
-import com.alberia.lib_alberia.customview.TreeAllPre
-import com.alberia.lib_alberia.entity.DicItemEntity
-import com.alberia.lib_alberia.entity.Tree1
-import com.alberia.lib_alberia.entity.Tree2
-import com.alberia.lib_alberia.entity.Tree3
 import com.alberia.teacher.personal.activity.resume.PersonalResumeAddActivity
 import com.alberia.teacher.personal.activity.resume.PersonalResumeDetailsOfFullTimeTypeActivity
 import com.alberia.teacher.personal.activity.resume.PersonalResumeDetailsOfPartTimeTypeActivity
 import com.alberia.teacher.personal.activity.resume.PersonalResumeManagerActivity
 import com.alberia.teacher.personal.activity.resume.PersonalResumeRenameActivity
-import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -161,14 +146,14 @@ class ResumeTest : MineSteps() {
         closeTipAndReturn(list, add)
         waitUntil("the added school") { visibleTexts(list).containsAll(listOf("北京师范大学", "华东师范大学")) }
         // edit
-        rowOf(list, "北京师范大学", 0).let { r -> generateSequence(r) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick() }
+        clickRow(list, "北京师范大学")
         add = follow(list, UserEducationExperienceAddActivity::class.java).get()
         add.findViewById<TextView>(R.id.mSchool).text = "北京大学"
         add.findViewById<View>(R.id.save_button).performClick()
         closeTipAndReturn(list, add)
         waitUntil("the edited school") { visibleTexts(list).containsAll(listOf("北京大学", "华东师范大学")) }
         // delete from its edit screen
-        rowOf(list, "华东师范大学", 0).let { r -> generateSequence(r) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick() }
+        clickRow(list, "华东师范大学")
         add = follow(list, UserEducationExperienceAddActivity::class.java).get()
         add.findViewById<View>(R.id.del_button).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.ok_button).performClick()
