@@ -195,8 +195,9 @@ class AccountTest : AppTest() {
     private fun reLogin(main: Activity, text: String): LoginActivity {
         waitUntil("the re-login dialog") { dialogText() == text }
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.ok_button).performClick()
-        waitUntil("the login screen") { started(main, LoginActivity::class.java) }
+        // at once, as the system does: answers still coming find it on the stack
+        val login = follow(main, LoginActivity::class.java).get()
         assertEquals("", token())
-        return follow(main, LoginActivity::class.java).get()
+        return login
     }
 }
