@@ -190,8 +190,9 @@ class PortfolioTest : MineSteps() {
         album.findViewById<View>(R.id.edit_view).performClick()
         shadowOf(album.mainLooper).idle()
         grid(3).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.delete_view).performClick()
-        waitUntil("no videos left") { "暂无视频" in visibleTexts(album) }
-        val left = asTeacher("GET", "teacher/photos/list?pageNum=1&pageSize=20")
+        val list = { asTeacher("GET", "teacher/photos/list?pageNum=1&pageSize=20") }
+        waitUntil("no videos left") { "暂无视频" in visibleTexts(album) && "公开课片段" !in list() }
+        val left = list()
         assertTrue(left, "讲台风采" in left && "公开课片段" !in left)
     }
 
