@@ -102,8 +102,8 @@ abstract class AppTest {
     fun logIn(login: Activity, mobile: String, password: String, tick: Boolean = true) {
         login.findViewById<TextView>(R.id.username_view).setText(mobile)
         login.findViewById<TextView>(R.id.password_view).setText(password)
-        if (tick) login.findViewById<View>(R.id.mIsChecked).performClick()
-        login.findViewById<View>(R.id.login_view).performClick()
+        if (tick) login.findViewById<View>(R.id.mIsChecked).tap()
+        login.findViewById<View>(R.id.login_view).tap()
     }
 
     /** POSTs [json] to the backend stand-in's test side (e.g. "admin/interview", "im/org/send"); returns its answer. */
@@ -151,20 +151,86 @@ abstract class AppTest {
         return null
     }
 
+    /**
+     * Taps this view as a user can on a 360×740 dp phone: it is shown with a nonzero size and a word or a picture,
+     * on screen or scrolled there by a scrolling parent, it is the topmost clickable view at its centre, and no two
+     * shown texts on its window overlap; then it is clicked.
+     */
+    fun View.tap() {
+        fun fail(why: String): Nothing = throw AssertionError("$why\n${tree(rootView)}")
+        val name = runCatching { resources.getResourceEntryName(id) }.getOrNull() ?: javaClass.simpleName
+        val target = generateSequence(this) { it.parent as? View }.firstOrNull { it.isClickable || it.hasOnClickListeners() } ?: this
+        if (!isShown) fail("$name is not shown")
+        if (width == 0 || height == 0) fail("$name measures ${width}×$height")
+        if (!hasContent(this)) fail("$name shows no word or picture")
+        val seen = android.graphics.Rect()
+        if (!getGlobalVisibleRect(seen) || seen.height() < height / 2) {
+            if (generateSequence(parent as? View) { it.parent as? View }.none { it.canScrollVertically(1) || it.canScrollVertically(-1) || it.canScrollHorizontally(1) || it.canScrollHorizontally(-1) })
+                fail("$name lies off the screen and no scrolling parent holds it")
+            requestRectangleOnScreen(android.graphics.Rect(0, 0, width, height), true)
+            shadowOf(Looper.getMainLooper()).idle()
+            if (!getGlobalVisibleRect(seen)) fail("$name can't be scrolled onto the screen")
+        }
+        val hit = hitAt(rootView, seen.exactCenterX(), seen.exactCenterY())
+        if (hit !== target) fail("a tap on $name's centre reaches ${hit?.let { runCatching { it.resources.getResourceEntryName(it.id) }.getOrNull() ?: it.javaClass.simpleName }}")
+        // a popup over the screen hides what lies under it
+        val layer = generateSequence(this) { it.parent as? View }.firstOrNull { it is com.lxj.xpopup.core.BasePopupView } ?: rootView
+        overlappingTexts(layer)?.let { fail("texts overlap: $it") }
+        target.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The shown views under [root] with their ids, places on the window and texts, one a line. */
+    fun tree(root: View, depth: Int = 0): String {
+        if (!root.isShown) return ""
+        val r = android.graphics.Rect().also { root.getGlobalVisibleRect(it) }
+        val id = runCatching { root.resources.getResourceEntryName(root.id) }.getOrDefault("")
+        val text = (root as? TextView)?.text?.takeIf { it.isNotBlank() }?.let { " \"$it\"" } ?: ""
+        return "  ".repeat(depth) + "${root.javaClass.simpleName} $id ${r.toShortString()}$text\n" +
+            ((root as? ViewGroup)?.let { g -> (0 until g.childCount).joinToString("") { tree(g.getChildAt(it), depth + 1) } } ?: "")
+    }
+
+    private fun hasContent(v: View): Boolean = v.isShown && (
+        (v is TextView && (v.text.isNotBlank() || (v is android.widget.CompoundButton && v.buttonDrawable != null))) ||
+        (v is android.widget.ImageView && v.drawable != null) ||
+        (v is ViewGroup && (0 until v.childCount).any { hasContent(v.getChildAt(it)) }))
+
+    /** The clickable view that a touch at (x, y) on [root]'s window reaches first, as dispatch goes: last child first. */
+    private fun hitAt(root: View, x: Float, y: Float): View? {
+        val r = android.graphics.Rect()
+        if (!root.isShown || !root.getGlobalVisibleRect(r) || !r.contains(x.toInt(), y.toInt())) return null
+        if (root is ViewGroup) for (i in root.childCount - 1 downTo 0) hitAt(root.getChildAt(i), x, y)?.let { return it }
+        return root.takeIf { it.isClickable || it.hasOnClickListeners() }
+    }
+
+    private fun overlappingTexts(root: View): String? {
+        val texts = ArrayList<Pair<TextView, android.graphics.Rect>>()
+        fun walk(v: View) {
+            if (!v.isShown) return
+            val r = android.graphics.Rect()
+            if (v is TextView && v.text.isNotBlank() && v.getGlobalVisibleRect(r)) texts.add(v to r)
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(root)
+        for (i in texts.indices) for (j in i + 1 until texts.size) {
+            val (a, ra) = texts[i]; val (b, rb) = texts[j]
+            val inner = android.graphics.Rect(ra)
+            if (inner.intersect(rb) && inner.width() > 1 && inner.height() > 1) return "\"${a.text}\" and \"${b.text}\""
+        }
+        return null
+    }
+
     private fun textOn(activity: Activity, text: String): View =
         shownText(activity.window.decorView, text) ?: throw AssertionError("no \"$text\" on ${activity.javaClass.simpleName}")
 
     fun clickText(activity: Activity, text: String) {
-        val hit = textOn(activity, text)
         // as a tap does: a plain text passes the click on to the row (e.g. a list item) that takes it
-        (generateSequence(hit) { it.parent as? View }.firstOrNull { it.isClickable } ?: hit).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        textOn(activity, text).tap()
     }
 
     /** Taps the list row that shows [text]: the nearest view from the text up that has a click listener. */
     fun clickRow(activity: Activity, text: String) {
-        generateSequence(textOn(activity, text)) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        textOn(activity, text).tap()
     }
 
     /** Taps the view with [text] (or, with [id], that view) in the dialog shown last (android.app.Dialog). */
@@ -175,8 +241,7 @@ abstract class AppTest {
             if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
             return null
         }
-        (find(root) ?: throw AssertionError("no \"${text ?: id}\" in the dialog")).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        (find(root) ?: throw AssertionError("no \"${text ?: id}\" in the dialog")).tap()
     }
 
     /**
@@ -211,7 +276,7 @@ abstract class AppTest {
         val request = shadowOf(from).peekNextStartedActivity() ?: throw AssertionError("nothing started")
         val clip = follow(from, com.alberia.lib_alberia.activity.ClipImageActivity::class.java).get()
         waitUntil("the picture to show") { (clip.findViewById<View>(R.id.source_img_view) as ViewGroup).let { it.width > 0 } }
-        clip.findViewById<View>(R.id.right_view).performClick()
+        clip.findViewById<View>(R.id.right_view).tap()
         waitUntil("the clip's upload") { clip.isFinishing }
         val result = shadowOf(clip).resultIntent
         shadowOf(from).receiveResult(request, shadowOf(clip).resultCode, result)

@@ -28,7 +28,7 @@ import java.time.Duration
 /** Jobs 3-8: register, log in, reset the password, log out, delete the account, forced re-login. */
 class AccountTest : AppTest() {
     private fun type(a: Activity, id: Int, text: String) = a.findViewById<TextView>(id).setText(text)
-    private fun tap(a: Activity, id: Int) = a.findViewById<View>(id).performClick()
+    private fun tap(a: Activity, id: Int) = a.findViewById<View>(id).tap()
     private fun toast() = ShadowToast.getTextOfLatestToast()
     private fun started(from: Activity, cls: Class<*>) = shadowOf(from).peekNextStartedActivity()?.component?.className == cls.name
     private fun token() = SPUtil.getData(app, "TOKEN", String::class.java)
@@ -129,7 +129,7 @@ class AccountTest : AppTest() {
         clickText(setting, "退出登录")
         val dialog = ShadowDialog.getLatestDialog()
         assertEquals("确认退出用户登录？", dialog.findViewById<TextView>(R.id.contentview).text.toString())
-        dialog.findViewById<View>(R.id.ok_button).performClick()
+        dialog.findViewById<View>(R.id.ok_button).tap()
         follow(setting, LoginActivity::class.java) // at once, as the system does: answers still coming find it on the stack
         waitUntil("IM logout and the push unbound") { V2TIMManager.getInstance().loginUser == null && !backend.pushBound(im) }
         assertEquals("", token())
@@ -194,7 +194,7 @@ class AccountTest : AppTest() {
     /** Waits for the re-login dialog saying [text], taps OK; the token is gone and the login screen comes. */
     private fun reLogin(main: Activity, text: String): LoginActivity {
         waitUntil("the re-login dialog") { dialogText() == text }
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.ok_button).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.ok_button).tap()
         // at once, as the system does: answers still coming find it on the stack
         val login = follow(main, LoginActivity::class.java).get()
         assertEquals("", token())

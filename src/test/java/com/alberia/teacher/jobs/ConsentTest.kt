@@ -43,11 +43,11 @@ class ConsentTest : AppTest() {
         clickText(tip, "不同意")
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.findViewById<TextView>(R.id.tip_content_view).text.startsWith("不同意《用户服务协议》"))
-        dialog.findViewById<View>(R.id.ok_button).performClick()
+        dialog.findViewById<View>(R.id.ok_button).tap()
         assertFalse(dialog.isShowing || tip.isFinishing)
         Thread.sleep(1000) // the user reads again: taps within a second of the last are dropped
         clickText(tip, "不同意")
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.cancel_button).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.cancel_button).tap()
         assertTrue(tip.isFinishing && splash.get().isFinishing)
         assertNotEquals(true, SPUtil.getData(app, "IS_AGREE", Boolean::class.java, "AGREEMENT"))
     }

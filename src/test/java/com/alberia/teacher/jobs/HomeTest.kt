@@ -47,7 +47,7 @@ class HomeTest : AppTest() {
     /** Taps a bottom tab (the screen takes one tap a second). */
     private fun tab(main: MainActivity, id: Int) {
         Thread.sleep(1000)
-        main.findViewById<View>(id).performClick()
+        main.findViewById<View>(id).tap()
         shadowOf(main.mainLooper).idle()
     }
 

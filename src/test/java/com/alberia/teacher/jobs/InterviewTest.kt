@@ -46,7 +46,7 @@ class InterviewTest : AppTest() {
         waitUntil("today's two interviews") { shows(await, "高中数学老师") && shows(await, "初中英语老师") && !shows(await, "钢琴老师") }
         // another day of the week
         val day = clearHourLevel(Calendar.getInstance()).apply { set(other.year, other.monthValue - 1, other.dayOfMonth) }
-        await.findViewById<View>((day.timeInMillis / 1000).toInt()).performClick()
+        await.findViewById<View>((day.timeInMillis / 1000).toInt()).tap()
         waitUntil("that day's interview") { shows(await, "钢琴老师") && !shows(await, "高中数学老师") }
         // all interviews
         clickText(await, "全部面试")
@@ -76,16 +76,16 @@ class InterviewTest : AppTest() {
         // call and chat
         val oneSecond = { Thread.sleep(1100) } // the screen takes one tap a second
         oneSecond()
-        detail.findViewById<View>(R.id.phone_view).performClick()
+        detail.findViewById<View>(R.id.phone_view).tap()
         oneSecond()
-        detail.findViewById<View>(R.id.message_view).performClick()
+        detail.findViewById<View>(R.id.message_view).tap()
         val started = generateSequence { shadowOf(detail).nextStartedActivity }.toList()
         assertTrue(started.any { it.action == Intent.ACTION_DIAL && it.data.toString() == "tel:13900000001" })
         assertTrue(started.any { it.component?.className == TeacherMsgChatActivity::class.java.name })
         // cancel, after confirming
         oneSecond()
         clickText(detail, "取消")
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.ok_button).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.ok_button).tap()
         waitUntil("cancelled") { visibleTexts(detail).contains("已取消") }
 
         // an interview that took place: rate it
@@ -95,7 +95,7 @@ class InterviewTest : AppTest() {
         follow(main, InterviewItemDetailsActivity::class.java).get()
         waitUntil("rating dialog") { ShadowDialog.getLatestDialog()?.isShowing == true && ShadowDialog.getLatestDialog().findViewById<View>(R.id.ok_view) != null }
         val rate = ShadowDialog.getLatestDialog()
-        rate.findViewById<View>(R.id.ok_view).performClick()
+        rate.findViewById<View>(R.id.ok_view).tap()
         waitUntil("thanks") { dialogTexts(rate).contains("感谢您的反馈") }
     }
 }

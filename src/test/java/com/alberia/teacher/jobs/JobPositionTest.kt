@@ -23,7 +23,7 @@ class JobPositionTest : AppTest() {
         val main = signedIn("13800000017") as MainActivity
         main.clickBottomViewByID(R.id.home_job_position_view)
         waitUntil("the open jobs") { seenInLists(main).containsAll(listOf("高中数学老师", "钢琴老师", "课程顾问")) }
-        main.findViewById<android.view.View>(R.id.filter_view).performClick()
+        main.findViewById<android.view.View>(R.id.filter_view).tap()
         waitUntil("the filter") { seenInLists(main, "3K以下").contains("3K以下") }
         clickInLists(main, "3K以下")
         clickText(main, "确定")

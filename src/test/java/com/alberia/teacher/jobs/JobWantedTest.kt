@@ -27,7 +27,7 @@ class JobWantedTest : AppTest() {
         val items = list.findViewById<ViewGroup>(R.id.list_layout)
 
         // add: the position is required; then a position with a preference and a salary range
-        val add = openForm(list) { list.findViewById<View>(R.id.add_button).performClick() }
+        val add = openForm(list) { list.findViewById<View>(R.id.add_button).tap() }
         tap(add, R.id.save_button)
         assertEquals("请选择您的职位名称", ShadowToast.getTextOfLatestToast())
         tap(add, R.id.job_name_view)
@@ -36,7 +36,7 @@ class JobWantedTest : AppTest() {
         waitUntil("the preferences") { "双休" in dialogTexts() }
         clickInDialog("双休")
         clickInDialog(id = R.id.ok_view)
-        add.findViewById<View>(R.id.mOk).performClick()
+        add.findViewById<View>(R.id.mOk).tap()
         tap(add, R.id.salary_range_view)
         clickInDialog(id = R.id.ok_view)
         tap(add, R.id.save_button)
@@ -45,20 +45,20 @@ class JobWantedTest : AppTest() {
         assertTrue("双休" in visibleTexts(list))
 
         // edit: add a keyword
-        val edit = openForm(list) { items.getChildAt(0).performClick() }
+        val edit = openForm(list) { items.getChildAt(0).tap() }
         assertTrue("数学老师" in visibleTexts(edit))
         waitUntil("the keywords to load") { tap(edit, R.id.job_keyword_view); shadowOf(edit).peekNextStartedActivity() != null }
         val keywords = follow(edit, ChooseJobKeywordActivity::class.java).get()
         waitUntil("the keywords") { "课程设计" in seenInLists(keywords, "课程设计") }
         clickText(keywords, "课程设计")
-        keywords.findViewById<View>(R.id.right_view).performClick()
+        keywords.findViewById<View>(R.id.right_view).tap()
         shadowOf(edit).receiveResult(keywords.intent, shadowOf(keywords).resultCode, shadowOf(keywords).resultIntent)
         tap(edit, R.id.save_button)
         closeForm(list, edit, "求职意向修改成功！")
         waitUntil("the keyword listed") { "课程设计" in visibleTexts(list) }
 
         // delete
-        val del = openForm(list) { items.getChildAt(0).performClick() }
+        val del = openForm(list) { items.getChildAt(0).tap() }
         tap(del, R.id.delete_button)
         confirmDialog("the delete question")
         closeForm(list, del, "求职意向删除成功！")
@@ -70,7 +70,7 @@ class JobWantedTest : AppTest() {
     /** The form takes one tap a second. */
     private fun tap(form: Activity, id: Int) {
         Thread.sleep(1001)
-        form.findViewById<View>(id).performClick()
+        form.findViewById<View>(id).tap()
         shadowOf(Looper.getMainLooper()).idle()
     }
 

@@ -43,7 +43,7 @@ fun AppTest.clickInLists(activity: Activity, text: String) {
 fun AppTest.clickInListsById(activity: Activity, id: Int) {
     fun shown() = activity.findViewById<View>(id)?.takeIf { it.isShown }
     if (shown() == null) seenInLists(activity) { shown() != null }
-    (shown() ?: throw AssertionError("no view ${activity.resources.getResourceEntryName(id)}")).performClick()
+    (shown() ?: throw AssertionError("no view ${activity.resources.getResourceEntryName(id)}")).tap()
     shadowOf(Looper.getMainLooper()).idle()
 }
 
@@ -51,7 +51,7 @@ fun AppTest.clickInListsById(activity: Activity, id: Int) {
 fun AppTest.confirmDialog(what: String) {
     fun ok() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(R.id.ok_button)
     waitUntil(what) { ok() != null }
-    ok()!!.performClick()
+    ok()!!.tap()
     shadowOf(Looper.getMainLooper()).idle()
 }
 

@@ -17,7 +17,6 @@ import com.tencent.qcloud.tuicore.TUILogin
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.net.HttpURLConnection
@@ -68,26 +67,25 @@ class MessageTest : AppTest() {
         val main = teacher(mobile)
         backend.orgSendMessage(org1, mobile, "您好，看了您的简历")
         backend.orgSendMessage(org2, mobile, "请问周末有空吗")
-        main.findViewById<View>(R.id.home_message_view).performClick()
+        main.findViewById<View>(R.id.home_message_view).tap()
         // all chats, each with its unread count
         waitUntil("both chats in the list") { visibleTexts(main).containsAll(listOf("王老师", "李老师")) }
         waitUntil("an unread count on each") { visibleTexts(main).count { it == "1" } == 2 }
         // greetings: both have only greeted so far
-        main.findViewById<View>(R.id.radio2).performClick()
+        main.findViewById<View>(R.id.radio2).tap()
         waitUntil("greetings") { visibleTexts(main).containsAll(listOf("您好，看了您的简历", "请问周末有空吗")) }
         // the teacher answers 王老师 from the greeting: that chat moves to "in progress"
         clickRow(main, "您好，看了您的简历")
         val chat = follow(main, TeacherMsgChatActivity::class.java).get()
         waitUntil("history") { visibleTexts(chat).contains("您好，看了您的简历") }
         chat.findViewById<EditText>(R.id.chat_message_input).setText("您好，我有兴趣")
-        chat.findViewById<View>(R.id.send_btn).performClick()
+        chat.findViewById<View>(R.id.send_btn).tap()
         waitUntil("the answer delivered") { orgMessages(org1, mobile).any { it.get("text")?.asString == "您好，我有兴趣" } }
-        main.findViewById<View>(R.id.radio3).performClick()
+        main.findViewById<View>(R.id.radio3).tap()
         waitUntil("in progress: 王老师 only") { visibleTexts(main).contains("王老师") && !visibleTexts(main).contains("李老师") }
     }
 
     @Test
-    @Config(qualifiers = "w400dp-h3000dp") // every message row of the chat laid out at once
     fun chatWithAnOrganisation() {
         val mobile = "13800002801"
         val main = teacher(mobile)
@@ -97,16 +95,16 @@ class MessageTest : AppTest() {
         // the teacher's text, taken from the quick replies of the dictionary
         var word: TextView? = null
         waitUntil("quick replies") {
-            chat.findViewById<View>(R.id.common_words_btn).performClick()
+            chat.findViewById<View>(R.id.common_words_btn).tap()
             val words = ShadowDialog.getLatestDialog()
             word = texts(words.window!!.decorView).firstOrNull { it.text.toString() == "请问上课地点在哪里？" }
             if (word == null) words.dismiss()
             word != null
         }
-        word!!.performClick()
+        word!!.tap()
         val input = chat.findViewById<EditText>(R.id.chat_message_input)
         assertEquals("请问上课地点在哪里？", input.text.toString())
-        chat.findViewById<View>(R.id.send_btn).performClick()
+        chat.findViewById<View>(R.id.send_btn).tap()
         waitUntil("text shown") { visibleTexts(chat).contains("请问上课地点在哪里？") }
         waitUntil("text delivered") { orgMessages(org1, mobile).any { it.get("text")?.asString == "请问上课地点在哪里？" } }
         // the organisation answers
@@ -128,18 +126,18 @@ class MessageTest : AppTest() {
         val main = teacher(mobile)
         backend.orgSendMessage(org2, mobile, "您好")
         val chat = openChat(main, org2, "李老师")
-        chat.findViewById<View>(R.id.mTvReport).performClick()
+        chat.findViewById<View>(R.id.mTvReport).tap()
         val report = follow(chat, ReportActivity::class.java).get()
         clickText(report, "提交")
         assertEquals("请填写举报标题", ShadowToast.getTextOfLatestToast())
         report.findViewById<EditText>(R.id.username_view).setText("骚扰")
         report.findViewById<EditText>(R.id.mEtReport).setText("对方多次发送无关广告")
-        report.findViewById<View>(R.id.agree_button).performClick()
+        report.findViewById<View>(R.id.agree_button).tap()
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(2100))
         val done = ShadowDialog.getLatestDialog()
         assertTrue(done.isShowing)
         assertTrue(texts(done.window!!.decorView).any { it.text.toString() == "举报成功" })
-        texts(done.window!!.decorView).last { it.isClickable }.performClick()
+        texts(done.window!!.decorView).last { it.isClickable }.tap()
         assertTrue(report.isFinishing)
     }
 
@@ -149,7 +147,7 @@ class MessageTest : AppTest() {
         val main = teacher(mobile)
         backend.orgSendMessage(org1, mobile, "课时费可以面谈")
         backend.orgSendMessage(org2, mobile, "课时费按次结算")
-        main.findViewById<View>(R.id.home_message_view).performClick()
+        main.findViewById<View>(R.id.home_message_view).tap()
         waitUntil("chat list") { visibleTexts(main).contains("搜索聊天内容") }
         clickText(main, "搜索聊天内容")
         val search = follow(main, ChatContentSearchActivity::class.java).get()
@@ -162,7 +160,7 @@ class MessageTest : AppTest() {
         // the keyword is kept: a new search screen lists it
         val again = launch(ChatContentSearchActivity::class.java).get()
         waitUntil("history") { visibleTexts(again).contains("课时费") }
-        again.findViewById<View>(R.id.clear_history_view).performClick()
+        again.findViewById<View>(R.id.clear_history_view).tap()
         waitUntil("history cleared") { !visibleTexts(again).contains("课时费") }
     }
 }

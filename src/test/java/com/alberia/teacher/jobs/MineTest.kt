@@ -21,7 +21,7 @@ class MineTest : MineSteps() {
         backend.orgSendMessage("13900000001", mobile, "您好，看到您的简历了")
         backend.addPush(mobile, "系统通知", "欢迎使用", null)
         backend.addPush(mobile, "面试通知", "请查看面试安排", null)
-        main.findViewById<View>(R.id.home_mine_view).performClick()
+        main.findViewById<View>(R.id.home_mine_view).tap()
         waitUntil("the counts, the unread number and the resume summary") {
             visibleTexts(main).containsAll(listOf("1\n沟通中", "0\n待面试", "2", "教育经历（未添加）", "试讲视频（未添加）"))
         }
@@ -36,15 +36,15 @@ abstract class MineSteps : AppTest() {
 
     fun closeTipAndReturn(caller: Activity, child: Activity) {
         waitUntil("the saved tip") { ShadowDialog.getLatestDialog()?.let { it.isShowing && it.findViewById<View>(R.id.ok_button) != null } == true }
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.ok_button).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.ok_button).tap()
         returnResult(caller, child)
     }
 
     fun <T : Activity> fromMine(main: Activity, link: Int, cls: Class<T>): T {
-        main.findViewById<View>(R.id.home_mine_view).performClick()
+        main.findViewById<View>(R.id.home_mine_view).tap()
         shadowOf(main.mainLooper).idle()
         waitUntil("the Mine tab") { main.findViewById<View>(link)?.isShown == true }
-        main.findViewById<View>(link).performClick()
+        main.findViewById<View>(link).tap()
         return follow(main, cls).get()
     }
 

@@ -41,22 +41,22 @@ class NotificationTest : AppTest() {
         val main = signedIn(mobile)
         backend.addPush(mobile, "系统维护", "今晚系统维护", """{"pushType":3}""")
         val interviewId = invite(mobile)
-        main.findViewById<View>(R.id.home_mine_view).performClick()
+        main.findViewById<View>(R.id.home_mine_view).tap()
         waitUntil("the mine tab") { main.findViewById<View>(R.id.notification_view)?.isShown == true }
-        main.findViewById<View>(R.id.notification_view).performClick()
+        main.findViewById<View>(R.id.notification_view).tap()
         val list = follow(main, NotificationActivity::class.java).get()
         waitUntil("both notifications") { visibleTexts(list).containsAll(listOf("系统维护", "面试邀请")) }
         // the category popup: interview notifications only
         clickText(list, "全部通知")
         val popup = shadowOf(app).latestPopupWindow.contentView
-        (shownText(popup, "面试通知") as RadioButton).performClick()
+        (shownText(popup, "面试通知") as RadioButton).tap()
         waitUntil("the interview category") { visibleTexts(list).contains("面试邀请") && !visibleTexts(list).contains("系统维护") }
         // the user taps the row
         var row: View = shownText(list.window.decorView, "面试邀请")!!
         while (row.parent !is androidx.recyclerview.widget.RecyclerView) row = row.parent as View
         var read = false
         LiveEventBus.get<Boolean>("ReFreshUnReadNum").observeForever { read = true }
-        row.performClick()
+        row.tap()
         val next = shadowOf(list).nextStartedActivity
         assertEquals(InterviewItemDetailsActivity::class.java.name, next.component?.className)
         assertEquals(interviewId.toString(), next.getStringExtra(IntentConstants.ID_KEY))

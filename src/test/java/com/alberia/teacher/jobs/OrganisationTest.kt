@@ -21,7 +21,7 @@ class OrganisationTest : AppTest() {
         org.findViewById<ViewPager2>(R.id.viewpager).currentItem = 1
         waitUntil("the organisation's orders") { seenInLists(org).containsAll(listOf("高一数学一对一辅导", "初二英语班课")) }
         clickText(org, "精彩视频（1）")
-        org.findViewById<RecyclerView>(R.id.picture_recyclerview).getChildAt(0).performClick()
+        org.findViewById<RecyclerView>(R.id.picture_recyclerview).getChildAt(0).tap()
         follow(org, MyAliyunListPlayerActivity::class.java)
     }
 }

@@ -11,11 +11,9 @@ import com.alberia.teacher.personal.activity.successcase.SuccessCaseListAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /** Job 41: success cases, add / edit / delete. */
-@Config(qualifiers = "w400dp-h3000dp")
 class PortfolioCasesTest : MineSteps() {
     @Test
     fun successCasesAddEditDelete() {
@@ -27,20 +25,20 @@ class PortfolioCasesTest : MineSteps() {
         val list = fromMine(main, R.id.mSuccessCaseTv, SuccessCaseActivity::class.java)
         waitUntil("the list") { "辅导学生考入重点高中" in visibleTexts(list) }
         // add: a case needs a description; then a picture, the time and the subject
-        list.findViewById<View>(R.id.mAddSuccessCase).performClick()
+        list.findViewById<View>(R.id.mAddSuccessCase).tap()
         var add = follow(list, SuccessCaseAddActivity::class.java).get()
-        add.findViewById<View>(R.id.mCaseOK).performClick()
+        add.findViewById<View>(R.id.mCaseOK).tap()
         assertEquals("请输入案例描述", ShadowToast.getTextOfLatestToast())
         add.findViewById<TextView>(R.id.mCaseDescribeEt).text = "学生英语提高30分"
-        add.findViewById<ViewGroup>(R.id.mCasePhotosListGv).getChildAt(0).performClick()
+        add.findViewById<ViewGroup>(R.id.mCasePhotosListGv).getChildAt(0).tap()
         pickImage(add)
-        add.findViewById<View>(R.id.mCaseTimeL).performClick()
-        add.findViewById<View>(R.id.tv_ok).performClick()
-        add.findViewById<View>(R.id.mSubjectL).performClick()
+        add.findViewById<View>(R.id.mCaseTimeL).tap()
+        add.findViewById<View>(R.id.tv_ok).tap()
+        add.findViewById<View>(R.id.mSubjectL).tap()
         waitUntil("the subjects") { "拼音" in visibleTexts(add) }
         clickText(add, "拼音")
-        add.findViewById<View>(R.id.mOk).performClick()
-        add.findViewById<View>(R.id.mCaseOK).performClick()
+        add.findViewById<View>(R.id.mOk).tap()
+        add.findViewById<View>(R.id.mCaseOK).tap()
         waitUntil("the saved case") { add.isFinishing }
         returnResult(list, add)
         waitUntil("the added case") { visibleTexts(list).containsAll(listOf("学生英语提高30分", "拼音", "辅导学生考入重点高中")) }
@@ -48,15 +46,15 @@ class PortfolioCasesTest : MineSteps() {
         val added = (list.findViewById<RecyclerView>(R.id.mRecyclerView).adapter as SuccessCaseListAdapter).data.first { it.caseDescribe == "学生英语提高30分" }
         assertNotNull(backend.ossObject(added.casePhotosList[0]))
         // edit
-        rowOf(list, "学生英语提高30分", R.id.mTvUpdate).performClick()
+        rowOf(list, "学生英语提高30分", R.id.mTvUpdate).tap()
         add = follow(list, SuccessCaseAddActivity::class.java).get()
         add.findViewById<TextView>(R.id.mCaseDescribeEt).text = "学生英语提高40分"
-        add.findViewById<View>(R.id.mCaseOK).performClick()
+        add.findViewById<View>(R.id.mCaseOK).tap()
         waitUntil("the saved case") { add.isFinishing }
         returnResult(list, add)
         waitUntil("the edited case") { visibleTexts(list).containsAll(listOf("学生英语提高40分", "拼音", "辅导学生考入重点高中")) }
         // delete
-        rowOf(list, "辅导学生考入重点高中", R.id.mTvDel).performClick()
+        rowOf(list, "辅导学生考入重点高中", R.id.mTvDel).tap()
         clickText(list, "确定")
         waitUntil("the deleted case gone") { visibleTexts(list).let { "辅导学生考入重点高中" !in it && "学生英语提高40分" in it } }
     }

@@ -34,21 +34,19 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowVideoView
 import java.io.File
 import java.util.Calendar
 
 /** Jobs 38-40, 42: the album, trial-lecture videos, the teaching style and the free-time slots. */
-@Config(qualifiers = "w400dp-h3000dp")
 class PortfolioTest : MineSteps() {
     @Test
     fun teachingStyleIsSaved() {
         val main = signedIn("13800004001")
         var style = fromMine(main, R.id.jiaoxuefengge_view, PersonalTeachStyleActivity::class.java)
         // the screen takes one tap a second
-        fun tap(id: Int) { Thread.sleep(1100); style.findViewById<View>(id).performClick(); shadowOf(style.mainLooper).idle() }
+        fun tap(id: Int) { Thread.sleep(1100); style.findViewById<View>(id).tap(); shadowOf(style.mainLooper).idle() }
         waitUntil("the empty form") { style.findViewById<TextView>(R.id.ok_view).text == "新增" }
         tap(R.id.jiangshifengge_view)
         clickInDialog("幽默风趣"); clickInDialog("耐心细致"); clickInDialog("确定(2/2)")
@@ -79,12 +77,12 @@ class PortfolioTest : MineSteps() {
         val free = fromMine(main, R.id.kongxianshijian_view, PersonalFreeTimeActivity::class.java)
         val grid = free.findViewById<RecyclerView>(R.id.free_time_gridview)
         fun cell(p: Int) = grid.findViewHolderForAdapterPosition(p)!!.itemView
-        free.findViewById<View>(R.id.next_week_view).performClick()
+        free.findViewById<View>(R.id.next_week_view).tap()
         // rows from 06~07, a label then Monday..Sunday: Monday 09~10 is 3 * 8 + 1, Tuesday 10~11 is 4 * 8 + 2
         waitUntil("the seeded slot next week") { grid.findViewHolderForAdapterPosition(25)?.itemView?.isSelected == true }
         clickText(free, "设置")
-        cell(25).performClick()
-        cell(34).performClick()
+        cell(25).tap()
+        cell(34).tap()
         Thread.sleep(1100)
         clickText(free, "保存")
         waitUntil("the saved slots") { ShadowToast.getTextOfLatestToast() == "保存成功" && !cell(25).isSelected && cell(34).isSelected }
@@ -98,25 +96,25 @@ class PortfolioTest : MineSteps() {
         seed("a trial lecture") { client.addUserSubjectTrialItem("seed", map("title" to "函数入门", "subjectValue" to "高中数学", "videoUrl" to backend.baseUrl() + "static/seed.mp4"), it) }
         val list = fromMine(main, R.id.mTvTeacheVideo, SubjectTeachVideoActivityList::class.java)
         waitUntil("the seeded lecture") { "函数入门" in visibleTexts(list) }
-        list.findViewById<View>(R.id.add_view).performClick()
+        list.findViewById<View>(R.id.add_view).tap()
         val add = follow(list, SubjectTrialTeachAddActivity::class.java).get()
-        add.findViewById<View>(R.id.ok_button).performClick()
+        add.findViewById<View>(R.id.ok_button).tap()
         assertEquals("请选择您的试讲视频", ShadowToast.getTextOfLatestToast())
         add.findViewById<TextView>(R.id.test_title_edittext).text = "勾股定理讲解"
-        add.findViewById<View>(R.id.mSubjectLL).performClick()
+        add.findViewById<View>(R.id.mSubjectLL).tap()
         waitUntil("the subjects") { "初高中" in seenInLists(add, "初高中") }
         clickText(add, "初高中")
         clickInLists(add, "初中数学")
-        add.findViewById<View>(R.id.mOk).performClick()
+        add.findViewById<View>(R.id.mOk).tap()
         // the video: the user picks one from the phone's videos, answered as the system does
         grantMediaPermissions()
-        add.findViewById<View>(R.id.video_corverview).performClick()
+        add.findViewById<View>(R.id.video_corverview).tap()
         val pick = shadowOf(add).nextStartedActivityForResult
         assertEquals(VideoListActivity::class.java.name, pick.intent.component?.className)
         val video = File(app.cacheDir, "lecture.mp4").apply { writeBytes(ByteArray(4096) { it.toByte() }) }
         shadowOf(add).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(onPhone("9", video)))
         Thread.sleep(1100)
-        add.findViewById<View>(R.id.ok_button).performClick()
+        add.findViewById<View>(R.id.ok_button).tap()
         confirmDialog("the added tip")
         returnResult(list, add)
         waitUntil("both lectures") { visibleTexts(list).containsAll(listOf("勾股定理讲解", "函数入门")) }
@@ -129,7 +127,7 @@ class PortfolioTest : MineSteps() {
         assertEquals(lecture.videoUrl, player.videoURIString)
         assertEquals(ShadowVideoView.START, player.currentVideoState)
         // delete the seeded one
-        rowOf(list, "函数入门", R.id.delete_button).performClick()
+        rowOf(list, "函数入门", R.id.delete_button).tap()
         confirmDialog("the delete question")
         waitUntil("the seeded lecture gone") { "函数入门" !in visibleTexts(list) }
         assertTrue(asTeacher("GET", "teacher/try/teach/list?pageNum=1&pageSize=10").let { "勾股定理讲解" in it && "函数入门" !in it })
@@ -139,27 +137,27 @@ class PortfolioTest : MineSteps() {
     fun albumAddsAndDeletesPhotosHonoursAndVideos() {
         val main = signedIn("13800003801")
         PhoneMedia.files.clear()
-        main.findViewById<View>(R.id.home_mine_view).performClick()
+        main.findViewById<View>(R.id.home_mine_view).tap()
         waitUntil("the Mine tab") { main.findViewById<View>(R.id.wodexiangce_view)?.isShown == true }
-        main.findViewById<View>(R.id.wodexiangce_view).performClick()
+        main.findViewById<View>(R.id.wodexiangce_view).tap()
         // its window shows before its list answers, as on a phone (each grid finds its list once attached)
         val album = Robolectric.buildActivity(TeacherAlbumActivity::class.java, shadowOf(main).nextStartedActivity)
             .create().start().postCreate(null).visible().resume().get()
         fun grid(tab: Int) = album.findViewById<View>(intArrayOf(R.id.mLlContent1, R.id.mLlContent2, R.id.mLlContent3)[tab - 1])
             .findViewById<RecyclerView>(R.id.img_gridview)
         fun add(remark: String, empty: Boolean = false, pick: (Activity) -> Unit) {
-            album.findViewById<View>(R.id.plus_sign_view).performClick()
+            album.findViewById<View>(R.id.plus_sign_view).tap()
             val add = follow(album, TeacherAlbumAddAlActivity::class.java).get()
             if (empty) {
-                add.findViewById<View>(R.id.save_button).performClick()
+                add.findViewById<View>(R.id.save_button).tap()
                 assertEquals("请填写您的简要说明", ShadowToast.getTextOfLatestToast())
             }
-            add.findViewById<RecyclerView>(R.id.img_gridview).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            add.findViewById<RecyclerView>(R.id.img_gridview).findViewHolderForAdapterPosition(0)!!.itemView.tap()
             grantMediaPermissions()
             clickInDialog("从手机相册中选择")
             pick(add)
             add.findViewById<TextView>(R.id.remark_view).text = remark
-            add.findViewById<View>(R.id.save_button).performClick()
+            add.findViewById<View>(R.id.save_button).tap()
             confirmDialog("the uploaded tip")
             returnResult(album, add)
         }
@@ -168,28 +166,28 @@ class PortfolioTest : MineSteps() {
         waitUntil("the empty album") { "暂无图片" in visibleTexts(album) }
         add("讲台风采", true, ::photo)
         waitUntil("the photo") { grid(1).adapter!!.itemCount == 1 }
-        album.findViewById<View>(R.id.radio2).performClick()
+        album.findViewById<View>(R.id.radio2).tap()
         waitUntil("the honours tab") { (album as TeacherAlbumActivity).currType == 2 }
         add("优秀教师证书", pick = ::photo)
         waitUntil("the honour") { grid(2).adapter!!.itemCount == 1 }
         // a video, chosen from the phone's videos (the system's media store answers VideoListActivity)
         onPhone("7", File(app.cacheDir, "class.mp4").apply { writeBytes(ByteArray(8192) { (it % 251).toByte() }) })
-        album.findViewById<View>(R.id.radio3).performClick()
+        album.findViewById<View>(R.id.radio3).tap()
         waitUntil("the videos tab") { (album as TeacherAlbumActivity).currType == 3 }
         add("公开课片段") { add ->
             val videos = follow(add, VideoListActivity::class.java).get()
             val list = videos.findViewById<RecyclerView>(R.id.my_recyclerview)
             waitUntil("the phone's videos") { list.findViewHolderForAdapterPosition(0) != null }
-            list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            list.findViewHolderForAdapterPosition(0)!!.itemView.tap()
             returnResult(add, videos)
         }
         waitUntil("the video") { grid(3).adapter!!.itemCount == 1 }
         val all = asTeacher("GET", "teacher/photos/list?pageNum=1&pageSize=20")
         assertTrue(all, listOf("讲台风采", "优秀教师证书", "公开课片段").all { it in all })
         // delete the video
-        album.findViewById<View>(R.id.edit_view).performClick()
+        album.findViewById<View>(R.id.edit_view).tap()
         shadowOf(album.mainLooper).idle()
-        grid(3).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.delete_view).performClick()
+        grid(3).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.delete_view).tap()
         val list = { asTeacher("GET", "teacher/photos/list?pageNum=1&pageSize=20") }
         waitUntil("no videos left") { "暂无视频" in visibleTexts(album) && "公开课片段" !in list() }
         val left = list()

@@ -31,33 +31,33 @@ class ProfileTest : AppTest() {
     fun fillingInTheFirstProfile() {
         val fill = signedIn("13800000009", perfect = false) as FillUserinfoActivity
         // the nickname is made from the real name: asked for first
-        fill.findViewById<View>(R.id.nickNameLayout).performClick()
+        fill.findViewById<View>(R.id.nickNameLayout).tap()
         assertEquals("请填写您的真实姓名", ShadowToast.getTextOfLatestToast())
         fill.findViewById<EditText>(R.id.username_view).setText("王小明")
-        waitUntil("the sexes") { fill.findViewById<View>(R.id.sex_layout).performClick(); "男" in dialogTexts() }
+        waitUntil("the sexes") { fill.findViewById<View>(R.id.sex_layout).tap(); "男" in dialogTexts() }
         clickInDialog("男")
-        waitUntil("the nicknames") { fill.findViewById<View>(R.id.nickNameLayout).performClick(); "王先生" in visibleTexts(fill) }
+        waitUntil("the nicknames") { fill.findViewById<View>(R.id.nickNameLayout).tap(); "王先生" in visibleTexts(fill) }
         clickText(fill, "王先生")
-        fill.mBottomDialogNickName!!.findViewById<View>(R.id.right_view).performClick()
+        fill.mBottomDialogNickName!!.findViewById<View>(R.id.right_view).tap()
         // the pickers: birthday, where one lives, education, position
-        fill.findViewById<View>(R.id.birthday_layout).performClick()
+        fill.findViewById<View>(R.id.birthday_layout).tap()
         fill.findViewById<WheelView>(R.id.year).currentItem = 1990 - 1949
-        fill.findViewById<View>(R.id.tv_ok).performClick()
-        fill.findViewById<View>(R.id.mCurrLocationTv).performClick()
+        fill.findViewById<View>(R.id.tv_ok).tap()
+        fill.findViewById<View>(R.id.mCurrLocationTv).tap()
         waitUntil("the area picker") { fill.findViewById<View>(R.id.tv_ok) != null }
-        fill.findViewById<View>(R.id.tv_ok).performClick()
-        fill.findViewById<View>(R.id.education_layout).performClick()
+        fill.findViewById<View>(R.id.tv_ok).tap()
+        fill.findViewById<View>(R.id.education_layout).tap()
         fill.findViewById<WheelView>(R.id.options1).currentItem = 2
-        fill.findViewById<View>(R.id.tv_ok).performClick()
-        fill.findViewById<View>(R.id.job_position_layout).performClick()
+        fill.findViewById<View>(R.id.tv_ok).tap()
+        fill.findViewById<View>(R.id.job_position_layout).tap()
         waitUntil("the positions") { "数学老师" in seenInLists(fill, "数学老师") }
         clickText(fill, "数学老师")
-        fill.findViewById<View>(R.id.mOk).performClick()
+        fill.findViewById<View>(R.id.mOk).tap()
         // the avatar: picked, cut by the system's crop screen, uploaded
-        fill.findViewById<View>(R.id.avatar_layout).performClick()
+        fill.findViewById<View>(R.id.avatar_layout).tap()
         val request = shadowOf(fill).peekNextStartedActivity()
         val avatar = follow(fill, AvatarActivity::class.java).get()
-        avatar.findViewById<View>(R.id.right_view).performClick()
+        avatar.findViewById<View>(R.id.right_view).tap()
         pickImage(avatar)
         val crop = shadowOf(avatar).nextStartedActivityForResult.intent
         val cropped = File(crop.getParcelableExtra<Uri>("output")!!.path!!)
@@ -65,10 +65,10 @@ class ProfileTest : AppTest() {
         shadowOf(avatar).receiveResult(crop, Activity.RESULT_OK, Intent())
         waitUntil("the upload") { !cropped.exists() }
         Thread.sleep(1100) // the screen takes no second tap within a second
-        avatar.findViewById<View>(R.id.left_view).performClick()
+        avatar.findViewById<View>(R.id.left_view).tap()
         val head = shadowOf(avatar).resultIntent.getStringExtra(IntentConstants.IMAGE_PATH_KEY)
         shadowOf(fill).receiveResult(request, shadowOf(avatar).resultCode, shadowOf(avatar).resultIntent)
-        fill.findViewById<View>(R.id.finish_view).performClick()
+        fill.findViewById<View>(R.id.finish_view).tap()
         waitUntil("the saved tip") { "个人信息完善成功" in dialogTexts() }
         clickInDialog(id = R.id.ok_button)
         follow(fill, MainActivity::class.java)
@@ -91,10 +91,10 @@ class ProfileTest : AppTest() {
         waitUntil("the form filled") { school().text.isNotEmpty() }
         // an empty school is refused
         school().text = ""
-        edit.findViewById<View>(R.id.save_button).performClick()
+        edit.findViewById<View>(R.id.save_button).tap()
         assertEquals("请填写您的毕业院校", ShadowToast.getTextOfLatestToast())
         school().text = "华东师范大学"
-        edit.findViewById<View>(R.id.save_button).performClick()
+        edit.findViewById<View>(R.id.save_button).tap()
         waitUntil("the saved tip") { "信息修改完成" in dialogTexts() }
         // reopened, the form shows what the backend keeps
         edit = launch(UpdateStep1UserinfoActivity::class.java, intent).get()
@@ -113,11 +113,11 @@ class ProfileTest : AppTest() {
         waitUntil("the user info") { cached() !== old }
         shadowOf(Looper.getMainLooper()).idle()
         edit.findViewById<TextView>(R.id.teach_school_view).text = "第一实验小学"
-        edit.findViewById<View>(R.id.teacher_title_layout).performClick()
+        edit.findViewById<View>(R.id.teacher_title_layout).tap()
         waitUntil("the title picker") { ShadowDialog.getLatestDialog()?.isShowing == true && "高级教师" in dialogTexts() }
         clickInDialog("高级教师")
         assertEquals("高级教师", title().text.toString())
-        edit.findViewById<View>(R.id.save_button).performClick()
+        edit.findViewById<View>(R.id.save_button).tap()
         waitUntil("the saved tip") { "信息修改完成" in dialogTexts() }
         // reopened, the form shows what the backend keeps
         old = cached()

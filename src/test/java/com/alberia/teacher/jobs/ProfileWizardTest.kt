@@ -22,10 +22,10 @@ class ProfileWizardTest : AppTest() {
         signedIn("13800001201", perfect = false)
         // no screen of the app starts the identity choice: it opens as its manifest entry allows
         val choose = launch(ChooseTeacherIdentityActivity::class.java).get()
-        choose.findViewById<View>(R.id.teacher_type).performClick()
-        choose.findViewById<View>(R.id.ok_button).performClick()
+        choose.findViewById<View>(R.id.teacher_type).tap()
+        choose.findViewById<View>(R.id.ok_button).tap()
         val w = follow(choose, CompleteOrUpdateUserinfoActivity::class.java).get()
-        fun tap(id: Int, root: View = w.window.decorView) { root.findViewById<View>(id).performClick(); shadowOf(Looper.getMainLooper()).idle() }
+        fun tap(id: Int, root: View = w.window.decorView) { root.findViewById<View>(id).tap(); shadowOf(Looper.getMainLooper()).idle() }
         fun ok() { waitUntil("the picker") { w.findViewById<View>(R.id.tv_ok) != null }; tap(R.id.tv_ok) }
         // step one: going on without the current identity is refused
         tap(R.id.continue_button)

@@ -37,7 +37,7 @@ class QualificationTest : AppTest() {
         backend.review("13800001401", "auth", false, "证件照片不清晰")
         val status = launch(QualificationAuthStatusActivity::class.java).get()
         waitUntil("the verdict") { visibleTexts(status).containsAll(listOf("审核未通过", "证件照片不清晰")) }
-        status.findViewById<android.view.View>(R.id.idcard_face_view).performClick()
+        status.findViewById<android.view.View>(R.id.idcard_face_view).tap()
         assertEquals(face, follow(status, ImageActivity::class.java).get().intent.getStringExtra(IntentConstants.IMAGE_PATH_KEY))
     }
 
@@ -46,13 +46,13 @@ class QualificationTest : AppTest() {
         val main = signedIn("13800001501")
         QualificationReplenishAuthActivity.toActivity(main)
         val form = follow(main, QualificationReplenishAuthActivity::class.java).get()
-        form.findViewById<android.view.View>(R.id.mSelectCertificate).performClick()
+        form.findViewById<android.view.View>(R.id.mSelectCertificate).tap()
         org.robolectric.Shadows.shadowOf(form.mainLooper).idle() // the list lays out its rows
         clickText(form, "教师资格证")
-        form.findViewById<android.view.View>(R.id.mIvCertificate).performClick()
+        form.findViewById<android.view.View>(R.id.mIvCertificate).tap()
         pickImage(form)
         clipAndUpload(form)
-        form.findViewById<android.view.View>(R.id.mTvSubmit).performClick()
+        form.findViewById<android.view.View>(R.id.mTvSubmit).tap()
         waitUntil("the submission's tip") { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true }
         clickInDialog(id = R.id.ok_view)
         follow(form, MainActivity::class.java)
@@ -66,29 +66,29 @@ class QualificationTest : AppTest() {
         val main = signedIn(mobile)
         HomeUserInfoFragment.toAuthActivity(main)
         val prepare = follow(main, QualificationAuthPrepareActivity::class.java).get()
-        prepare.findViewById<android.view.View>(R.id.ok_view).performClick()
+        prepare.findViewById<android.view.View>(R.id.ok_view).tap()
         val auth = follow(prepare, QualificationAuthActivity::class.java).get()
         // step 1: the ID card number is checked
         next(auth)
         assertTrue(ShadowToast.getTextOfLatestToast().contains("身份证"))
         auth.findViewById<EditText>(R.id.idcard_num_view).setText("11010519491231002X")
-        auth.findViewById<android.view.View>(R.id.face_imageview).performClick()
+        auth.findViewById<android.view.View>(R.id.face_imageview).tap()
         pickImage(auth)
         val face = clipAndUpload(auth)
-        auth.findViewById<android.view.View>(R.id.back_imageview).performClick()
+        auth.findViewById<android.view.View>(R.id.back_imageview).tap()
         pickImage(auth)
         clipAndUpload(auth)
         next(auth)
         // step 2: education
         auth.findViewById<EditText>(R.id.education_textview).setText("本科毕业证书")
-        auth.findViewById<android.view.View>(R.id.education_layout).performClick()
+        auth.findViewById<android.view.View>(R.id.education_layout).tap()
         pickImage(auth)
         clipAndUpload(auth)
         next(auth)
         // step 3: the certificate, chosen in the picker
-        auth.findViewById<android.view.View>(R.id.qualification_view).performClick()
-        auth.findViewById<android.view.View>(R.id.tv_ok).performClick()
-        auth.findViewById<android.view.View>(R.id.qualification_layout).performClick()
+        auth.findViewById<android.view.View>(R.id.qualification_view).tap()
+        auth.findViewById<android.view.View>(R.id.tv_ok).tap()
+        auth.findViewById<android.view.View>(R.id.qualification_layout).tap()
         pickImage(auth)
         clipAndUpload(auth)
         next(auth)
@@ -99,7 +99,7 @@ class QualificationTest : AppTest() {
     }
 
     private fun next(auth: android.app.Activity) {
-        auth.findViewById<android.view.View>(R.id.next_button).performClick()
+        auth.findViewById<android.view.View>(R.id.next_button).tap()
         org.robolectric.Shadows.shadowOf(auth.mainLooper).idle()
     }
 }

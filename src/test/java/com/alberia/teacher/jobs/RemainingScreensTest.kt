@@ -46,7 +46,7 @@ class RemainingScreensTest : AppTest() {
         val boot = launch(PlatformBootActivity::class.java).get()
         assertTrue(visibleTexts(boot).any { it.endsWith("日") })
         val upgrade = launch(TeacherUpgradeActivity::class.java).get()
-        upgrade.findViewById<android.view.View>(R.id.upgrade_button).performClick()
+        upgrade.findViewById<android.view.View>(R.id.upgrade_button).tap()
         follow(upgrade, UserPayActivity::class.java).get().findViewById<android.view.View>(R.id.pay_button)!!
         launch(TestActivity::class.java)
     }

@@ -21,13 +21,11 @@ import com.alberia.teacher.personal.activity.resume.PersonalResumeRenameActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 /** Jobs 34-37: the resumes, education history. */
-@Config(qualifiers = "w400dp-h3000dp")
 class ResumeTest : MineSteps() {
     @Test
     fun fullTimeResumeShowsTheProfile() {
@@ -57,12 +55,12 @@ class ResumeTest : MineSteps() {
         val resume = fromMine(main, R.id.jianzhijianli_view, PersonalResumeDetailsOfPartTimeTypeActivity::class.java)
         waitUntil("the first video and case") { seenInLists(resume).containsAll(listOf("分数的加法", "期末提高30分")) }
         seenInLists(resume, "分数的加法")
-        rowOf(resume, "分数的加法", R.id.mTvDel).performClick()
+        rowOf(resume, "分数的加法", R.id.mTvDel).tap()
         confirmDialog("the video's delete confirmation")
         // the screen reloads the resume from the backend: the other video now shows
         waitUntil("the video gone") { seenInLists(resume).let { "勾股定理" in it && "分数的加法" !in it } }
         seenInLists(resume, "期末提高30分")
-        rowOf(resume, "期末提高30分", R.id.mTvDel).performClick()
+        rowOf(resume, "期末提高30分", R.id.mTvDel).tap()
         waitUntil("the case's delete confirmation") { "您确实要删除此条案例吗" in visibleTexts(resume) }
         clickText(resume, "确定")
         waitUntil("the case gone") { seenInLists(resume).let { "考入重点中学" in it && "期末提高30分" !in it } }
@@ -77,15 +75,15 @@ class ResumeTest : MineSteps() {
         // add: the system's file picker answers with the chosen file, which goes to the OSS
         for (name in listOf("王老师简历", "教学经历")) {
             Thread.sleep(1100)
-            list.findViewById<View>(R.id.add_view).performClick()
+            list.findViewById<View>(R.id.add_view).tap()
             val add = follow(list, PersonalResumeAddActivity::class.java).get()
-            add.findViewById<View>(R.id.add_view).performClick()
+            add.findViewById<View>(R.id.add_view).tap()
             shadowOf(add.mainLooper).idle()
             val file = File(app.cacheDir, "$name.pdf").apply { writeText("%PDF-1.4 $name") }
             shadowOf(add).nextStartedActivity // the picker, answered here
             shadowOf(add).receiveResult(shadowOf(add).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
             Thread.sleep(1100)
-            add.findViewById<View>(R.id.upload_view).performClick()
+            add.findViewById<View>(R.id.upload_view).tap()
             closeTipAndReturn(list, add)
             waitUntil("$name listed") { "$name.pdf" in visibleTexts(list) }
         }
@@ -104,7 +102,7 @@ class ResumeTest : MineSteps() {
         val edit = rename.findViewById<com.alberia.common.view.CustomRightTipEditTextView>(R.id.edittext_view)
         assertEquals("王老师简历", edit.getTextString())
         edit.setText("王老师的简历")
-        rename.findViewById<View>(R.id.right_view).performClick()
+        rename.findViewById<View>(R.id.right_view).tap()
         closeTipAndReturn(list, rename)
         waitUntil("the new name") { visibleTexts(list).let { "王老师的简历.pdf" in it && "王老师简历.pdf" !in it } }
         // delete from the item's menu
@@ -133,30 +131,30 @@ class ResumeTest : MineSteps() {
         val list = fromMine(main, R.id.jiaoyujingli_view, UserEducationExperienceActivity::class.java)
         waitUntil("the list") { visibleTexts(list).contains("华东师范大学") }
         // add: saving an empty form is refused
-        list.findViewById<View>(R.id.add_view).performClick()
+        list.findViewById<View>(R.id.add_view).tap()
         var add = follow(list, UserEducationExperienceAddActivity::class.java).get()
-        add.findViewById<View>(R.id.save_button).performClick()
+        add.findViewById<View>(R.id.save_button).tap()
         assertEquals("请填写您的毕业院校！", ShadowToast.getTextOfLatestToast())
         add.findViewById<TextView>(R.id.mSchool).text = "北京师范大学"
         add.onDialogClick("BottomChooseEducationDialog", intArrayOf(4, 0))
         add.findViewById<TextView>(R.id.mMagor).text = "数学"
         add.findViewById<TextView>(R.id.mStartTime).text = "2008-09"
         add.findViewById<TextView>(R.id.mEndTime).text = "2012-07"
-        add.findViewById<View>(R.id.save_button).performClick()
+        add.findViewById<View>(R.id.save_button).tap()
         closeTipAndReturn(list, add)
         waitUntil("the added school") { visibleTexts(list).containsAll(listOf("北京师范大学", "华东师范大学")) }
         // edit
         clickRow(list, "北京师范大学")
         add = follow(list, UserEducationExperienceAddActivity::class.java).get()
         add.findViewById<TextView>(R.id.mSchool).text = "北京大学"
-        add.findViewById<View>(R.id.save_button).performClick()
+        add.findViewById<View>(R.id.save_button).tap()
         closeTipAndReturn(list, add)
         waitUntil("the edited school") { visibleTexts(list).containsAll(listOf("北京大学", "华东师范大学")) }
         // delete from its edit screen
         clickRow(list, "华东师范大学")
         add = follow(list, UserEducationExperienceAddActivity::class.java).get()
-        add.findViewById<View>(R.id.del_button).performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.ok_button).performClick()
+        add.findViewById<View>(R.id.del_button).tap()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.ok_button).tap()
         closeTipAndReturn(list, add)
         waitUntil("the deleted school gone") { visibleTexts(list).let { !it.contains("华东师范大学") && it.contains("北京大学") } }
     }
@@ -171,37 +169,37 @@ class ResumeTest : MineSteps() {
         val list = fromMine(main, R.id.gongzuojingli_view, UserWorkExperienceActivity::class.java)
         waitUntil("the list") { visibleTexts(list).contains("育才中学") }
         // add: saving an empty form is refused
-        list.findViewById<View>(R.id.add_view).performClick()
+        list.findViewById<View>(R.id.add_view).tap()
         var add = follow(list, UserWorkExperienceAddActivity::class.java).get()
-        add.findViewById<View>(R.id.save_button).performClick()
+        add.findViewById<View>(R.id.save_button).tap()
         assertEquals("请填写您的任职单位！", ShadowToast.getTextOfLatestToast())
         add.findViewById<TextView>(R.id.school_view).text = "启明培训"
-        add.findViewById<View>(R.id.mIndustryFl).performClick()
+        add.findViewById<View>(R.id.mIndustryFl).tap()
         waitUntil("the industries") { "学校" in visibleTexts(add) }
         clickText(add, "学校")
-        add.findViewById<View>(R.id.mOk).performClick()
-        add.findViewById<View>(R.id.mPositionFl).performClick()
+        add.findViewById<View>(R.id.mOk).tap()
+        add.findViewById<View>(R.id.mPositionFl).tap()
         waitUntil("the positions") { "英语老师" in visibleTexts(add) }
         clickText(add, "英语老师")
-        add.findViewById<View>(R.id.mOk).performClick()
+        add.findViewById<View>(R.id.mOk).tap()
         add.findViewById<TextView>(R.id.mStartTime).text = "2018-09"
         add.findViewById<TextView>(R.id.mEndTime).text = "2021-07"
         add.findViewById<TextView>(R.id.job_achievement_view).text = "教初三英语"
-        add.findViewById<View>(R.id.save_button).performClick()
+        add.findViewById<View>(R.id.save_button).tap()
         closeTipAndReturn(list, add)
         waitUntil("the added job") { visibleTexts(list).containsAll(listOf("启明培训", "英语老师", "2018.09-2021.07", "育才中学")) }
         // edit
         clickText(list, "启明培训")
         add = follow(list, UserWorkExperienceAddActivity::class.java).get()
         add.findViewById<TextView>(R.id.school_view).text = "启明教育"
-        add.findViewById<View>(R.id.save_button).performClick()
+        add.findViewById<View>(R.id.save_button).tap()
         closeTipAndReturn(list, add)
         waitUntil("the edited job") { visibleTexts(list).containsAll(listOf("启明教育", "英语老师", "育才中学")) }
         // delete from its edit screen
         clickText(list, "育才中学")
         add = follow(list, UserWorkExperienceAddActivity::class.java).get()
-        add.findViewById<View>(R.id.del_button).performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.ok_button).performClick()
+        add.findViewById<View>(R.id.del_button).tap()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.ok_button).tap()
         closeTipAndReturn(list, add)
         waitUntil("the deleted job gone") { visibleTexts(list).let { !it.contains("育才中学") && it.contains("启明教育") } }
     }

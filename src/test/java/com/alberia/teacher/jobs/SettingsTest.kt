@@ -33,9 +33,9 @@ class SettingsTest : AppTest() {
 
     private fun settings(mobile: String): SettingActivity {
         val main = signedIn(mobile)
-        main.findViewById<View>(R.id.home_mine_view).performClick()
+        main.findViewById<View>(R.id.home_mine_view).tap()
         waitUntil("the mine tab") { main.findViewById<View>(R.id.shezhi_view)?.isShown == true }
-        main.findViewById<View>(R.id.shezhi_view).performClick()
+        main.findViewById<View>(R.id.shezhi_view).tap()
         return follow(main, SettingActivity::class.java).get()
     }
 
@@ -48,7 +48,7 @@ class SettingsTest : AppTest() {
         assertEquals(Settings.ACTION_AIRPLANE_MODE_SETTINGS, started(setting).action)
         clickText(setting, "通知设置")
         assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, started(setting).action)
-        setting.findViewById<View>(R.id.clear_cache_view).performClick()
+        setting.findViewById<View>(R.id.clear_cache_view).tap()
         waitUntil("the cache cleared") { ShadowToast.getTextOfLatestToast() == "缓存清理成功！" }
         assertTrue(visibleTexts(setting).contains("0B"))
         // push off, then on again: stored per user
@@ -71,20 +71,20 @@ class SettingsTest : AppTest() {
     fun theUpdateCheckOffersANewerVersionAndHandsItsDownloadToTheInstaller() {
         val setting = settings("13800004601")
         // the backend's newest version is the app's own: nothing offered
-        setting.findViewById<View>(R.id.version_view).performClick()
+        setting.findViewById<View>(R.id.version_view).tap()
         waitUntil("the up-to-date answer") { ShadowToast.getTextOfLatestToast() == "已经是最新版本" }
         fun offered() = ShadowDialog.getShownDialogs().filterIsInstance<UpgradeVersionDialog>().firstOrNull()
         assertEquals(null, offered())
         backend.addVersion("1.4.0", "1. 新增面试提醒&2. 修复已知问题", 0)
-        setting.findViewById<View>(R.id.version_view).performClick()
+        setting.findViewById<View>(R.id.version_view).tap()
         waitUntil("the update dialog") { offered()?.isShowing == true }
         val dialog = offered()!!
         val ok = dialog.findViewById<TextView>(R.id.ok_button)
         assertEquals("V1.4.0", dialog.findViewById<TextView>(R.id.new_version_name_view).text.toString())
-        ok.performClick()
+        ok.tap()
         waitUntil("the download") { ok.text == "立即安装" }
         assertTrue(java.io.File(setting.externalCacheDir, "apkFiles/update_1_4_0.apk").isFile)
-        ok.performClick()
+        ok.tap()
         val install = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, install.action)
         assertEquals("application/vnd.android.package-archive", install.type)
