@@ -35,28 +35,25 @@ import java.util.ArrayList
 
 /**
  * Abstract contract for the teacher app's server calls, built on BaseRetrofitHttpClient. Every
- * method takes a tag first and returns Unit. Results arrive only through the ResponseCallback,
- * which is nullable, so a caller that passes null gets neither the result nor the error. The
- * parameter maps are not interchangeable between methods. Some take ArrayMap<String, Any?>, others
- * ArrayMap<String?, Any?> or ArrayMap<String, Any>. An implementation must repeat the exact key
- * and value nullability, or it does not override. getPersonalResumeDetails is the only method
- * whose tag is non-null. Ids are typed Any? throughout, so numeric and string ids pass through
- * this layer unconverted. Paged results come back as PageCommonEntity. The two lesson-order list
- * calls are the exception: their callbacks take a non-null PageCommonEntity, though its items may
- * be null. getInterviewInvitationData is the only call that takes pageNum and pageSize as plain
- * Int arguments rather than inside a map.
+ * method takes a tag first and returns Unit. Results arrive only through the ResponseCallback; where
+ * it is nullable (a few update and delete calls), a caller that passes null gets neither the result
+ * nor the error. The parameter maps are not interchangeable between methods. Some take
+ * ArrayMap<String, Any?>, others ArrayMap<String, Any>. An implementation must repeat the exact
+ * value nullability, or it does not override. Ids are typed Any throughout, so numeric and string
+ * ids pass through this layer unconverted. Paged results come back as PageCommonEntity.
+ * getInterviewInvitationData is the only call that takes pageNum and pageSize as plain Int
+ * arguments rather than inside a map.
  */
 abstract class TeacherBaseHttpClient : BaseRetrofitHttpClient() {
 
     /**
-     * This differs from completeTeachOrOtherUserInfo. Here the map itself may be null and its keys
-     * are non-null String. There the map is required and its keys are String?. Choose by the map
-     * type the caller already holds.
+     * This differs from completeTeachOrOtherUserInfo: it sends the first, simple profile
+     * (teacher/info/simple/init), where that one fills in the full profile (teacher/info/fill).
      */
     abstract fun completeSimpleTeachOrOtherUserInfo(tag: String, params: ArrayMap<String, Any?>, callback: ResponseCallback<Any>)
 
     /**
-     * Only the id is sent, with no count value, and the callback result is untyped Any?.
+     * Only the id is sent, with no count value, and the callback result is untyped Any.
      */
     abstract fun updateUserSubjectTrialVideoPlayCount(tag: String, id: Any, callback: ResponseCallback<Any>?)
 
@@ -248,7 +245,7 @@ abstract class TeacherBaseHttpClient : BaseRetrofitHttpClient() {
     abstract fun searchDataByInputContent(tag: String, params: ArrayMap<String, Any>, callback: ResponseCallback<PageCommonEntity<ChatContentSearchItemEntity>>)
 
     /**
-     * The id is Any?, so the caller's own id type passes straight through. A null
+     * The id is Any, so the caller's own id type passes straight through. A null
      * OrganizationInfoEntity can arrive in a success callback.
      */
     abstract fun getOrganizationInfo(tag: String, id: Any, callback: ResponseCallback<OrganizationInfoEntity>)
