@@ -121,6 +121,24 @@ class MessageTest : AppTest() {
     }
 
     @Test
+    fun answerAnOrganisationsResumeRequest() {
+        val mobile = "13800002802"
+        val main = teacher(mobile)
+        asTeacher("POST", "teacher/teacher/resume/upload?name=${java.net.URLEncoder.encode("王老师简历.pdf", "UTF-8")}&url=resume.pdf")
+        backend.orgSendMessage(org1, mobile, "您好")
+        val chat = openChat(main, org1, "王老师")
+        orgSendCard(org1, mobile, "TYPE_ORG_REQUEST_RESUME_MSG", "想要一份您的简历",
+            """{"tipMsg":"想要一份您的附件简历，是否同意？","selfTipMsg":"已索取简历"}""")
+        waitUntil("request card") { visibleTexts(chat).contains("想要一份您的附件简历，是否同意？") }
+        clickText(chat, "同意")
+        waitUntil("the resumes to choose from") { dialogTexts().contains("王老师简历.pdf") }
+        clickInDialog("发送")
+        waitUntil("the resume sent") {
+            orgMessages(org1, mobile).any { it.get("data")?.asString == "TYPE_TEACHER_AGREE_RESUME_REQUEST_MSG" && it.get("extension").asString.contains("王老师简历.pdf") }
+        }
+    }
+
+    @Test
     fun reportAChat() {
         val mobile = "13800002901"
         val main = teacher(mobile)

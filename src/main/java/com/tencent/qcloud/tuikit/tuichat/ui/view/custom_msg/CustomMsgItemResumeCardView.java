@@ -128,9 +128,9 @@ public class CustomMsgItemResumeCardView extends LinearLayout {
                         noView.setEnabled(false);
                     }
                 }
-                // Buttons appear only when isSelf() is true; otherwise only the tip text stays
-                // visible.
-                int visible = msgInfo.isSelf() ? VISIBLE : GONE;
+                // A request card is answered by the other side: the buttons show on the cards the
+                // other side sent; the sender sees only the tip text.
+                int visible = msgInfo.isSelf() ? GONE : VISIBLE;
                 for (int i = 0; i < ((ViewGroup) parent).getChildCount(); i++) {
                     View child = ((ViewGroup) parent).getChildAt(i);
                     if (child != tipMsgView) {
