@@ -31,6 +31,7 @@ class ConsentTest : AppTest() {
         assertEquals(true, SPUtil.getData(app, "IS_AGREE", Boolean::class.java, "AGREEMENT"))
         val result = shadowOf(tip).resultCode
         shadowOf(splash.get()).receiveResult(shadowOf(splash.get()).nextStartedActivityForResult.intent, result, null)
+        shadowOf(splash.get().mainLooper).idle() // the guide pages are laid out
         // first launch: the guide pages, then login
         clickText(splash.get(), "立即体验")
         follow(splash.get(), LoginActivity::class.java)
