@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.RadioButton
 import com.alberia.common.constant.IntentConstants
+import com.alberia.common.view.EmptyReloadTipView
 import com.alberia.teacher.AppTest
 import com.alberia.teacher.R
 import com.alberia.teacher.RunningJobScheduler
@@ -46,10 +47,15 @@ class NotificationTest : AppTest() {
         main.findViewById<View>(R.id.notification_view).tap()
         val list = follow(main, NotificationActivity::class.java).get()
         waitUntil("both notifications") { visibleTexts(list).containsAll(listOf("系统维护", "面试邀请")) }
-        // the category popup: interview notifications only
+        // the category popup: an empty category, then interview notifications only
+        fun category(title: String) = (shownText(shadowOf(app).latestPopupWindow.contentView, title) as RadioButton).tap()
         clickText(list, "全部通知")
-        val popup = shadowOf(app).latestPopupWindow.contentView
-        (shownText(popup, "面试通知") as RadioButton).tap()
+        category("认证通知")
+        val rows = list.findViewById<ViewGroup>(R.id.recyclerview)
+        waitUntil("the empty category") { (0 until rows.childCount).any { rows.getChildAt(it) is EmptyReloadTipView } }
+        Thread.sleep(700) // the title drops taps within 0.7 s of the last
+        clickText(list, "认证通知")
+        category("面试通知")
         waitUntil("the interview category") { visibleTexts(list).contains("面试邀请") && !visibleTexts(list).contains("系统维护") }
         // the user taps the row
         var row: View = shownText(list.window.decorView, "面试邀请")!!

@@ -146,10 +146,9 @@ abstract class NotificationBaseActivity : BaseActivity<ActivityNotificationBaseB
      * 执行刷新具体消息列表
      */
     override fun onRefresh() {
-        // Reset to the first page before reading the page number, so a refresh always starts from
-        // the top.
+        // Reset to the first page and ask for it, so a refresh always starts from the top.
         pageInfo.toFirstPage()
-        notificationPresenter?.getNotificationList(pushType, userType, pageInfo.getNeedLoadPageNum())
+        notificationPresenter?.getNotificationList(pushType, userType, pageInfo.currentPage)
     }
 
     /**
