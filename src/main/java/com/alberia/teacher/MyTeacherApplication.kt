@@ -66,7 +66,7 @@ class MyTeacherApplication : MyApplication() {
             retrofitHttpClient.initClient()
             initIMConstant()
             initWxShare()
-            // 收到的推送交给分发器，首页回到前台时跳转
+            // 用户点开的推送交给分发器，首页回到前台时跳转
             LiveEventBus.get<PushInfoCustomEntity>("PushInfo").observeForever { NotificationDisptacher.pushInfo = it }
         }
     }

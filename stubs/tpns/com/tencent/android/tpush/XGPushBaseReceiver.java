@@ -1,6 +1,6 @@
 // Stand-in for TPNS's XGPushBaseReceiver (com.tencent.android.tpush): the app's push receiver (a BroadcastReceiver in
-// the manifest). XGPushManager hands it each event as an Intent on the main thread; onReceive turns the Intent into
-// the matching callback.
+// the manifest). XGPushManager (XGPushActivity for a tap on a notification) hands it each event as an Intent on the
+// main thread; onReceive turns the Intent into the matching callback.
 package com.tencent.android.tpush;
 
 import android.content.BroadcastReceiver;
@@ -22,6 +22,7 @@ public abstract class XGPushBaseReceiver extends BroadcastReceiver {
     static final String TYPE_SET_ACCOUNT = "setAccount";
     static final String TYPE_DELETE_ACCOUNT = "deleteAccount";
     static final String TYPE_SHOWED = "showed";
+    static final String TYPE_CLICKED = "clicked";
 
     @Override
     public final void onReceive(Context context, Intent intent) {
@@ -43,6 +44,10 @@ public abstract class XGPushBaseReceiver extends BroadcastReceiver {
             onNotificationShowedResult(context, new XGPushShowedResult(msgId, intent.getStringExtra(EXTRA_TITLE),
                     intent.getStringExtra(EXTRA_CONTENT), intent.getStringExtra(EXTRA_CUSTOM),
                     intent.getStringExtra(EXTRA_ACTIVITY), (int) msgId));
+        } else if (TYPE_CLICKED.equals(type)) {
+            onNotificationClickedResult(context, new XGPushClickedResult(intent.getLongExtra(EXTRA_MSG_ID, 0),
+                    intent.getStringExtra(EXTRA_TITLE), intent.getStringExtra(EXTRA_CONTENT),
+                    intent.getStringExtra(EXTRA_CUSTOM), intent.getStringExtra(EXTRA_ACTIVITY)));
         }
     }
 

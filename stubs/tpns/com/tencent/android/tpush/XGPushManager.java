@@ -1,15 +1,20 @@
 // Stand-in for TPNS's XGPushManager (com.tencent.android.tpush): registers this device (a token kept by XGPushConfig),
 // binds / unbinds an account at the push server (the backend stand-in: POST push/bind, push/unbind) and, while
 // registered, long-polls GET push/poll?token= on a background thread. Each push that arrives, and each operation's
-// result, reaches the app's XGPushBaseReceiver subclasses (the receivers in the manifest) on the main thread.
+// result, reaches the app's XGPushBaseReceiver subclasses (the receivers in the manifest) on the main thread. A push is
+// shown in the tray as a notification; a tap on it opens XGPushActivity, which reports the click and opens the app.
 package com.tencent.android.tpush;
 
+import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
@@ -29,6 +34,7 @@ import java.util.Set;
 
 public class XGPushManager {
     private static final String TAG = "XGPushStandIn";
+    private static final String CHANNEL = "tpns";
     private static final Set<String> tags = new HashSet<>();
     private static volatile Context appContext;
     private static volatile boolean registered = false;
@@ -126,6 +132,7 @@ public class XGPushManager {
                                 .putExtra(XGPushBaseReceiver.EXTRA_CONTENT, push.optString("content"))
                                 .putExtra(XGPushBaseReceiver.EXTRA_CUSTOM, push.optString("customContent"))
                                 .putExtra(XGPushBaseReceiver.EXTRA_ACTIVITY, launcherActivity(context));
+                        onMain(() -> showInTray(context, intent));
                         deliver(intent);
                     }
                 } catch (InterruptedException e) {
@@ -186,20 +193,44 @@ public class XGPushManager {
     private static void deliver(Intent intent) {
         Context context = appContext;
         if (context == null) return;
-        onMain(() -> {
-            try {
-                PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_RECEIVERS);
-                if (info.receivers == null) return;
-                for (ActivityInfo receiver : info.receivers) {
-                    Class<?> type = Class.forName(receiver.name, true, context.getClassLoader());
-                    if (XGPushBaseReceiver.class.isAssignableFrom(type)) {
-                        intent.setClassName(context, receiver.name);
-                        ((XGPushBaseReceiver) type.getDeclaredConstructor().newInstance()).onReceive(context, intent);
-                    }
+        onMain(() -> deliverNow(context, intent));
+    }
+
+    static void deliverNow(Context context, Intent intent) {
+        try {
+            PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_RECEIVERS);
+            if (info.receivers == null) return;
+            for (ActivityInfo receiver : info.receivers) {
+                Class<?> type = Class.forName(receiver.name, true, context.getClassLoader());
+                if (XGPushBaseReceiver.class.isAssignableFrom(type)) {
+                    intent.setClassName(context, receiver.name);
+                    ((XGPushBaseReceiver) type.getDeclaredConstructor().newInstance()).onReceive(context, intent);
                 }
-            } catch (ReflectiveOperationException | PackageManager.NameNotFoundException e) {
-                Log.w(TAG, "no push receiver: " + e);
             }
-        });
+        } catch (ReflectiveOperationException | PackageManager.NameNotFoundException e) {
+            Log.w(TAG, "no push receiver: " + e);
+        }
+    }
+
+    /** Puts a shown push in the tray (id: the push's id); its tap opens XGPushActivity with the push. */
+    private static void showInTray(Context context, Intent push) {
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        if (manager == null) return;
+        int id = (int) push.getLongExtra(XGPushBaseReceiver.EXTRA_MSG_ID, 0);
+        Intent tap = new Intent(push).setClass(context, XGPushActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        PendingIntent open = PendingIntent.getActivity(context, id, tap,
+                PendingIntent.FLAG_UPDATE_CURRENT | (Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_IMMUTABLE : 0));
+        Notification.Builder builder;
+        if (Build.VERSION.SDK_INT >= 26) {
+            manager.createNotificationChannel(new NotificationChannel(CHANNEL, "推送通知", NotificationManager.IMPORTANCE_DEFAULT));
+            builder = new Notification.Builder(context, CHANNEL);
+        } else {
+            builder = new Notification.Builder(context);
+        }
+        int icon = context.getApplicationInfo().icon;
+        manager.notify(id, builder.setSmallIcon(icon != 0 ? icon : android.R.drawable.sym_def_app_icon)
+                .setContentTitle(push.getStringExtra(XGPushBaseReceiver.EXTRA_TITLE))
+                .setContentText(push.getStringExtra(XGPushBaseReceiver.EXTRA_CONTENT))
+                .setContentIntent(open).setAutoCancel(true).build());
     }
 }

@@ -88,6 +88,8 @@ public class MyXGPushBaseReceiver extends XGPushBaseReceiver {
         Log.e(getClass().getSimpleName(), "onNotificationClickedResult(Context context, XGPushClickedResult xgPushClickedResult) ");
         // 华为桌面角标数减一
         XGPushConfig.changeHuaweiBadgeNum(context, -1);
+        // 用户点开了通知，交给应用：回到首页时按通知内容跳转
+        LiveEventBus.get("PushInfo", PushInfoCustomEntity.class).post(new PushInfoCustomEntity(1, new Gson().fromJson(xgPushClickedResult.getCustomContent(), NotificationCustomContentEntity.class)));
         // The activity stack only reflects the process it lives in, so it is read only in the main
         // process.
         if (SystemUtil.INSTANCE.nowProcessIsMain(MyApplication.instance)) {
@@ -106,8 +108,6 @@ public class MyXGPushBaseReceiver extends XGPushBaseReceiver {
             // notification, even when the JSON is invalid and the parse below fails.
             LiveEventBus.get("ReFreshMine", Boolean.class).post(true);
             JSONObject jsonObject = new JSONObject(customContext);
-            // 交给应用：回到首页时按通知内容跳转
-            LiveEventBus.get("PushInfo", PushInfoCustomEntity.class).post(new PushInfoCustomEntity(1, new Gson().fromJson(customContext, NotificationCustomContentEntity.class)));
             // optString returns an empty string rather than null when the key is missing, so the
             // equals calls never see null.
             String pushCode = jsonObject.optString("pushCode");

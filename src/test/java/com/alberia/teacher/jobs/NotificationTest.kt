@@ -1,5 +1,6 @@
 package com.alberia.teacher.jobs
 
+import android.app.NotificationManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.RadioButton
@@ -9,13 +10,15 @@ import com.alberia.teacher.AppTest
 import com.alberia.teacher.R
 import com.alberia.teacher.RunningJobScheduler
 import com.alberia.teacher.common.activity.MainActivity
+import com.alberia.teacher.common.activity.SplashActivity
 import com.alberia.teacher.interview.activity.InterviewItemDetailsActivity
 import com.alberia.teacher.notification.NotificationActivity
-import com.alberia.teacher.notification.NotificationDisptacher
 import com.google.gson.JsonObject
+import com.tencent.android.tpush.XGPushActivity
 import com.jeremyliao.liveeventbus.LiveEventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
@@ -25,7 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Jobs 43 and 44: the notification list by category, and pushes that reach the app and are routed from the home screen. */
+/** Jobs 43 and 44: the notification list by category, and pushes shown in the tray and, once tapped, routed from the home screen. */
 @Config(shadows = [RunningJobScheduler::class])
 class NotificationTest : AppTest() {
     @Before @After
@@ -81,13 +84,30 @@ class NotificationTest : AppTest() {
         val main = signedIn(mobile) as MainActivity
         val im = backend.imIdOf(mobile)!!
         waitUntil("IM login and the push binding", 40000) { backend.pushBound(im) }
-        fun pushArrives(add: () -> Unit) {
-            NotificationDisptacher.pushInfo = null
-            add()
-            waitUntil("the push", 30000) { NotificationDisptacher.pushInfo != null }
-            // the user opens the app again: the home screen comes back to the front
+        val tray = shadowOf(app.getSystemService(NotificationManager::class.java))
+        val tabs = listOf(R.id.home_main_view, R.id.home_job_position_view, R.id.home_lesson_order_view, R.id.home_message_view, R.id.home_mine_view)
+        fun selectedTabs() = tabs.filter { main.findViewById<View>(it).isSelected }
+        // the user opens the app again: the home screen comes back to the front
+        fun reopen() {
             InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(main); callActivityOnResume(main) }
             shadowOf(android.os.Looper.getMainLooper()).idle()
+        }
+        fun pushArrives(add: () -> Unit) {
+            add()
+            waitUntil("the push in the tray", 30000) { tray.allNotifications.isNotEmpty() }
+            // back in the app without opening the push: nothing is routed
+            val before = selectedTabs()
+            reopen()
+            assertEquals(before, selectedTabs())
+            assertNull(shadowOf(main).peekNextStartedActivity())
+            // the user taps the push in the tray: the push service hands it to the app and opens the app
+            tray.allNotifications.single().contentIntent.send()
+            val tap = shadowOf(app).nextStartedActivity
+            assertEquals(XGPushActivity::class.java.name, tap.component?.className)
+            val service = Robolectric.buildActivity(XGPushActivity::class.java, tap).setup().get()
+            assertEquals(SplashActivity::class.java.name, shadowOf(service).nextStartedActivity.component?.className)
+            assertTrue(tray.allNotifications.isEmpty())
+            reopen()
         }
         pushArrives { backend.addPush(mobile, "新岗位", "有新发布的岗位", """{"notificationType":3,"pushType":3}""") }
         assertTrue(main.findViewById<View>(R.id.home_job_position_view).isSelected)
