@@ -1,20 +1,24 @@
 package com.alberia.teacher.jobs
 
+import android.app.NotificationManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.RadioButton
 import com.alberia.common.constant.IntentConstants
+import com.alberia.common.view.EmptyReloadTipView
 import com.alberia.teacher.AppTest
 import com.alberia.teacher.R
 import com.alberia.teacher.RunningJobScheduler
 import com.alberia.teacher.common.activity.MainActivity
+import com.alberia.teacher.common.activity.SplashActivity
 import com.alberia.teacher.interview.activity.InterviewItemDetailsActivity
 import com.alberia.teacher.notification.NotificationActivity
-import com.alberia.teacher.notification.NotificationDisptacher
 import com.google.gson.JsonObject
+import com.tencent.android.tpush.XGPushActivity
 import com.jeremyliao.liveeventbus.LiveEventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
@@ -24,7 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Jobs 43 and 44: the notification list by category, and pushes that reach the app and are routed from the home screen. */
+/** Jobs 43 and 44: the notification list by category, and pushes shown in the tray and, once tapped, routed from the home screen. */
 @Config(shadows = [RunningJobScheduler::class])
 class NotificationTest : AppTest() {
     @Before @After
@@ -46,10 +50,15 @@ class NotificationTest : AppTest() {
         main.findViewById<View>(R.id.notification_view).tap()
         val list = follow(main, NotificationActivity::class.java).get()
         waitUntil("both notifications") { visibleTexts(list).containsAll(listOf("系统维护", "面试邀请")) }
-        // the category popup: interview notifications only
+        // the category popup: an empty category, then interview notifications only
+        fun category(title: String) = (shownText(shadowOf(app).latestPopupWindow.contentView, title) as RadioButton).tap()
         clickText(list, "全部通知")
-        val popup = shadowOf(app).latestPopupWindow.contentView
-        (shownText(popup, "面试通知") as RadioButton).tap()
+        category("认证通知")
+        val rows = list.findViewById<ViewGroup>(R.id.recyclerview)
+        waitUntil("the empty category") { (0 until rows.childCount).any { rows.getChildAt(it) is EmptyReloadTipView } }
+        Thread.sleep(700) // the title drops taps within 0.7 s of the last
+        clickText(list, "认证通知")
+        category("面试通知")
         waitUntil("the interview category") { visibleTexts(list).contains("面试邀请") && !visibleTexts(list).contains("系统维护") }
         // the user taps the row
         var row: View = shownText(list.window.decorView, "面试邀请")!!
@@ -75,13 +84,30 @@ class NotificationTest : AppTest() {
         val main = signedIn(mobile) as MainActivity
         val im = backend.imIdOf(mobile)!!
         waitUntil("IM login and the push binding", 40000) { backend.pushBound(im) }
-        fun pushArrives(add: () -> Unit) {
-            NotificationDisptacher.pushInfo = null
-            add()
-            waitUntil("the push", 30000) { NotificationDisptacher.pushInfo != null }
-            // the user opens the app again: the home screen comes back to the front
+        val tray = shadowOf(app.getSystemService(NotificationManager::class.java))
+        val tabs = listOf(R.id.home_main_view, R.id.home_job_position_view, R.id.home_lesson_order_view, R.id.home_message_view, R.id.home_mine_view)
+        fun selectedTabs() = tabs.filter { main.findViewById<View>(it).isSelected }
+        // the user opens the app again: the home screen comes back to the front
+        fun reopen() {
             InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(main); callActivityOnResume(main) }
             shadowOf(android.os.Looper.getMainLooper()).idle()
+        }
+        fun pushArrives(add: () -> Unit) {
+            add()
+            waitUntil("the push in the tray", 30000) { tray.allNotifications.isNotEmpty() }
+            // back in the app without opening the push: nothing is routed
+            val before = selectedTabs()
+            reopen()
+            assertEquals(before, selectedTabs())
+            assertNull(shadowOf(main).peekNextStartedActivity())
+            // the user taps the push in the tray: the push service hands it to the app and opens the app
+            tray.allNotifications.single().contentIntent.send()
+            val tap = shadowOf(app).nextStartedActivity
+            assertEquals(XGPushActivity::class.java.name, tap.component?.className)
+            val service = Robolectric.buildActivity(XGPushActivity::class.java, tap).setup().get()
+            assertEquals(SplashActivity::class.java.name, shadowOf(service).nextStartedActivity.component?.className)
+            assertTrue(tray.allNotifications.isEmpty())
+            reopen()
         }
         pushArrives { backend.addPush(mobile, "新岗位", "有新发布的岗位", """{"notificationType":3,"pushType":3}""") }
         assertTrue(main.findViewById<View>(R.id.home_job_position_view).isSelected)
