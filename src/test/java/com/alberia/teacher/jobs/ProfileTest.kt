@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import com.alberia.common.constant.IntentConstants
@@ -19,6 +20,7 @@ import com.alberia.teacher.personal.activity.complete.UpdateStep2UserinfoActivit
 import com.contrarywind.view.WheelView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -94,8 +96,12 @@ class ProfileTest : AppTest() {
         edit.findViewById<View>(R.id.save_button).tap()
         assertEquals("请填写您的毕业院校", ShadowToast.getTextOfLatestToast())
         school().text = "华东师范大学"
+        // a photo, through the grid's add tile: uploaded when saved
+        (edit.findViewById<ViewGroup>(R.id.img_gridview).getChildAt(0) as ViewGroup).findViewById<View>(R.id.imageview).tap()
+        pickImage(edit)
         edit.findViewById<View>(R.id.save_button).tap()
         waitUntil("the saved tip") { "信息修改完成" in dialogTexts() }
+        assertTrue(asTeacher("GET", "user/info/getUserInfo").contains("\"photos\":[\"http"))
         // reopened, the form shows what the backend keeps
         edit = launch(UpdateStep1UserinfoActivity::class.java, intent).get()
         waitUntil("the form filled again") { school().text.isNotEmpty() }

@@ -16,6 +16,7 @@ import com.alberia.common.extensions.singleClikcListener
 import com.alberia.lib_alberia.dialog.BottomChoosePicDialog
 import com.alberia.lib_alberia.dialog.DialogUtils
 import com.alberia.teacher.MyTeacherApplication
+import com.alberia.teacher.R
 import com.alberia.teacher.databinding.FragmentAuthTeacherQualificationBinding
 
 class AuthTeacherQualificationFragment : BaseUserAuthFragment<FragmentAuthTeacherQualificationBinding>() {
@@ -162,7 +163,7 @@ class AuthTeacherQualificationFragment : BaseUserAuthFragment<FragmentAuthTeache
         val teacherType = userInfo?.teacherType
         if (null != userInfo && teacherType != null && (teacherType == 1)) {
             val qualificationNameStr = viewBinding?.qualificationView?.text?.toString()
-            if (qualificationNameStr.isNullOrEmpty()) {
+            if (qualificationNameStr.isNullOrEmpty() || qualificationNameStr == getString(R.string.profile_choose)) {
                 return "请填写证书名称"
             }
             if (imagePath.isNullOrEmpty()) {
@@ -170,7 +171,7 @@ class AuthTeacherQualificationFragment : BaseUserAuthFragment<FragmentAuthTeache
             }
         }
         viewBinding?.qualificationView?.text?.let {
-            params["certificateName"] = it.toString()
+            params["certificateName"] = if (it.toString() == getString(R.string.profile_choose)) "" else it.toString()
         }
         // The tag is set only by the picker, so after loading from qualificationInfo with no new
         // pick, both type values are null.
