@@ -96,16 +96,22 @@ class ProfileTest : AppTest() {
         edit.findViewById<View>(R.id.save_button).tap()
         assertEquals("请填写您的毕业院校", ShadowToast.getTextOfLatestToast())
         school().text = "华东师范大学"
+        // a nickname made from the real name and sex
+        edit.findViewById<View>(R.id.nickNameLayout).tap()
+        clickText(edit, "王先生")
+        edit.mBottomDialogNickName!!.findViewById<View>(R.id.right_view).tap()
         // a photo, through the grid's add tile: uploaded when saved
         (edit.findViewById<ViewGroup>(R.id.img_gridview).getChildAt(0) as ViewGroup).findViewById<View>(R.id.imageview).tap()
         pickImage(edit)
         edit.findViewById<View>(R.id.save_button).tap()
         waitUntil("the saved tip") { "信息修改完成" in dialogTexts() }
+        clickInDialog(id = R.id.ok_button)
+        assertTrue(edit.isFinishing)
         assertTrue(asTeacher("GET", "user/info/getUserInfo").contains("\"photos\":[\"http"))
         // reopened, the form shows what the backend keeps
         edit = launch(UpdateStep1UserinfoActivity::class.java, intent).get()
         waitUntil("the form filled again") { school().text.isNotEmpty() }
-        assertEquals("华东师范大学", school().text.toString())
+        assertEquals(listOf("华东师范大学", "王先生"), listOf(school().text.toString(), edit.findViewById<TextView>(R.id.nickname_view).text.toString()))
     }
 
     @Test

@@ -291,10 +291,9 @@ class UpdateStep1UserinfoActivity : BaseActivity<ActivityUpdateStep1UserinfoBind
                     nickName,
                     name,
                     true,
-                    sex
-                ) { originNikenames: ArrayList<NikeName>, finalNickName: String ->
-
-                }
+                    sex,
+                    NicknameSelectLambda(this@UpdateStep1UserinfoActivity)
+                )
                 XPopup.Builder(this@UpdateStep1UserinfoActivity).enableDrag(false).asCustom(mBottomDialogNickName).show()
             }
 
@@ -788,7 +787,7 @@ class UpdateStep1UserinfoActivity : BaseActivity<ActivityUpdateStep1UserinfoBind
             if(type==CompleteOrUpdateUserInfoPresenter.TypeEnum.UPDATE.value){//更新用户信息
                 getMyOneButtonTipDialog(false, object :DialogClickListener<Any?,Any>{
                     override fun onDialogClick(type: Any?, data: Any?) {
-                        finish()
+                        clickOkButton(type,data)
                     }
                 })?.run{
                     showDialog("信息修改完成")
@@ -800,6 +799,10 @@ class UpdateStep1UserinfoActivity : BaseActivity<ActivityUpdateStep1UserinfoBind
             dismissProgressDialog()
             ToastUtil.showToast(this@UpdateStep1UserinfoActivity,error)
         }
+    }
+
+    private fun clickOkButton(type: Any?, data: Any?) {
+        finish()
     }
 
     /*    **********************************************************************************************
