@@ -305,6 +305,10 @@ final class AppRoutes {
         Handler save = r -> {
             JsonObject p = r.obj().deepCopy();
             p.remove("firstSave");
+            // the teaching identity's number is the chosen identity's place in its dictionary (文化课老师 1 … 在校/大学生 4)
+            JsonArray identities = dict("TEACHER_IDENTITY");
+            for (int i = 0; i < identities.size(); i++)
+                if (str(identities.get(i).getAsJsonObject(), "key").equals(str(p, "currentIdentityKey"))) p.addProperty("lessonTeacherIdentity", i + 1);
             merge(r.user.profile, p);
             if (!r.path.endsWith("update")) r.user.perfect = 1;
             return true;

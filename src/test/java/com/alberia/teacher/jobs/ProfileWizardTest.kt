@@ -62,7 +62,8 @@ class ProfileWizardTest : AppTest() {
         tap(R.id.left_view, w.findViewById(R.id.title_view))
         follow(w, MainActivity::class.java)
         val info = asTeacher("GET", "user/info/getUserInfo")
-        for (f in listOf("\"realName\":\"王芳\"", "\"nickName\":\"王老师\"", "\"positionValue\":\"数学老师\"", "\"teacherTitleValue\":\"高级教师\"", "\"teachSchool\":\"第一实验小学\"", "\"isPerfectInfo\":1"))
+        for (f in listOf("\"realName\":\"王芳\"", "\"nickName\":\"王老师\"", "\"positionValue\":\"数学老师\"", "\"teacherTitleValue\":\"高级教师\"", "\"teachSchool\":\"第一实验小学\"", "\"isPerfectInfo\":1",
+                "\"currentIdentityValue\":\"文化课老师\"", "\"lessonTeacherIdentity\":1"))
             assertTrue(f, f in info)
     }
 }

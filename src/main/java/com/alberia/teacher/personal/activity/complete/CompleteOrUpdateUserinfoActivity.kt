@@ -894,6 +894,7 @@ class CompleteOrUpdateUserinfoActivity : BaseActivity<ActivityCompleteOrUpdateUs
             uploadFileToOss(1)
         } else {
             params = ArrayMap()
+            completeUserinfoPresenter?.checkCurrentIdentityStatusIsOk(normalIdentityFragmentStepOne?.viewBinding?.commonLayout, null, params)
             // 返回非空字符串表示校验未通过的提示
             val errorTip = normalIdentityFragmentStepTwo?.getParams(params)
             if (!errorTip.isNullOrEmpty()) {
