@@ -58,7 +58,7 @@ class QualificationTest : AppTest() {
         follow(form, MainActivity::class.java)
         QualificationReplenishAuthResultActivity.toActivity(main, null)
         val result = follow(main, QualificationReplenishAuthResultActivity::class.java).get()
-        waitUntil("the certificate under review") { visibleTexts(result).contains("您的兼职认证正在审核中，请耐心等待") }
+        waitUntil("the certificate under review") { visibleTexts(result).containsAll(listOf("您的兼职认证正在审核中，请耐心等待", "教师资格证")) }
     }
 
     /** Job 13's path: the teacher [mobile] submits the three steps; returns the uploaded ID card face's URL. */

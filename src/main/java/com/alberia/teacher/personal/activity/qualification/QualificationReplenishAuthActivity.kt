@@ -167,7 +167,7 @@ class QualificationReplenishAuthActivity :
                 getViewBinding()?.let { binding ->
                     binding.mSelectCertificate.setTextAndTag(
                         iniCertificateDatas()[position],
-                        position + 1
+                        (position + 1) as Any
                     )
                 }
             }
