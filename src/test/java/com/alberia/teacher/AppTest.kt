@@ -191,7 +191,7 @@ abstract class AppTest {
     }
 
     private fun hasContent(v: View): Boolean = v.isShown && (
-        (v is TextView && (v.text.isNotBlank() || (v is android.widget.CompoundButton && v.buttonDrawable != null))) ||
+        (v is TextView && (v.text.isNotBlank() || !v.hint.isNullOrBlank() || (v is android.widget.CompoundButton && v.buttonDrawable != null))) ||
         (v is android.widget.ImageView && v.drawable != null) ||
         (v is ViewGroup && (0 until v.childCount).any { hasContent(v.getChildAt(it)) }))
 

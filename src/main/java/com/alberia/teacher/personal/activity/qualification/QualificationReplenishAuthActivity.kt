@@ -21,7 +21,6 @@ import com.alberia.lib_alberia.dialog.QualificationAuthTipDialog
 import com.alberia.lib_alberia.enums.OSSUploadType
 import com.alberia.lib_alberia.mvp.v.NormalViewInterface
 import com.alberia.teacher.MyTeacherApplication
-import com.alberia.teacher.R
 import com.alberia.teacher.common.activity.MainActivity
 import com.alberia.teacher.databinding.ActivityAuthTeacherQualificationBinding
 import com.alberia.teacher.personal.entity.UserQualificationInfo
@@ -131,7 +130,7 @@ class QualificationReplenishAuthActivity :
             // 提交
             binding.mTvSubmit.singleClikcListener {
                 val certificateValue = binding.mSelectCertificate.text.toString()
-                if (certificateValue.isEmpty() || certificateValue == getString(R.string.profile_choose)) {
+                if (certificateValue.isEmpty()) {
                     ToastUtil.showToast(this@QualificationReplenishAuthActivity, "请选择资质证书")
                     return@singleClikcListener
                 }

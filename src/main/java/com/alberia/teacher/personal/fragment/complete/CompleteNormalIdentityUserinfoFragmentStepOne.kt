@@ -240,7 +240,7 @@ class CompleteNormalIdentityUserinfoFragmentStepOne(private val clickListener: C
             continueButton.setOnClickListener {
                 KeyboardUtils.hideSoftInput(activity)
                 val currentIdentityTextview = commonLayout.nowIdentityTextview.text.toString().trim()
-                if (currentIdentityTextview.isEmpty() || currentIdentityTextview == getString(R.string.profile_choose)) {
+                if (currentIdentityTextview.isEmpty()) {
                    ToastUtil.showToast(requireContext(), "请选择当前身份")
                     return@setOnClickListener
                 }

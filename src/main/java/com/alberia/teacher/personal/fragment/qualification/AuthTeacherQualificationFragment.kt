@@ -16,7 +16,6 @@ import com.alberia.common.extensions.singleClikcListener
 import com.alberia.lib_alberia.dialog.BottomChoosePicDialog
 import com.alberia.lib_alberia.dialog.DialogUtils
 import com.alberia.teacher.MyTeacherApplication
-import com.alberia.teacher.R
 import com.alberia.teacher.databinding.FragmentAuthTeacherQualificationBinding
 
 class AuthTeacherQualificationFragment : BaseUserAuthFragment<FragmentAuthTeacherQualificationBinding>() {
@@ -163,7 +162,7 @@ class AuthTeacherQualificationFragment : BaseUserAuthFragment<FragmentAuthTeache
         val teacherType = userInfo?.teacherType
         if (null != userInfo && teacherType != null && (teacherType == 1)) {
             val qualificationNameStr = viewBinding?.qualificationView?.text?.toString()
-            if (qualificationNameStr.isNullOrEmpty() || qualificationNameStr == getString(R.string.profile_choose)) {
+            if (qualificationNameStr.isNullOrEmpty()) {
                 return "请填写证书名称"
             }
             if (imagePath.isNullOrEmpty()) {
@@ -171,7 +170,7 @@ class AuthTeacherQualificationFragment : BaseUserAuthFragment<FragmentAuthTeache
             }
         }
         viewBinding?.qualificationView?.text?.let {
-            params["certificateName"] = if (it.toString() == getString(R.string.profile_choose)) "" else it.toString()
+            params["certificateName"] = it.toString()
         }
         // The tag is set only by the picker, so after loading from qualificationInfo with no new
         // pick, both type values are null.
