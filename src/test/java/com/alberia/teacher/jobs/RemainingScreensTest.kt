@@ -31,12 +31,28 @@ class RemainingScreensTest : AppTest() {
             if (v is WebView) listOf(v) else if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { webViews(v.getChildAt(it)) } else emptyList()
         assertEquals("file:///android_asset/test.html", shadowOf(webViews(page).first()).lastLoadedUrl)
         assertTrue(visibleTexts(quiz).contains("下一题"))
+        turnToTheLastPageAndBack(quiz)
         clickText(start, "面试测试")
-        follow(start, AbilityTestAnAuditionActivity::class.java)
+        turnToTheLastPageAndBack(follow(start, AbilityTestAnAuditionActivity::class.java).get())
         clickText(start, "试讲测试")
         val trial = follow(start, AbilityTestSubjectTrailActivity::class.java).get()
         assertTrue(trial.findViewById<android.view.View>(R.id.problem_view1).isSelected)
         launch(AbilityTestKnowledgeResultActivity::class.java)
+    }
+
+    /** On the last of the quiz's 10 pages next reads 提交答案; a page back it reads 下一题 again and turns on. */
+    private fun turnToTheLastPageAndBack(quiz: android.app.Activity) {
+        val next = quiz.findViewById<android.widget.TextView>(R.id.next_button)
+        fun turn(button: Int) {
+            quiz.findViewById<android.view.View>(button).tap()
+            shadowOf(quiz.mainLooper).idleFor(java.time.Duration.ofMillis(1300)) // the page's slide
+        }
+        repeat(9) { turn(R.id.next_button) }
+        assertEquals("提交答案", next.text.toString())
+        turn(R.id.previous_button)
+        assertEquals("下一题", next.text.toString())
+        turn(R.id.next_button)
+        assertEquals("提交答案", next.text.toString())
     }
 
     @Test

@@ -149,6 +149,8 @@ class AbilityTestAnAuditionActivity :BaseActivity<ActivityAbilityTestAnAuditionA
             currentShowQuestionIndex = showPageIndex
             viewBinding?.previousButton?.isEnabled = showPageIndex > 0
             viewBinding?.nextButton?.isEnabled = true
+            viewBinding?.nextButton?.isSelected = showPageIndex >= pageCount - 1
+            viewBinding?.nextButton?.text = if (showPageIndex >= pageCount - 1) "提交答案" else "下一题"
         }
 
         override fun pageOutAnimationStart(willShowView: View, showPageIndex: Int) {

@@ -161,6 +161,8 @@ class AbilityTestKnowledgeActivity :
                 viewBinding?.let {
                     it.previousButton.isEnabled = showPageIndex > 0
                     it.nextButton.isEnabled = true
+                    it.nextButton.isSelected = showPageIndex >= pageCount - 1
+                    it.nextButton.text = if (it.nextButton.isSelected) "提交答案" else "下一题"
                 }
             }
 
