@@ -19,6 +19,7 @@ import com.alberia.teacher.personal.activity.resume.PersonalResumeDetailsOfPartT
 import com.alberia.teacher.personal.activity.resume.PersonalResumeManagerActivity
 import com.alberia.teacher.personal.activity.resume.PersonalResumeRenameActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -83,6 +84,7 @@ class ResumeTest : MineSteps() {
             shadowOf(add).nextStartedActivity // the picker, answered here
             shadowOf(add).receiveResult(shadowOf(add).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
             Thread.sleep(1100)
+            shadowOf(add.mainLooper).idleFor(java.time.Duration.ofMillis(100)) // a frame: the chosen file and upload show
             add.findViewById<View>(R.id.upload_view).tap()
             closeTipAndReturn(list, add)
             waitUntil("$name listed") { "$name.pdf" in visibleTexts(list) }
@@ -92,9 +94,11 @@ class ResumeTest : MineSteps() {
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(app.getExternalFilesDir(null), android.os.Environment.MEDIA_MOUNTED)
         tap(rowOf(list, "王老师简历.pdf", 0), 0.3f)
         waitUntil("the preview") { shadowOf(list).peekNextStartedActivity() != null }
-        val shown = shadowOf(list).nextStartedActivity // (the X5 reader it shows the file in does not run on the JVM)
-        assertEquals(DisplayResumeActivity::class.java.name, shown.component?.className)
-        assertEquals("%PDF-1.4 王老师简历", File(shown.getStringExtra("filePath")!!).readText())
+        val display = follow(list, DisplayResumeActivity::class.java).get()
+        val file = File(display.intent.getStringExtra("filePath")!!)
+        assertEquals("%PDF-1.4 王老师简历", file.readText())
+        // the reader (stubs/tbsreader) shows the opened file under the screen's title
+        assertTrue(visibleTexts(display).toString(), visibleTexts(display).containsAll(listOf("个人简历", "${file.name}\n${file.path}")))
         // rename from the item's menu
         tap(rowOf(list, "王老师简历.pdf", 0), 0.9f)
         clickInDialog("重命名")
