@@ -48,7 +48,8 @@ package com.alberia.backend;
  * OSS: `POST apis/aliyun/file/upload/sts` hands out STS keys for one object key with endpoint http://127.0.0.1:PORT;
  *   PUT /<bucket>/<key> (path style, as the SDK does for an IP endpoint; V1 signature checked) stores the object,
  *   GET /<bucket>/<key> or GET /<key> serves it. GET /static/<name>.png serves a generated picture, GET /download/<f>
- *   a file (the version entry's appUrl).
+ *   a file (the version entry's appUrl). A link to a stored object in an app request (the app writes it as
+ *   https://bucket.endpoint/key) is kept as this server's URL of the object.
  */
 
 import com.google.gson.Gson;
@@ -505,7 +506,7 @@ public final class BackendServer {
             parseQuery(ex.getRequestURI().getRawQuery(), r.query);
             ex.getRequestHeaders().forEach((k, v) -> r.headers.put(k.toLowerCase(Locale.ROOT), v.isEmpty() ? "" : v.get(0)));
             String text = new String(body, StandardCharsets.UTF_8).trim();
-            if (text.startsWith("{") || text.startsWith("[")) r.body = JsonParser.parseString(text);
+            if (text.startsWith("{") || text.startsWith("[")) r.body = servedLinks(JsonParser.parseString(text));
             Route route = null;
             for (Route rt : routes) {
                 if (rt.method.equals(method) && match(rt.parts, path, r.vars)) {
@@ -907,6 +908,30 @@ public final class BackendServer {
             String key = findObjectKey(urlOrKey);
             return key == null ? urlOrKey : base + key;
         }
+    }
+
+    /**
+     * [e] with each link to a stored object as this server's own URL: the app writes its OSS links as
+     * https://bucket.endpoint/key, which the SDK's endpoint (with its http:// scheme, as it needs for an IP) makes no
+     * address; what the app shows back from its data (avatar, qualification pictures, album, cases, trial videos) then
+     * loads from here.
+     */
+    private JsonElement servedLinks(JsonElement e) {
+        if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isString()) {
+            String v = served(e.getAsString());
+            return v.equals(e.getAsString()) ? e : new JsonPrimitive(v);
+        }
+        if (e.isJsonArray()) {
+            JsonArray a = new JsonArray();
+            for (JsonElement x : e.getAsJsonArray()) a.add(servedLinks(x));
+            return a;
+        }
+        if (e.isJsonObject()) {
+            JsonObject o = new JsonObject();
+            for (Map.Entry<String, JsonElement> x : e.getAsJsonObject().entrySet()) o.add(x.getKey(), servedLinks(x.getValue()));
+            return o;
+        }
+        return e;
     }
 
     private String findObjectKey(String urlOrKey) {

@@ -9,7 +9,8 @@ import com.alberia.teacher.personal.activity.successcase.SuccessCaseActivity
 import com.alberia.teacher.personal.activity.successcase.SuccessCaseAddActivity
 import com.alberia.teacher.personal.activity.successcase.SuccessCaseListAdapter
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowToast
 
@@ -42,9 +43,11 @@ class PortfolioCasesTest : MineSteps() {
         waitUntil("the saved case") { add.isFinishing }
         returnResult(list, add)
         waitUntil("the added case") { visibleTexts(list).containsAll(listOf("学生英语提高30分", "拼音", "辅导学生考入重点高中")) }
-        // the picture reached the backend's OSS
+        // the picture reached the backend's OSS, and the list shows it from this machine
         val added = (list.findViewById<RecyclerView>(R.id.mRecyclerView).adapter as SuccessCaseListAdapter).data.first { it.caseDescribe == "学生英语提高30分" }
-        assertNotNull(backend.ossObject(added.casePhotosList[0]))
+        val shown = added.casePhotosList[0]
+        assertTrue(shown, shown.startsWith(backend.baseUrl()))
+        assertArrayEquals(backend.ossObject(shown), java.net.URL(shown).readBytes())
         // edit
         rowOf(list, "学生英语提高30分", R.id.mTvUpdate).tap()
         add = follow(list, SuccessCaseAddActivity::class.java).get()
