@@ -1,12 +1,11 @@
 // Stand-in for Android-PickerView's BasePickerView (com.bigkoo.pickerview.view): the picker's panel at the bottom of a
-// dimmed layer laid over the activity. The panel is the custom layout (setLayoutRes, handed to the CustomListener) or a
-// plain one made here (cancel / title / confirm bar over the wheels). The wheels are the layout's WheelViews in layout
-// order; wheels the layout lacks are made here in a row under it.
+// dimmed layer laid over the activity (a popup layer of the XPopup stand-in, as the app's other popups are). The panel
+// is the custom layout (setLayoutRes, handed to the CustomListener) or a plain one made here (cancel / title / confirm
+// bar over the wheels). The wheels are the layout's WheelViews in layout order; wheels the layout lacks are made here in
+// a row under it.
 package com.bigkoo.pickerview.view;
 
-import android.app.Activity;
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.graphics.Color;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -16,12 +15,10 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.ComponentActivity;
-import androidx.activity.OnBackPressedCallback;
-
 import com.bigkoo.pickerview.configure.PickerOptions;
 import com.bigkoo.pickerview.listener.OnDismissListener;
 import com.contrarywind.view.WheelView;
+import com.lxj.xpopup.core.BasePopupView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,19 +28,15 @@ public abstract class BasePickerView {
     protected final Context context;
     protected View clickView;
     protected final List<WheelView> wheels = new ArrayList<>();
-    private final FrameLayout rootView;
+    private final Layer rootView;
     private OnDismissListener onDismissListener;
-    private OnBackPressedCallback backCallback;
-    private boolean showing = false;
 
     protected BasePickerView(PickerOptions options, int wheelCount) {
         mPickerOptions = options;
         context = options.context;
-        rootView = new FrameLayout(context);
+        rootView = new Layer(context);
         rootView.setBackgroundColor(0x60000000);
-        rootView.setOnClickListener(v -> {
-            if (mPickerOptions.cancelable) dismiss();
-        });
+        rootView.popupInfo.dismissOnTouchOutside = options.cancelable;
         View panel;
         if (options.layoutRes != 0) {
             panel = LayoutInflater.from(context).inflate(options.layoutRes, rootView, false);
@@ -77,9 +70,8 @@ public abstract class BasePickerView {
             wheel.setTextSize(options.textSizeContent);
             wheel.setLineSpacingMultiplier(options.lineSpacingMultiplier);
         }
-        FrameLayout.LayoutParams panelParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        panelParams.gravity = Gravity.BOTTOM;
-        rootView.addView(panel, panelParams);
+        ((ViewGroup) rootView.getPopupContentView()).addView(panel, new FrameLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         if (options.layoutRes != 0 && options.customListener != null) options.customListener.customLayout(panel);
     }
 
@@ -128,33 +120,11 @@ public abstract class BasePickerView {
     }
 
     public void show() {
-        if (showing) return;
-        Activity activity = findActivity(context);
-        if (activity == null || activity.isFinishing()) return;
-        if (rootView.getParent() instanceof ViewGroup) ((ViewGroup) rootView.getParent()).removeView(rootView);
-        ((ViewGroup) activity.getWindow().getDecorView()).addView(rootView,
-                new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        showing = true;
-        if (activity instanceof ComponentActivity) {
-            backCallback = new OnBackPressedCallback(true) {
-                @Override
-                public void handleOnBackPressed() {
-                    dismiss();
-                }
-            };
-            ((ComponentActivity) activity).getOnBackPressedDispatcher().addCallback(backCallback);
-        }
+        rootView.show();
     }
 
     public void dismiss() {
-        if (!showing) return;
-        showing = false;
-        if (backCallback != null) {
-            backCallback.remove();
-            backCallback = null;
-        }
-        if (rootView.getParent() instanceof ViewGroup) ((ViewGroup) rootView.getParent()).removeView(rootView);
-        if (onDismissListener != null) onDismissListener.onDismiss(this);
+        rootView.dismiss();
     }
 
     public BasePickerView setOnDismissListener(OnDismissListener onDismissListener) {
@@ -162,11 +132,20 @@ public abstract class BasePickerView {
         return this;
     }
 
-    private static Activity findActivity(Context context) {
-        while (context instanceof ContextWrapper) {
-            if (context instanceof Activity) return (Activity) context;
-            context = ((ContextWrapper) context).getBaseContext();
+    /** The dimmed layer over the activity, the panel at its bottom; the back key and a tap beside the panel close it. */
+    private final class Layer extends BasePopupView {
+        Layer(Context context) {
+            super(context);
         }
-        return null;
+
+        @Override
+        protected LayoutParams getContentLayoutParams() {
+            return new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
+        }
+
+        @Override
+        protected void onDismiss() {
+            if (onDismissListener != null) onDismissListener.onDismiss(BasePickerView.this);
+        }
     }
 }

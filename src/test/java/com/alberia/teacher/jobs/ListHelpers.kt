@@ -17,6 +17,7 @@ import java.net.URL
 /** What a user sees on [activity] when scrolling through each list shown on it (one item after another). */
 fun AppTest.seenInLists(activity: Activity, stopAt: String? = null, found: () -> Boolean = { false }): Set<String> {
     val out = LinkedHashSet(visibleTexts(activity))
+    if ((stopAt != null && stopAt in out) || found()) return out
     fun lists(v: View): List<RecyclerView> {
         if (!v.isShown) return emptyList()
         val own = if (v is RecyclerView && v.parent !is ViewPager2) listOf(v) else emptyList()
@@ -26,8 +27,9 @@ fun AppTest.seenInLists(activity: Activity, stopAt: String? = null, found: () ->
         for (i in 0 until (rv.adapter?.itemCount ?: 0)) {
             rv.scrollToPosition(i)
             shadowOf(Looper.getMainLooper()).idle()
-            out.addAll(visibleTexts(activity))
-            if ((stopAt != null && stopAt in out) || found()) return out
+            val now = visibleTexts(activity)
+            out.addAll(now)
+            if ((stopAt != null && stopAt in now) || found()) return out
         }
     }
     return out

@@ -138,7 +138,7 @@ class PortfolioTest : MineSteps() {
         val main = signedIn("13800003801")
         PhoneMedia.files.clear()
         main.findViewById<View>(R.id.home_mine_view).tap()
-        waitUntil("the Mine tab") { main.findViewById<View>(R.id.wodexiangce_view)?.isShown == true }
+        waitUntil("the Mine tab") { main.findViewById<TextView>(R.id.wodexiangce_view)?.let { it.isShown && it.text.isNotBlank() } == true }
         main.findViewById<View>(R.id.wodexiangce_view).tap()
         // its window shows before its list answers, as on a phone (each grid finds its list once attached)
         val album = Robolectric.buildActivity(TeacherAlbumActivity::class.java, shadowOf(main).nextStartedActivity)

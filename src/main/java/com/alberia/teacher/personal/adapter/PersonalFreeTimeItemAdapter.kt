@@ -157,6 +157,7 @@ class PersonalFreeTimeItemAdapter(var list: ArrayList<Any>, screenWidth: Int = S
                 // earlier past slot.
                 binding.textview.isEnabled = true
                 binding.textview.isSelected = item.isSelected
+                binding.textview.setText(if (item.isSelected) R.string.teacher_freetime_free else R.string.teacher_freetime_not_free)
                 item.itemStartCalendar?.apply {
                     // Slots whose start time is already earlier than now are shown disabled.
                     if (this < Calendar.getInstance()) {
