@@ -12,6 +12,7 @@ import com.alberia.teacher.personal.activity.abilitytest.AbilityTestKnowledgeRes
 import com.alberia.teacher.personal.activity.abilitytest.AbilityTestSubjectTrailActivity
 import com.alberia.teacher.personal.activity.normal.PlatformBootActivity
 import com.alberia.teacher.personal.activity.normal.TeacherUpgradeActivity
+import com.alberia.teacher.personal.activity.trialteach.SubjectTeachVideoActivityList
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -61,6 +62,8 @@ class RemainingScreensTest : AppTest() {
         app.startTeacherApplication() // as SplashActivity does once the terms were accepted
         val boot = launch(PlatformBootActivity::class.java).get()
         assertTrue(visibleTexts(boot).any { it.endsWith("日") })
+        boot.findViewById<android.view.View>(R.id.course_status_itemview).tap()
+        assertEquals(SubjectTeachVideoActivityList::class.java.name, shadowOf(boot).nextStartedActivity.component?.className)
         val upgrade = launch(TeacherUpgradeActivity::class.java).get()
         upgrade.findViewById<android.view.View>(R.id.upgrade_button).tap()
         follow(upgrade, UserPayActivity::class.java).get().findViewById<android.view.View>(R.id.pay_button)!!
