@@ -14,7 +14,7 @@ package com.alberia.backend;
  * Organisation contacts (userType 2, e.g. 13900000001 / org123456) come from it; teachers register.
  * Java API for tests: start, port, baseUrl, stop, lastSmsCode(mobile), imIdOf(mobile), userSig(imId),
  * orgSendMessage(from, to, text), addPush(account, title, content, customContentJson), review(mobile, kind, pass,
- * reason), inviteInterview(fields), ban(mobile, code, msg), ossObject(urlOrKey), addVersion(version, updateContent, mustUpdate).
+ * reason), inviteInterview(fields), ban(mobile, code, msg), ossObject(urlOrKey), served(urlOrKey), addVersion(version, updateContent, mustUpdate).
  * createTeacher(mobile, password, perfect), kickIm(imId), pushBound(account).
  *
  * The endpoints below answer {"code":0, ...} or {"code":n, "desc":"..."} (HTTP 200 either way).
@@ -903,7 +903,7 @@ public final class BackendServer {
     }
 
     /** A stored object's URL on this server (the app writes its OSS link as https://bucket.endpoint/key), else urlOrKey. */
-    String served(String urlOrKey) {
+    public String served(String urlOrKey) {
         synchronized (lock) {
             String key = findObjectKey(urlOrKey);
             return key == null ? urlOrKey : base + key;

@@ -78,7 +78,7 @@ class ProfileTest : AppTest() {
         val info = { MyTeacherApplication.instance.appCacheInfo.userinfo }
         waitUntil("the user info") { info()?.isPerfectInfo == 1 }
         assertNotNull(backend.ossObject(head))
-        assertEquals(listOf("王小明", "王先生", head, "1990", "东城区", "本科", "数学老师"), info()!!.run {
+        assertEquals(listOf("王小明", "王先生", backend.served(head), "1990", "东城区", "本科", "数学老师"), info()!!.run {
             listOf(realName, nickName, headImg, birthDate?.take(4), currentStayAreaName, educationValue, positionValue) })
     }
 

@@ -38,7 +38,7 @@ class QualificationTest : AppTest() {
         val status = launch(QualificationAuthStatusActivity::class.java).get()
         waitUntil("the verdict") { visibleTexts(status).containsAll(listOf("审核未通过", "证件照片不清晰")) }
         status.findViewById<android.view.View>(R.id.idcard_face_view).tap()
-        assertEquals(face, follow(status, ImageActivity::class.java).get().intent.getStringExtra(IntentConstants.IMAGE_PATH_KEY))
+        assertEquals(backend.served(face), follow(status, ImageActivity::class.java).get().intent.getStringExtra(IntentConstants.IMAGE_PATH_KEY))
     }
 
     @Test
