@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
 
+import com.alberia.common.constants.Constants;
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.listener.CustomListener;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
@@ -58,24 +59,28 @@ public class AreaDialogUtils {
     }
     /**
      * Puts a "不限" entry at index 0 of the province list, of every city list and of every district
-     * list. This includes the new placeholder province and the new placeholder cities. Calling it
-     * twice without delArea() would stack a second set.
+     * list, each with the code Constants.AREA_NO_LIMIT_CODE. This includes the new placeholder
+     * province and the new placeholder cities. Calling it twice without delArea() would stack a
+     * second set.
      */
     private static void addArea(){
         ArrayList<JsonBean> mAreaDatas1 = GetAreaPresenter2.Companion.getMAreaDatas();
         JsonBean jsonBean=new JsonBean();
         jsonBean.setName("不限");
+        jsonBean.setCode(Integer.valueOf(Constants.AREA_NO_LIMIT_CODE));
         // Index 0 is what delArea() checks, so the placeholder must stay first.
         mAreaDatas1.add(0,jsonBean);
         for (JsonBean jsonBean1:mAreaDatas1
              ) {
             AreaCityData areaCityData=new AreaCityData();
             areaCityData.setName("不限");
+            areaCityData.setCode(Integer.valueOf(Constants.AREA_NO_LIMIT_CODE));
             jsonBean1.getTcityList().add(0,areaCityData);
             for (AreaCityData areaCityData1:
                  jsonBean1.getTcityList()) {
                 AreaAreaData areaAreaData1=new AreaAreaData();
                 areaAreaData1.setName("不限");
+                areaAreaData1.setCode(Integer.valueOf(Constants.AREA_NO_LIMIT_CODE));
                 areaCityData1.getTdistrictList().add(0,areaAreaData1);
             }
         }

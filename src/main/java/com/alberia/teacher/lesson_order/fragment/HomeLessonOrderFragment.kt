@@ -221,6 +221,7 @@ class HomeLessonOrderFragment : BaseFragment<FragmentHomeGrabbingOrdersBinding>(
                     requireActivity(),
                     mAreaTextView = null, data = data,
                     getAreaList = this@HomeLessonOrderFragment::getAreaDatas,
+                    hasUnLimit = true,
                     firstAreaAll = mArea,
                     okCallBack = this@HomeLessonOrderFragment::setAreaViewData
                 )
