@@ -12,6 +12,7 @@ import com.alberia.lib_alberia.databinding.ItemLessonOrderItemDetailsBottomLayou
 import com.alberia.lib_alberia.databinding.ItemLessonOrderItemDetailsHeaderLayout2Binding
 import com.alberia.lib_alberia.entity.LessonOrderListItemDetailsEntity
 import com.alberia.lib_alberia.presenter.LessonOrderTimeCountDownPresenter
+import com.alberia.teacher.databinding.ItemLessonOrderItemDetailsNormalStudentLayoutBinding
 
 class LessonOrderItemDetailsAdapter(
     private val itemClickListener: ItemClickListener<Any>?,
@@ -27,13 +28,14 @@ class LessonOrderItemDetailsAdapter(
 
     /**
      * Position 0 is always the header and the last position is always the bottom. With a count of
-     * 2 there is no middle row, so position 1 is the bottom.
+     * 2 there is no middle row, so position 1 is the bottom. The middle row of a school-subject
+     * order (wenhuaLesson 1) without a recommend list is its student with the test paper.
      */
     override fun getItemViewType(position: Int): Int {
         return when (position) {
             0 -> TYPE_HEADER
             itemCount - 1 -> TYPE_BOTTOM
-            else -> TYPE_STU_OR_CLOSE
+            else -> if (itemEntity?.wenhuaLesson == 1 && itemEntity?.recommendDatas == null) TYPE_STU_NORMAL else TYPE_STU_OR_CLOSE
         }
     }
 
@@ -46,6 +48,9 @@ class LessonOrderItemDetailsAdapter(
             val headerBinding =
                 ItemLessonOrderItemDetailsHeaderLayout2Binding.inflate(inflater, parent, false)
             LessonOrderListItemDetailsHeaderViewHolder(headerBinding, countDownPresenter)
+        } else if (viewType == TYPE_STU_NORMAL) {
+            @Suppress("UNCHECKED_CAST")
+            LessonOrderListItemDetailsNormalStudentViewHolder(ItemLessonOrderItemDetailsNormalStudentLayoutBinding.inflate(inflater, parent, false), itemClickListener as ItemClickListener<Any?>?)
         } else if (viewType == TYPE_STU_OR_CLOSE) {
             val containerBinding =
                 ItemLessonOrderItemDetailsArtStudentLayout2Binding.inflate(inflater, parent, false)
@@ -70,6 +75,10 @@ class LessonOrderItemDetailsAdapter(
                 }
 
                 is LessonOrderListItemDetailsArtStudentViewHolder -> {
+                    holder.initData(dt)
+                }
+
+                is LessonOrderListItemDetailsNormalStudentViewHolder -> {
                     holder.initData(dt)
                 }
 
