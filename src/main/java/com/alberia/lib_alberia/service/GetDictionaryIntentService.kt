@@ -75,8 +75,9 @@ class GetDictionaryIntentService : JobIntentService(),
 
     override fun onSuccess(data: HashMap<String, ArrayList<DicItemEntity>>?, type: String) {
         LogUtil.error("this is " + this.javaClass.simpleName + "==onSuccess=" + Thread.currentThread())
-        // The fetched data is not used here. Reaching DESTROYED on either outcome ends the
-        // presenter's lifecycle.
+        // The fetched data goes to the app's dictionary, which DictionaryUtil reads. Reaching
+        // DESTROYED on either outcome ends the presenter's lifecycle.
+        data?.let { MyApplication.instance.dictionaryMap.putAll(it) }
         myLifecycleRegistry?.currentState = Lifecycle.State.DESTROYED
 
     }

@@ -97,7 +97,7 @@ class LessonOrderPushListActivity : BaseActivity<ActivityGrabbingOrdersPushListB
                 dialog.customShow(
                     "\u62a2\u5355\u6210\u529f\uff01",
                     "\u5df2\u6210\u529f\u53c2\u4e0e${operationItem?.companyName}${operationItem?.grade}${operationItem?.course}${schoolWayStr} \u62a2\u5355",
-                    type
+                    type.lowercase()
                 )
 
             }
@@ -194,7 +194,8 @@ class LessonOrderPushListActivity : BaseActivity<ActivityGrabbingOrdersPushListB
     }
 
     override fun onItemClickListener(type: String?, itemData: GrabbingOrdersPushItem?) {
-        // Only remembers the item, so a later GRABBING success can name it in the dialog text.
+        // Remembers the item, so the GRABBING success can name it in the dialog text, and grabs it.
         operationItem = itemData
+        ordersPresenter?.grabbingItemOfLessonOrder(itemData?.requireOrderId ?: return)
     }
 }

@@ -179,6 +179,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(), NormalViewInterface<
     private val getDictionaryPresenterListener = object : NormalViewInterface<HashMap<String, ArrayList<DicItemEntity>>> {
         override fun onSuccess(data: HashMap<String, ArrayList<DicItemEntity>>?, type: String) {
             // 获取字典成功
+            data?.let { MyApplication.getInstance().dictionaryMap.putAll(it) }
             dismissProgressDialog()
             startActivity(Intent(this@LoginActivity, com.alberia.teacher.common.activity.MainActivity::class.java))
             finish()
