@@ -262,8 +262,8 @@ final class AppRoutes {
         s.app("GET", "organization/pub/position/keyword/list", OPEN, r -> {
             JsonObject any = null;
             for (JsonObject k : objects(arr(s.data, "jobKeywords"))) {
-                if (str(k, "positionKey").equals(r.s("key"))) return arr(k, "groups");
-                if ("*".equals(str(k, "positionKey"))) any = k;
+                if (str(k, "positionTypeKey").equals(r.s("key"))) return arr(k, "groups");
+                if ("*".equals(str(k, "positionTypeKey"))) any = k;
             }
             return any == null ? new JsonArray() : arr(any, "groups");
         });
@@ -380,10 +380,10 @@ final class AppRoutes {
         return num(job, "status") == 1 && (deadline == 0 || deadline > System.currentTimeMillis());
     }
 
-    /** A filter value matches when it is empty, equals the item's value, or the item says "BUXIAN" (no limit). */
+    /** A filter value matches when it is empty, "BUXIAN" or "0" (no limit), equals the item's value, or the item says "BUXIAN". */
     private static boolean accepts(Req r, String param, JsonObject o, String field) {
         String v = r.s(param);
-        return v.isEmpty() || "BUXIAN".equals(v) || v.equals(str(o, field)) || "BUXIAN".equals(str(o, field));
+        return v.isEmpty() || "BUXIAN".equals(v) || "0".equals(v) || v.equals(str(o, field)) || "BUXIAN".equals(str(o, field));
     }
 
     private static boolean inArea(Req r, JsonObject o, String prefix) {
@@ -514,11 +514,6 @@ final class AppRoutes {
         int applied = find(a.list("grabs"), "courseId", str(cr, "id")) != null ? 1 : 0;
         o.addProperty("teacherApplyState", applied);
         o.addProperty("hasApply", applied);
-        JsonArray rec = new JsonArray();
-        for (JsonObject q : coursesData()) {
-            if (q != cr && open(q) && num(q, "organId") == num(cr, "organId") && rec.size() < 3) rec.add(courseItem(q));
-        }
-        o.add("recommendDatas", rec);
         return o;
     }
 
@@ -695,12 +690,12 @@ final class AppRoutes {
         return obj("browseCount", num(c, "viewNum"), "course", str(c, "subjectValue"), "companyName", str(org, "companyName"),
                 "orderRecordStatus", grabbed ? "1" : "0", "courseEndTime", str(c, "deadlineTime"),
                 "courseReward", num(c, "lessonIncomeStartMoney") + "-" + num(c, "lessonIncomeEndMoney"),
-                "courseType", str(c, "lessonValue"), "firstStudyStartTime", str(c, "firstTeachTimeStart"),
+                "courseType", str(c, "lessonType"), "firstStudyStartTime", str(c, "firstTeachTimeStart"),
                 "firstStudyEndTime", str(c, "firstTeachTimeEnd"), "followUpStudyTimeList", arr(c, "followTeachTime"),
                 "grade", str(c, "studentGradeValue"), "headImgUrl", pub == null ? "" : str(pub.profile, "headImg"),
                 "nickname", pub == null ? "" : str(pub.profile, "nickName"), "orderNo", str(c, "courseNo"),
                 "organizationCertificationId", num(org, "id"), "partInCount", num(c, "applyNum"), "requireOrderId", num(c, "id"),
-                "requireOrderStatus", open(c) ? "1" : "2", "schoolWay", str(c, "teachLessonAddressTypeValue"),
+                "requireOrderStatus", open(c) ? "1" : "2", "schoolWay", str(c, "teachMethod"),
                 "studyPlace", str(c, "teachPlaceProvinceName") + str(c, "teachPlaceCityName") + str(c, "teachPlaceAreaName"));
     }
 
