@@ -173,8 +173,10 @@ abstract class AppTest {
         }
         val hit = hitAt(rootView, seen.exactCenterX(), seen.exactCenterY())
         if (hit !== target) fail("a tap on $name's centre reaches ${hit?.let { runCatching { it.resources.getResourceEntryName(it.id) }.getOrNull() ?: it.javaClass.simpleName }}")
-        // a popup over the screen hides what lies under it
-        val layer = generateSequence(this) { it.parent as? View }.firstOrNull { it is com.lxj.xpopup.core.BasePopupView } ?: rootView
+        // a popup over the screen (an XPopup, or a picker laid over the window's content) hides what lies under it
+        val layer = generateSequence(this) { it.parent as? View }.firstOrNull {
+            it is com.lxj.xpopup.core.BasePopupView || (it.parent === rootView && (rootView as ViewGroup).indexOfChild(it) > 0)
+        } ?: rootView
         overlappingTexts(layer)?.let { fail("texts overlap: $it") }
         target.performClick()
         shadowOf(Looper.getMainLooper()).idle()

@@ -2,7 +2,6 @@ package com.alberia.teacher.lesson_order.dialog
 
 import android.annotation.SuppressLint
 import android.view.Gravity
-import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -44,9 +43,8 @@ class LessonOrderFilterPop<T : ViewBinding>(
 
     override fun onCreate() {
         val mClRoot = findViewById<LinearLayout>(R.id.mClRoot)
-        val inflate = LayoutInflater.from(context)
-        // The binding is inflated into the parent of mClRoot and attached immediately.
-        viewBinding = PopGrabbingOrdersFilterBinding.inflate(inflate,mClRoot.parent as ViewGroup,true)
+        // The binding is bound to the popup's own layout, so it is shown once.
+        viewBinding = PopGrabbingOrdersFilterBinding.bind(mClRoot)
         setListener()
     }
 
