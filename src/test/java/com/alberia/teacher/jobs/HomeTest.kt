@@ -22,9 +22,9 @@ class HomeTest : AppTest() {
         assertTrue((main.findViewById<ViewPager2>(R.id.viewpager).adapter?.itemCount ?: 0) > 1)
         val home = main.supportFragmentManager.findFragmentByTag("HomeMainFragment")!!
         // the tabs switch and keep their fragments
-        tab(main, R.id.home_mine_view)
+        openTab(main, R.id.home_mine_view)
         assertTrue(home.isHidden && main.supportFragmentManager.findFragmentByTag("HomeUserInfoFragment")!!.isVisible)
-        tab(main, R.id.home_main_view)
+        openTab(main, R.id.home_main_view)
         assertSame(home, main.supportFragmentManager.findFragmentByTag("HomeMainFragment"))
         assertTrue(home.isVisible && main.findViewById<View>(R.id.home_main_view).isSelected)
         // scrolled down: the lesson orders; their "more" switches to the lesson orders tab
@@ -36,19 +36,12 @@ class HomeTest : AppTest() {
         shadowOf(main.mainLooper).idleFor(java.time.Duration.ofMillis(100))
         clickText(main, "更多")
         assertTrue(main.supportFragmentManager.findFragmentByTag("HomeLessonOrderFragment")!!.isVisible && home.isHidden)
-        tab(main, R.id.home_main_view)
+        putOffTip(main)
+        openTab(main, R.id.home_main_view)
         list.scrollToPosition(0)
         shadowOf(main.mainLooper).idleFor(java.time.Duration.ofMillis(100))
         // an item opens its detail screen
         clickRow(main, "托管作业辅导老师")
         follow(main, JobPositionItemDetailsActivity::class.java)
     }
-
-    /** Taps a bottom tab (the screen takes one tap a second). */
-    private fun tab(main: MainActivity, id: Int) {
-        Thread.sleep(1000)
-        main.findViewById<View>(id).tap()
-        shadowOf(main.mainLooper).idle()
-    }
-
 }

@@ -22,7 +22,9 @@ class JobWantedTest : AppTest() {
     @Test
     fun addingEditingAndDeletingAJobIntention() {
         val main = signedIn("13800000020")
-        JobWantedIntentionActivity.toJobWantedIntentionActivity(main)
+        openTab(main, R.id.home_job_position_view)
+        putOffTip(main)
+        main.findViewById<View>(R.id.add_view).tap()
         val list = follow(main, JobWantedIntentionActivity::class.java).get()
         val items = list.findViewById<ViewGroup>(R.id.list_layout)
 
@@ -44,18 +46,18 @@ class JobWantedTest : AppTest() {
         waitUntil("the new intention listed") { items.childCount == 1 && "数学老师" in visibleTexts(list) }
         assertTrue("双休" in visibleTexts(list))
 
-        // edit: add a keyword
+        // edit: add a keyword, from those of the position's type (学科教师)
         val edit = openForm(list) { items.getChildAt(0).tap() }
         assertTrue("数学老师" in visibleTexts(edit))
         waitUntil("the keywords to load") { tap(edit, R.id.job_keyword_view); shadowOf(edit).peekNextStartedActivity() != null }
         val keywords = follow(edit, ChooseJobKeywordActivity::class.java).get()
-        waitUntil("the keywords") { "课程设计" in seenInLists(keywords, "课程设计") }
-        clickText(keywords, "课程设计")
+        waitUntil("the keywords") { "竞赛辅导" in seenInLists(keywords, "竞赛辅导") }
+        clickText(keywords, "竞赛辅导")
         keywords.findViewById<View>(R.id.right_view).tap()
         shadowOf(edit).receiveResult(keywords.intent, shadowOf(keywords).resultCode, shadowOf(keywords).resultIntent)
         tap(edit, R.id.save_button)
         closeForm(list, edit, "求职意向修改成功！")
-        waitUntil("the keyword listed") { "课程设计" in visibleTexts(list) }
+        waitUntil("the keyword listed") { "竞赛辅导" in visibleTexts(list) }
 
         // delete
         val del = openForm(list) { items.getChildAt(0).tap() }

@@ -1,11 +1,14 @@
 package com.alberia.teacher.jobs
 
 import android.content.Intent
+import android.view.View
+import android.widget.TextView
 import com.alberia.teacher.AppTest
 import com.alberia.teacher.R
 import com.alberia.teacher.common.activity.MainActivity
 import com.alberia.teacher.job_position.activity.JobPositionOrgReportActivity
 import com.alberia.teacher.lesson_order.activity.LessonOrderItemDetailsActivity
+import com.alberia.teacher.lesson_order.activity.LessonOrderItemStudentWenhuakePreviewActivity
 import com.alberia.teacher.lesson_order.activity.LessonOrderPushListActivity
 import com.alberia.teacher.lesson_order.activity.LessonOrderRecordListActivity
 import com.alberia.teacher.message.activity.TeacherMsgChatActivity
@@ -15,23 +18,55 @@ import org.junit.Test
 
 /** Jobs 22 to 25: lesson orders. */
 class LessonOrderTest : AppTest() {
-    @Test
-    fun browsingOpenOrdersByTab() {
-        val main = signedIn("13800000022") as MainActivity
-        main.clickBottomViewByID(R.id.home_lesson_order_view)
+    private fun lessonTab(mobile: String): MainActivity {
+        val main = signedIn(mobile) as MainActivity
+        openTab(main, R.id.home_lesson_order_view)
+        putOffTip(main)
         waitUntil("the newest orders") { seenInLists(main).containsAll(listOf("初二英语班课", "一年级拼音辅导", "初三物理冲刺")) }
-        assertFalse("少儿钢琴启蒙" in seenInLists(main))
-        assertTrue(visibleTexts(main).containsAll(listOf("最新", "截止")))
+        return main
     }
 
     @Test
-    fun reportingAnOrdersOrganisationAndGrabbingTheOrderOpensTheChat() {
-        val main = signedIn("13800000023")
-        LessonOrderItemDetailsActivity.toDetailsActivity(main, 202)
+    fun browsingOpenOrdersByFilterAndArea() {
+        val main = lessonTab("13800000022")
+        assertFalse("少儿钢琴启蒙" in seenInLists(main))
+        assertTrue(visibleTexts(main).containsAll(listOf("最新", "截止")))
+        // the filter: 1对多 only, then reset (no box ticked limits nothing)
+        main.findViewById<View>(R.id.filter_view).tap()
+        clickText(main, "1对多")
+        clickText(main, "确定")
+        waitUntil("the one-to-many orders") { seenInLists(main).let { "初二英语班课" in it && "初三物理冲刺" !in it } }
+        Thread.sleep(1000)
+        main.findViewById<View>(R.id.filter_view).tap()
+        clickText(main, "重置")
+        clickText(main, "确定")
+        waitUntil("every open order again") { seenInLists(main).containsAll(listOf("初二英语班课", "初三物理冲刺")) }
+        // the area: 北京市 / 北京城区 / 海淀区, then 不限
+        pickArea(main, 1, 1, 3)
+        waitUntil("the orders in 海淀区") { seenInLists(main).let { "初三物理冲刺" in it && "初二英语班课" !in it } }
+        pickArea(main, 0)
+        waitUntil("the orders anywhere") { seenInLists(main).containsAll(listOf("初二英语班课", "初三物理冲刺")) }
+    }
+
+    @Test
+    fun anOrdersStudentPaperReportAndGrabbingItOpensTheChat() {
+        val main = lessonTab("13800000023")
+        clickInLists(main, "初二英语班课")
         val details = follow(main, LessonOrderItemDetailsActivity::class.java).get()
-        waitUntil("the order's details") { seenInLists(details).containsAll(listOf("初二英语班课", "我感兴趣")) }
+        waitUntil("the order's details") { seenInLists(details).containsAll(listOf("初二英语班课", "试卷预览", "我感兴趣")) }
+        grantMediaPermissions()
+        clickText(details, "分享")
+        // the student's test paper
+        waitUntil("the student's row") { seenInLists(details, "试卷预览"); shownText(details.window.decorView, "试卷预览") != null }
+        clickText(details, "试卷预览")
+        val paper = follow(details, LessonOrderItemStudentWenhuakePreviewActivity::class.java).get()
+        assertTrue(visibleTexts(paper).any { "月考 96/150" in it })
+        // the report screen's picture grid offers the picture menu
         clickInListsById(details, R.id.report_view)
-        follow(details, JobPositionOrgReportActivity::class.java)
+        val report = follow(details, JobPositionOrgReportActivity::class.java).get()
+        clickText(report, "添加图片/视频")
+        assertTrue("从手机相册中选择" in dialogTexts())
+        // grabbing it opens the chat
         clickText(details, "我感兴趣")
         confirmDialog("the grab answer")
         val chat = follow(details, TeacherMsgChatActivity::class.java).get()
@@ -40,20 +75,29 @@ class LessonOrderTest : AppTest() {
 
     @Test
     fun myGrabRecordListsTheOrdersIGrabbed() {
-        val main = signedIn("13800000024")
+        val main = signedIn("13800000024") as MainActivity
         asTeacher("POST", "teacher/organ/course/order/205")
         asTeacher("POST", "teacher/organ/course/order/206")
-        main.startActivity(Intent(main, LessonOrderRecordListActivity::class.java))
+        openTab(main, R.id.home_mine_view)
+        val grabbed = main.findViewById<TextView>(R.id.kedanqiangdan_view)
+        waitUntil("the Mine tab's counts") { grabbed.text.toString() == "2\n抢单记录" }
+        grabbed.tap()
         val record = follow(main, LessonOrderRecordListActivity::class.java).get()
         waitUntil("the orders I grabbed") { seenInLists(record).containsAll(listOf("初三物理冲刺", "一年级拼音辅导")) }
         assertFalse("初二英语班课" in seenInLists(record))
     }
 
     @Test
-    fun systemRecommendedOrdersAreListed() {
+    fun grabbingASystemRecommendedOrder() {
         val main = signedIn("13800000025")
         main.startActivity(Intent(main, LessonOrderPushListActivity::class.java))
         val push = follow(main, LessonOrderPushListActivity::class.java).get()
-        waitUntil("the recommended orders") { seenInLists(push).let { texts -> listOf("KD000202", "KD000206").all { no -> texts.any { no in it } } } }
+        // the rows name the school way and course type from the dictionary
+        waitUntil("the recommended orders") { "初二 初中英语 线上 文化课" in seenInLists(push, "初二 初中英语 线上 文化课") }
+        val row = shownText(push.window.decorView, "初二 初中英语 线上 文化课")!!.parent.parent as View
+        shownText(row, "立即抢单")!!.tap()
+        waitUntil("the grab answer") { "抢单成功！" in dialogTexts() }
+        clickInDialog("抢单记录")
+        follow(push, LessonOrderRecordListActivity::class.java)
     }
 }

@@ -64,3 +64,41 @@ fun AppTest.asTeacher(method: String, path: String): String {
     if (method == "POST") { c.doOutput = true; c.setRequestProperty("Content-Type", "application/json"); c.outputStream.write("{}".toByteArray()) }
     return c.inputStream.readBytes().decodeToString().also { check(it.contains("\"code\":200")) { "$method $path refused" } }
 }
+
+/** Taps a bottom tab of [main] (the screen takes one tap a second). */
+fun AppTest.openTab(main: Activity, id: Int) {
+    Thread.sleep(1000)
+    main.findViewById<View>(id).tap()
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** The tab's bottom tip (set an intention, get certified, fill in the profile), shown a moment after the tab opens, put off as a user does. */
+fun AppTest.putOffTip(activity: Activity) {
+    shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200))
+    val decor = activity.window.decorView
+    (listOf("稍后设置", "稍后认证").firstNotNullOfOrNull { shownText(decor, it) } ?: decor.findViewById<View>(R.id.mIvClose)?.takeIf { it.isShown })?.tap()
+}
+
+/** Drags this picker wheel, as a finger does, until row [index] is in its middle. */
+fun com.contrarywind.view.WheelView.turnTo(index: Int) {
+    val row = height / 5f
+    val x = width / 2f
+    val y = height / 2f
+    val dy = (currentItem - index) * row
+    fun send(action: Int, atY: Float) = dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, x, atY, 0))
+    send(android.view.MotionEvent.ACTION_DOWN, y)
+    send(android.view.MotionEvent.ACTION_MOVE, y + dy)
+    send(android.view.MotionEvent.ACTION_UP, y + dy)
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** Picks an area in the picker of [activity]'s address_view: each wheel is turned to its row (0 is 不限), then 确定. */
+fun AppTest.pickArea(activity: Activity, vararg rows: Int) {
+    Thread.sleep(1000)
+    activity.findViewById<View>(R.id.address_view).tap()
+    waitUntil("the area picker") { activity.findViewById<View>(R.id.tv_ok) != null }
+    listOf(R.id.options1, R.id.options2, R.id.options3).zip(rows.toList()).forEach { (id, row) ->
+        activity.findViewById<com.contrarywind.view.WheelView>(id).turnTo(row)
+    }
+    activity.findViewById<View>(R.id.tv_ok).tap()
+}

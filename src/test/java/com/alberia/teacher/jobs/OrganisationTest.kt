@@ -1,9 +1,9 @@
 package com.alberia.teacher.jobs
 
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewpager2.widget.ViewPager2
 import com.alberia.teacher.AppTest
 import com.alberia.teacher.R
+import com.alberia.teacher.job_position.activity.JobPositionItemDetailsActivity
 import com.alberia.teacher.organization.activity.OrgCompanyInfoActivity
 import com.aliyun.player.aliyunlistplayer.MyAliyunListPlayerActivity
 import org.junit.Assert.assertTrue
@@ -14,11 +14,17 @@ class OrganisationTest : AppTest() {
     @Test
     fun viewingAnOrganisationShowsAlbumJobsAndOrders() {
         val main = signedIn("13800000026")
-        OrgCompanyInfoActivity.startActivity(main, "1")
-        val org = follow(main, OrgCompanyInfoActivity::class.java).get()
+        openTab(main, R.id.home_job_position_view)
+        putOffTip(main)
+        waitUntil("the open jobs") { "高中数学老师" in seenInLists(main, "高中数学老师") }
+        clickText(main, "高中数学老师")
+        val details = follow(main, JobPositionItemDetailsActivity::class.java).get()
+        waitUntil("the job's organisation") { visibleTexts(details).contains("北京启航教育科技有限公司") }
+        clickText(details, "北京启航教育科技有限公司")
+        val org = follow(details, OrgCompanyInfoActivity::class.java).get()
         waitUntil("the organisation's jobs") { seenInLists(org).containsAll(listOf("高中数学老师", "初中英语老师（兼职）")) }
         assertTrue(visibleTexts(org).containsAll(listOf("启航教育", "公司环境（2）", "精彩视频（1）", "职位·2", "课单·2")))
-        org.findViewById<ViewPager2>(R.id.viewpager).currentItem = 1
+        clickText(org, "课单·2")
         waitUntil("the organisation's orders") { seenInLists(org).containsAll(listOf("高一数学一对一辅导", "初二英语班课")) }
         clickText(org, "精彩视频（1）")
         org.findViewById<RecyclerView>(R.id.picture_recyclerview).getChildAt(0).tap()
