@@ -32,11 +32,11 @@ class JobPositionTest : AppTest() {
         val main = jobTab("13800000017")
         // 上海市 / 上海城区 / 徐汇区: the jobs there only
         pickArea(main, 2, 1, 2)
-        waitUntil("the jobs in 徐汇区") { seenInLists(main).let { "钢琴老师" in it && "高中数学老师" !in it } }
+        waitUntil("the jobs in 徐汇区") { seenInLists(main).let { "钢琴老师" in it && "高中数学老师" !in it && it.none { t -> t.startsWith("暂无") } } }
         assertEquals("徐汇区", main.findViewById<TextView>(R.id.address_view).text.toString())
         // 不限: every job again
         pickArea(main, 0)
-        waitUntil("the jobs anywhere") { seenInLists(main).containsAll(listOf("高中数学老师", "钢琴老师")) }
+        waitUntil("the jobs anywhere") { seenInLists(main).let { it.containsAll(listOf("高中数学老师", "钢琴老师")) && it.none { t -> t.startsWith("暂无") } } }
         assertEquals("不限", main.findViewById<TextView>(R.id.address_view).text.toString())
         // the pay filter
         main.findViewById<View>(R.id.filter_view).tap()

@@ -35,17 +35,17 @@ class LessonOrderTest : AppTest() {
         main.findViewById<View>(R.id.filter_view).tap()
         clickText(main, "1对多")
         clickText(main, "确定")
-        waitUntil("the one-to-many orders") { seenInLists(main).let { "初二英语班课" in it && "初三物理冲刺" !in it } }
+        waitUntil("the one-to-many orders") { seenInLists(main).let { "初二英语班课" in it && "初三物理冲刺" !in it && it.none { t -> t.startsWith("暂无") } } }
         Thread.sleep(1000)
         main.findViewById<View>(R.id.filter_view).tap()
         clickText(main, "重置")
         clickText(main, "确定")
-        waitUntil("every open order again") { seenInLists(main).containsAll(listOf("初二英语班课", "初三物理冲刺")) }
+        waitUntil("every open order again") { seenInLists(main).let { it.containsAll(listOf("初二英语班课", "初三物理冲刺")) && it.none { t -> t.startsWith("暂无") } } }
         // the area: 北京市 / 北京城区 / 海淀区, then 不限
         pickArea(main, 1, 1, 3)
-        waitUntil("the orders in 海淀区") { seenInLists(main).let { "初三物理冲刺" in it && "初二英语班课" !in it } }
+        waitUntil("the orders in 海淀区") { seenInLists(main).let { "初三物理冲刺" in it && "初二英语班课" !in it && it.none { t -> t.startsWith("暂无") } } }
         pickArea(main, 0)
-        waitUntil("the orders anywhere") { seenInLists(main).containsAll(listOf("初二英语班课", "初三物理冲刺")) }
+        waitUntil("the orders anywhere") { seenInLists(main).let { it.containsAll(listOf("初二英语班课", "初三物理冲刺")) && it.none { t -> t.startsWith("暂无") } } }
     }
 
     @Test
