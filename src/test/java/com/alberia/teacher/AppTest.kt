@@ -47,8 +47,6 @@ abstract class AppTest {
     fun pointAtBackend() {
         // each test has a new Application; the once-per-process start-up guard is static, so is utilcode's activity list
         BaseApplication.baseInstance = null
-        // the last test's activities end with it (as at a process end), so their LiveEventBus observers go
-        ActivityUtils.getActivityList().forEach { ((it as? LifecycleOwner)?.lifecycle as? LifecycleRegistry)?.currentState = Lifecycle.State.DESTROYED }
         Utils.init(app) // (utilcode's provider does this at a process start; Robolectric starts no providers)
         SPUtils.getInstance().put("host", backend.baseUrl())
         // an error that reaches RxJava's last handler fails this test with its trace (Bugly would end the whole run)
@@ -59,7 +57,15 @@ abstract class AppTest {
     private var rxError: Throwable? = null
 
     @After
-    fun noUnhandledRxError() {
+    fun endAsAProcess() {
+        // as at a process end: the IM stand-in stops polling, and the test's screens end (their LiveEventBus observers
+        // go) with their windows, so answers still on their way lay out no stale screen in the next test
+        com.tencent.imsdk.v2.V2TIMManager.getInstance().logout(null)
+        ActivityUtils.getActivityList().forEach { a ->
+            ((a as? LifecycleOwner)?.lifecycle as? LifecycleRegistry)?.takeIf { it.currentState.isAtLeast(Lifecycle.State.CREATED) }
+                ?.currentState = Lifecycle.State.DESTROYED
+            a.window.decorView.takeIf { it.isAttachedToWindow }?.let { a.windowManager.removeViewImmediate(it) }
+        }
         rxError?.let { throw AssertionError("unhandled error in an Rx chain", it) }
     }
 
@@ -173,10 +179,8 @@ abstract class AppTest {
         }
         val hit = hitAt(rootView, seen.exactCenterX(), seen.exactCenterY())
         if (hit !== target) fail("a tap on $name's centre reaches ${hit?.let { runCatching { it.resources.getResourceEntryName(it.id) }.getOrNull() ?: it.javaClass.simpleName }}")
-        // a popup over the screen (an XPopup, or a picker laid over the window's content) hides what lies under it
-        val layer = generateSequence(this) { it.parent as? View }.firstOrNull {
-            it is com.lxj.xpopup.core.BasePopupView || (it.parent === rootView && (rootView as ViewGroup).indexOfChild(it) > 0)
-        } ?: rootView
+        // a popup over the screen hides what lies under it
+        val layer = generateSequence(this) { it.parent as? View }.firstOrNull { it is com.lxj.xpopup.core.BasePopupView } ?: rootView
         overlappingTexts(layer)?.let { fail("texts overlap: $it") }
         target.performClick()
         shadowOf(Looper.getMainLooper()).idle()

@@ -180,8 +180,8 @@ class JobWantedIntentionAddActivity : BaseActivity<ActivityJobWantedIntentionAdd
                     layoutLP.height = ViewGroup.LayoutParams.WRAP_CONTENT
                     mFlagLayout.setTagsValue(jobIntentionPreferences)
                 }
-                // save keyword! With none, the field keeps its word so it can still be tapped.
-                jobKeywordView.text = getJobIntentionKeywords().ifEmpty { getString(R.string.job_wanted_choose) }
+                // save keyword!
+                jobKeywordView.text = getJobIntentionKeywords()
                 jobKeywordView.setTagById(positionKeywordList)
                 salaryRangeView.text = salaryShowValue
                 // The tag holds [start, end] as longs. A null bound becomes 0.
@@ -352,8 +352,8 @@ class JobWantedIntentionAddActivity : BaseActivity<ActivityJobWantedIntentionAdd
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == IntentConstants.REQUEST_NORMAL_CODE) {
-            // Null entries in the returned list are skipped. A missing list resets the keyword
-            // text to the field's word and leaves an empty tag.
+            // Null entries in the returned list are skipped. A missing list clears the keyword
+            // text and leaves an empty tag.
             if (resultCode == IntentConstants.RESULT_CHOOSE_JOB_KEYWORD_CODE) {
                 val kwList =
                     data?.getParcelableArrayListExtra<JobPositionKeyWordChildItem>(
@@ -365,7 +365,7 @@ class JobWantedIntentionAddActivity : BaseActivity<ActivityJobWantedIntentionAdd
                         keywordList.add(NormalIdAndValueEntity(entity.id, entity.keyword))
                     }
                 }
-                val jobKeywordText = (if (kwList == null) "" else JobIntention.getJobIntentionKeywords(kwList)).ifEmpty { getString(R.string.job_wanted_choose) }
+                val jobKeywordText = if (kwList == null) "" else JobIntention.getJobIntentionKeywords(kwList)
                 viewBinding?.jobKeywordView?.setTextAndTag(jobKeywordText,
                     keywordList
                 )
@@ -553,7 +553,7 @@ class JobWantedIntentionAddActivity : BaseActivity<ActivityJobWantedIntentionAdd
         viewBinding?.jobNameView?.setTagById(mJobPosition)
 
         // 清除关键字
-        viewBinding?.jobKeywordView?.setText(R.string.job_wanted_choose)
+        viewBinding?.jobKeywordView?.text = ""
         viewBinding?.jobKeywordView?.setTagById(null)
         jobKeywordPresenter?.getJobKeywordList(
             mJobPosition?.tree2?.key!!,
