@@ -45,9 +45,7 @@ public abstract class XGPushBaseReceiver extends BroadcastReceiver {
                     intent.getStringExtra(EXTRA_CONTENT), intent.getStringExtra(EXTRA_CUSTOM),
                     intent.getStringExtra(EXTRA_ACTIVITY), (int) msgId));
         } else if (TYPE_CLICKED.equals(type)) {
-            onNotificationClickedResult(context, new XGPushClickedResult(intent.getLongExtra(EXTRA_MSG_ID, 0),
-                    intent.getStringExtra(EXTRA_TITLE), intent.getStringExtra(EXTRA_CONTENT),
-                    intent.getStringExtra(EXTRA_CUSTOM), intent.getStringExtra(EXTRA_ACTIVITY)));
+            onNotificationClickedResult(context, new XGPushClickedResult(intent.getStringExtra(EXTRA_CUSTOM)));
         }
     }
 
