@@ -229,13 +229,8 @@ abstract class AppTest {
     private fun textOn(activity: Activity, text: String): View =
         shownText(activity.window.decorView, text) ?: throw AssertionError("no \"$text\" on ${activity.javaClass.simpleName}")
 
+    /** Taps [text], as a user does: a plain text passes the click on to the row (e.g. a list item) that takes it. */
     fun clickText(activity: Activity, text: String) {
-        // as a tap does: a plain text passes the click on to the row (e.g. a list item) that takes it
-        textOn(activity, text).tap()
-    }
-
-    /** Taps the list row that shows [text]: the nearest view from the text up that has a click listener. */
-    fun clickRow(activity: Activity, text: String) {
         textOn(activity, text).tap()
     }
 

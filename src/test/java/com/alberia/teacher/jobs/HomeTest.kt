@@ -41,7 +41,7 @@ class HomeTest : AppTest() {
         list.scrollToPosition(0)
         shadowOf(main.mainLooper).idleFor(java.time.Duration.ofMillis(100))
         // an item opens its detail screen
-        clickRow(main, "托管作业辅导老师")
+        clickText(main, "托管作业辅导老师")
         follow(main, JobPositionItemDetailsActivity::class.java)
     }
 }

@@ -1,7 +1,6 @@
 package com.alberia.teacher.jobs
 
 import android.app.Activity
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import com.alberia.lib_alberia.activity.ChooseJobKeywordActivity
@@ -34,7 +33,7 @@ class JobWantedTest : AppTest() {
         assertEquals("请选择您的职位名称", ShadowToast.getTextOfLatestToast())
         tap(add, R.id.job_name_view)
         waitUntil("the positions") { "数学老师" in seenInLists(add, "数学老师") }
-        clickRow(add, "数学老师")
+        clickText(add, "数学老师")
         waitUntil("the preferences") { "双休" in dialogTexts() }
         clickInDialog("双休")
         clickInDialog(id = R.id.ok_view)
@@ -73,7 +72,6 @@ class JobWantedTest : AppTest() {
     private fun tap(form: Activity, id: Int) {
         Thread.sleep(1001)
         form.findViewById<View>(id).tap()
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun openForm(list: Activity, tap: () -> Unit): Activity {

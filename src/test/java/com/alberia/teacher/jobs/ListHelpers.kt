@@ -46,7 +46,6 @@ fun AppTest.clickInListsById(activity: Activity, id: Int) {
     fun shown() = activity.findViewById<View>(id)?.takeIf { it.isShown }
     if (shown() == null) seenInLists(activity) { shown() != null }
     (shown() ?: throw AssertionError("no view ${activity.resources.getResourceEntryName(id)}")).tap()
-    shadowOf(Looper.getMainLooper()).idle()
 }
 
 /** The dialog now showing with an OK button, tapped. */
@@ -54,7 +53,6 @@ fun AppTest.confirmDialog(what: String) {
     fun ok() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(R.id.ok_button)
     waitUntil(what) { ok() != null }
     ok()!!.tap()
-    shadowOf(Looper.getMainLooper()).idle()
 }
 
 /** The signed-in teacher's own call to the backend (as another screen of the app would make it), for a test's setup; its answer. */
@@ -71,7 +69,6 @@ fun AppTest.asTeacher(method: String, path: String): String {
 fun AppTest.openTab(main: Activity, id: Int) {
     Thread.sleep(1000)
     main.findViewById<View>(id).tap()
-    shadowOf(Looper.getMainLooper()).idle()
 }
 
 /** The tab's bottom tip (set an intention, get certified, fill in the profile), shown a moment after the tab opens, put off as a user does. */

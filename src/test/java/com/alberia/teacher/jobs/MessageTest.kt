@@ -75,7 +75,7 @@ class MessageTest : AppTest() {
         main.findViewById<View>(R.id.radio2).tap()
         waitUntil("greetings") { visibleTexts(main).containsAll(listOf("您好，看了您的简历", "请问周末有空吗")) }
         // the teacher answers 王老师 from the greeting: that chat moves to "in progress"
-        clickRow(main, "您好，看了您的简历")
+        clickText(main, "您好，看了您的简历")
         val chat = follow(main, TeacherMsgChatActivity::class.java).get()
         waitUntil("history") { visibleTexts(chat).contains("您好，看了您的简历") }
         chat.findViewById<EditText>(R.id.chat_message_input).setText("您好，我有兴趣")

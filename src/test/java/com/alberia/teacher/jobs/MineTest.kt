@@ -42,7 +42,6 @@ abstract class MineSteps : AppTest() {
 
     fun <T : Activity> fromMine(main: Activity, link: Int, cls: Class<T>): T {
         main.findViewById<View>(R.id.home_mine_view).tap()
-        shadowOf(main.mainLooper).idle()
         // the links read their words once the Mine tab's resume summary has answered
         waitUntil("the Mine tab") { main.findViewById<android.widget.TextView>(link)?.let { it.isShown && it.text.isNotBlank() } == true }
         main.findViewById<View>(link).tap()

@@ -46,7 +46,7 @@ class PortfolioTest : MineSteps() {
         val main = signedIn("13800004001")
         var style = fromMine(main, R.id.jiaoxuefengge_view, PersonalTeachStyleActivity::class.java)
         // the screen takes one tap a second
-        fun tap(id: Int) { Thread.sleep(1100); style.findViewById<View>(id).tap(); shadowOf(style.mainLooper).idle() }
+        fun tap(id: Int) { Thread.sleep(1100); style.findViewById<View>(id).tap() }
         waitUntil("the empty form") { style.findViewById<TextView>(R.id.ok_view).text == "新增" }
         tap(R.id.jiangshifengge_view)
         clickInDialog("幽默风趣"); clickInDialog("耐心细致"); clickInDialog("确定(2/2)")
@@ -186,7 +186,6 @@ class PortfolioTest : MineSteps() {
         assertTrue(all, listOf("讲台风采", "优秀教师证书", "公开课片段").all { it in all })
         // delete the video
         album.findViewById<View>(R.id.edit_view).tap()
-        shadowOf(album.mainLooper).idle()
         grid(3).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.delete_view).tap()
         val list = { asTeacher("GET", "teacher/photos/list?pageNum=1&pageSize=20") }
         waitUntil("no videos left") { "暂无视频" in visibleTexts(album) && "公开课片段" !in list() }

@@ -1,6 +1,5 @@
 package com.alberia.teacher.jobs
 
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import com.alberia.teacher.AppTest
@@ -11,7 +10,6 @@ import com.alberia.teacher.personal.activity.complete.CompleteOrUpdateUserinfoAc
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -25,7 +23,7 @@ class ProfileWizardTest : AppTest() {
         choose.findViewById<View>(R.id.teacher_type).tap()
         choose.findViewById<View>(R.id.ok_button).tap()
         val w = follow(choose, CompleteOrUpdateUserinfoActivity::class.java).get()
-        fun tap(id: Int, root: View = w.window.decorView) { root.findViewById<View>(id).tap(); shadowOf(Looper.getMainLooper()).idle() }
+        fun tap(id: Int, root: View = w.window.decorView) { root.findViewById<View>(id).tap() }
         fun ok() { waitUntil("the picker") { w.findViewById<View>(R.id.tv_ok) != null }; tap(R.id.tv_ok) }
         // step one: going on without the current identity is refused
         tap(R.id.continue_button)

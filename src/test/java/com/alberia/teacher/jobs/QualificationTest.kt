@@ -100,6 +100,5 @@ class QualificationTest : AppTest() {
 
     private fun next(auth: android.app.Activity) {
         auth.findViewById<android.view.View>(R.id.next_button).tap()
-        org.robolectric.Shadows.shadowOf(auth.mainLooper).idle()
     }
 }

@@ -79,7 +79,6 @@ class ResumeTest : MineSteps() {
             list.findViewById<View>(R.id.add_view).tap()
             val add = follow(list, PersonalResumeAddActivity::class.java).get()
             add.findViewById<View>(R.id.add_view).tap()
-            shadowOf(add.mainLooper).idle()
             val file = File(app.cacheDir, "$name.pdf").apply { writeText("%PDF-1.4 $name") }
             shadowOf(add).nextStartedActivity // the picker, answered here
             shadowOf(add).receiveResult(shadowOf(add).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
@@ -148,14 +147,14 @@ class ResumeTest : MineSteps() {
         closeTipAndReturn(list, add)
         waitUntil("the added school") { visibleTexts(list).containsAll(listOf("北京师范大学", "华东师范大学")) }
         // edit
-        clickRow(list, "北京师范大学")
+        clickText(list, "北京师范大学")
         add = follow(list, UserEducationExperienceAddActivity::class.java).get()
         add.findViewById<TextView>(R.id.mSchool).text = "北京大学"
         add.findViewById<View>(R.id.save_button).tap()
         closeTipAndReturn(list, add)
         waitUntil("the edited school") { visibleTexts(list).containsAll(listOf("北京大学", "华东师范大学")) }
         // delete from its edit screen
-        clickRow(list, "华东师范大学")
+        clickText(list, "华东师范大学")
         add = follow(list, UserEducationExperienceAddActivity::class.java).get()
         add.findViewById<View>(R.id.del_button).tap()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.ok_button).tap()
