@@ -247,7 +247,7 @@ public final class BackendServer {
                 a.perfect = 1;
                 merge(a.profile, obj("headImg", base + "static/avatar.png", "realName", "王老师", "nickName", "王老师",
                         "sex", 1, "birthDate", "1990-01-01", "currentStayProvinceCode", "110000",
-                        "currentStayProvinceName", "北京市", "currentStayCityCode", "110100", "currentStayCityName", "北京市",
+                        "currentStayProvinceName", "北京市", "currentStayCityCode", "110100", "currentStayCityName", "北京城区",
                         "currentStayAreaCode", "110101", "currentStayAreaName", "东城区", "graduationSchool", "北京师范大学",
                         "educationType", "EDUCATION", "educationKey", "BENKE", "educationValue", "本科", "eduLevelType", 1,
                         "attendWorkTime", "2015-07", "nowWages", "5000-10000", "teacherType", 1));

@@ -53,7 +53,7 @@ class LessonOrderTest : AppTest() {
         val main = lessonTab("13800000023")
         clickInLists(main, "初二英语班课")
         val details = follow(main, LessonOrderItemDetailsActivity::class.java).get()
-        waitUntil("the order's details") { seenInLists(details).containsAll(listOf("初二英语班课", "试卷预览", "我感兴趣")) }
+        waitUntil("the order's details") { seenInLists(details).containsAll(listOf("初二英语班课", "线上北京市-朝阳区", "试卷预览", "我感兴趣")) }
         grantMediaPermissions()
         clickText(details, "分享")
         // the student's test paper

@@ -91,6 +91,20 @@ fun com.contrarywind.view.WheelView.turnTo(index: Int) {
     shadowOf(Looper.getMainLooper()).idle()
 }
 
+/** Drags this number picker, as a finger does, until [index] is its value (it shows three rows; up brings later ones). */
+fun android.widget.NumberPicker.turnTo(index: Int) {
+    val dy = (value - index) * height / 3f
+    val start = height / 2f
+    val slop = android.view.ViewConfiguration.get(context).scaledTouchSlop + 1f
+    var time = 0L
+    fun send(action: Int, atY: Float) = dispatchTouchEvent(android.view.MotionEvent.obtain(0, time.also { time += 500 }, action, width / 2f, atY, 0))
+    send(android.view.MotionEvent.ACTION_DOWN, start)
+    send(android.view.MotionEvent.ACTION_MOVE, start + Math.signum(dy) * slop)
+    send(android.view.MotionEvent.ACTION_MOVE, start + Math.signum(dy) * slop + dy)
+    send(android.view.MotionEvent.ACTION_UP, start + Math.signum(dy) * slop + dy)
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
 /** Picks an area in the picker of [activity]'s address_view: each wheel is turned to its row (0 is 不限), then 确定. */
 fun AppTest.pickArea(activity: Activity, vararg rows: Int) {
     Thread.sleep(1000)

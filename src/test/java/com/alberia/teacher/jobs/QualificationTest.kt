@@ -11,7 +11,6 @@ import com.alberia.teacher.personal.activity.qualification.QualificationAuthPrep
 import com.alberia.teacher.personal.activity.qualification.QualificationAuthStatusActivity
 import com.alberia.teacher.personal.activity.qualification.QualificationReplenishAuthActivity
 import com.alberia.teacher.personal.activity.qualification.QualificationReplenishAuthResultActivity
-import com.alberia.teacher.personal.fragment.HomeUserInfoFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -24,19 +23,27 @@ import org.robolectric.shadows.ShadowToast
 class QualificationTest : AppTest() {
     @Test
     fun submitTheQualificationProof() {
-        val face = submitProof("13800001301")
+        val (main, face) = submitProof("13800001301")
         assertNotNull(backend.ossObject(face))
-        // the status screen shows what reached the backend
-        val status = launch(QualificationAuthStatusActivity::class.java).get()
-        waitUntil("the submitted proof") { visibleTexts(status).containsAll(listOf("11010519491231002X", "本科毕业证书")) }
+        // refused: the Mine tab tells of the main proof's refusal, and its row leads to the verdict
+        backend.review("13800001301", "auth", false, "证件照片不清晰")
+        openTab(main, R.id.home_mine_view)
+        waitUntil("the refusal's tip") { "您的身份认证未通过，请查看原因后重新提交" in visibleTexts(main) }
+        main.findViewById<android.view.View>(R.id.to_auth_view).tap()
+        val status = follow(main, QualificationAuthStatusActivity::class.java).get()
+        waitUntil("the verdict") { visibleTexts(status).containsAll(listOf("审核未通过", "证件照片不清晰", "11010519491231002X", "本科毕业证书")) }
     }
 
     @Test
     fun reviewStatusShowsTheVerdictAndOpensTheProof() {
-        val face = submitProof("13800001401")
-        backend.review("13800001401", "auth", false, "证件照片不清晰")
-        val status = launch(QualificationAuthStatusActivity::class.java).get()
-        waitUntil("the verdict") { visibleTexts(status).containsAll(listOf("审核未通过", "证件照片不清晰")) }
+        val (main, face) = submitProof("13800001401")
+        backend.review("13800001401", "auth", true, null)
+        // once passed, the Mine tab's icon is the way back to the status screen
+        openTab(main, R.id.home_mine_view)
+        waitUntil("the passed proof's icon") { main.findViewById<android.widget.ImageView>(R.id.auth_tip_imageview).drawable != null }
+        main.findViewById<android.view.View>(R.id.auth_tip_imageview).tap()
+        val status = follow(main, QualificationAuthStatusActivity::class.java).get()
+        waitUntil("the verdict") { "审核通过" in visibleTexts(status) }
         status.findViewById<android.view.View>(R.id.idcard_face_view).tap()
         assertEquals(backend.served(face), follow(status, ImageActivity::class.java).get().intent.getStringExtra(IntentConstants.IMAGE_PATH_KEY))
     }
@@ -61,10 +68,12 @@ class QualificationTest : AppTest() {
         waitUntil("the certificate under review") { visibleTexts(result).containsAll(listOf("您的兼职认证正在审核中，请耐心等待", "教师资格证")) }
     }
 
-    /** Job 13's path: the teacher [mobile] submits the three steps; returns the uploaded ID card face's URL. */
-    private fun submitProof(mobile: String): String {
+    /** Job 13's path: the teacher [mobile] submits the three steps; returns the home screen then and the uploaded ID card face's URL. */
+    private fun submitProof(mobile: String): Pair<android.app.Activity, String> {
         val main = signedIn(mobile)
-        HomeUserInfoFragment.toAuthActivity(main)
+        openTab(main, R.id.home_mine_view)
+        waitUntil("the Mine tab's tip") { "您尚未完成身份认证，认证后可报名岗位和抢单" in visibleTexts(main) }
+        main.findViewById<android.view.View>(R.id.to_auth_view).tap()
         val prepare = follow(main, QualificationAuthPrepareActivity::class.java).get()
         prepare.findViewById<android.view.View>(R.id.ok_view).tap()
         val auth = follow(prepare, QualificationAuthActivity::class.java).get()
@@ -94,8 +103,7 @@ class QualificationTest : AppTest() {
         next(auth)
         waitUntil("the submission's tip") { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true }
         clickInDialog(id = R.id.ok_view)
-        follow(auth, MainActivity::class.java)
-        return face
+        return follow(auth, MainActivity::class.java).get() to face
     }
 
     private fun next(auth: android.app.Activity) {

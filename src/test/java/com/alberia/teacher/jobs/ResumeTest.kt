@@ -139,7 +139,11 @@ class ResumeTest : MineSteps() {
         add.findViewById<View>(R.id.save_button).tap()
         assertEquals("请填写您的毕业院校！", ShadowToast.getTextOfLatestToast())
         add.findViewById<TextView>(R.id.mSchool).text = "北京师范大学"
-        add.onDialogClick("BottomChooseEducationDialog", intArrayOf(4, 0))
+        add.findViewById<View>(R.id.mEducationLavel).tap()
+        ShadowDialog.getLatestDialog().findViewById<android.widget.NumberPicker>(R.id.left_picker).turnTo(4)
+        ShadowDialog.getLatestDialog().findViewById<android.widget.NumberPicker>(R.id.right_picker).turnTo(1)
+        clickInDialog(id = R.id.ok_view)
+        assertEquals("本科(非统招)", add.findViewById<TextView>(R.id.mEducationLavel).text.toString())
         add.findViewById<TextView>(R.id.mMagor).text = "数学"
         add.findViewById<TextView>(R.id.mStartTime).text = "2008-09"
         add.findViewById<TextView>(R.id.mEndTime).text = "2012-07"

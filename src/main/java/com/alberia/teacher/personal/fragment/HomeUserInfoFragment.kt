@@ -420,8 +420,8 @@ class HomeUserInfoFragment : BaseFragment<FragmentHomeUserinfoBinding>(), SwipeR
 
     /**
      * isAuth is the status picked in setViewData, not always isAuthTeacher. The icon follows
-     * isAuthTeacher alone. For statuses 1 and 3, isAuthTeacher == 1 means the status is the main
-     * auth's; otherwise it is the part-time status, since the main auth has already passed.
+     * isAuthTeacher alone. For statuses 1 and 3, isAuthTeacher equal to the status means it is the
+     * main auth's; otherwise it is the part-time status, since the main auth has already passed.
      */
     private fun setAuthText(entity: UserClientUserInfo, isAuth: Int) {
         viewBinding?.apply {
@@ -452,7 +452,7 @@ class HomeUserInfoFragment : BaseFragment<FragmentHomeUserinfoBinding>(), SwipeR
                     3 -> {
                         authTipLayout.visibility = View.VISIBLE
                         toAuthView.text = "去查看"
-                        if (entity.isAuthTeacher == 1) R.string.home_userinfo_auth_tipvalue4 else R.string.home_userinfo_auth_tipvalue6
+                        if (entity.isAuthTeacher == 3) R.string.home_userinfo_auth_tipvalue4 else R.string.home_userinfo_auth_tipvalue6
                     }
 
                     else -> R.string.home_userinfo_auth_tipvalue2
