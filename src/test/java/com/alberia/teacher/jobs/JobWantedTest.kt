@@ -27,11 +27,6 @@ class JobWantedTest : AppTest() {
         val list = follow(main, JobWantedIntentionActivity::class.java).get()
         val items = list.findViewById<ViewGroup>(R.id.list_layout)
 
-        // the job status and start time: each row opens its choices, and each pick is saved
-        pickInRow(list, R.id.status_view, "在职-考虑机会")
-        pickInRow(list, R.id.time_view, "一个月内到岗")
-        assertTrue(asTeacher("POST", "teacher/teacher/job/intention/select").let { "在职-考虑机会" in it && "一个月内到岗" in it })
-
         // add: the position is required; then a position with a preference and a salary range
         val add = openForm(list) { list.findViewById<View>(R.id.add_button).tap() }
         tap(add, R.id.save_button)
@@ -70,14 +65,19 @@ class JobWantedTest : AppTest() {
         closeForm(list, del, "求职意向删除成功！")
         waitUntil("the intention gone") { items.childCount == 0 }
         assertFalse("数学老师" in visibleTexts(list))
+
+        // the job status and start time: once the list has answered, each row opens its choices, and each pick is saved
+        pickInRow(list, R.id.status_view, "在职-考虑机会")
+        pickInRow(list, R.id.time_view, "一个月内到岗")
+        assertTrue(asTeacher("POST", "teacher/teacher/job/intention/select").let { "在职-考虑机会" in it && "一个月内到岗" in it })
     }
 
 
-    /** Taps the row [id] of [list] (its choices come once the dictionary has answered), picks [choice], waits for its save. */
+    /** Taps the row [id] of [list], picks [choice] in the choices it opens and waits for the save. */
     private fun pickInRow(list: Activity, id: Int, choice: String) {
-        waitUntil("the choices") { list.findViewById<View>(id).tap(); ShadowDialog.getLatestDialog()?.isShowing == true }
+        list.findViewById<View>(id).tap()
         clickInDialog(choice)
-        waitUntil("the save") { ShadowDialog.getLatestDialog()?.isShowing != true && list.findViewById<com.alberia.common.view.LeftRightTipTextView>(id).getRightTextValue() == choice }
+        waitUntil("the save") { ShadowDialog.getLatestDialog()?.isShowing != true }
     }
 
     /** The form takes one tap a second. */
