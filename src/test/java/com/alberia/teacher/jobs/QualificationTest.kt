@@ -3,7 +3,6 @@ package com.alberia.teacher.jobs
 import android.widget.EditText
 import com.alberia.common.constant.IntentConstants
 import com.alberia.lib_alberia.activity.ImageActivity
-import com.alberia.teacher.AppTest
 import com.alberia.teacher.R
 import com.alberia.teacher.common.activity.MainActivity
 import com.alberia.teacher.personal.activity.qualification.QualificationAuthActivity
@@ -20,7 +19,7 @@ import org.robolectric.shadows.ShadowToast
 
 /** Jobs 13-15: the qualification proof submitted through the three steps, its review status, the part-time certificate. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class QualificationTest : AppTest() {
+class QualificationTest : MineSteps() {
     @Test
     fun submitTheQualificationProof() {
         val (main, face) = submitProof("13800001301")
@@ -70,11 +69,7 @@ class QualificationTest : AppTest() {
 
     /** Job 13's path: the teacher [mobile] submits the three steps; returns the home screen then and the uploaded ID card face's URL. */
     private fun submitProof(mobile: String): Pair<android.app.Activity, String> {
-        val main = signedIn(mobile)
-        openTab(main, R.id.home_mine_view)
-        waitUntil("the Mine tab's tip") { "您尚未完成身份认证，认证后可报名岗位和抢单" in visibleTexts(main) }
-        main.findViewById<android.view.View>(R.id.to_auth_view).tap()
-        val prepare = follow(main, QualificationAuthPrepareActivity::class.java).get()
+        val prepare = fromMine(signedIn(mobile), R.id.to_auth_view, QualificationAuthPrepareActivity::class.java)
         prepare.findViewById<android.view.View>(R.id.ok_view).tap()
         val auth = follow(prepare, QualificationAuthActivity::class.java).get()
         // step 1: the ID card number is checked
