@@ -63,6 +63,7 @@ class NormalImageGridViewAdapter3(
         albumItemEntity.isDel = showDel
         albumItemEntity.isVideo = isVideo
         if (showAddItem) {
+            if (mList.count { !it.isAdd } >= maxItemCount) return
             if (!isContainAdd()) {
                 mList.add(AlbumItemEntity(isAdd = true))
             }
@@ -167,8 +168,11 @@ class NormalImageGridViewAdapter3(
                 topMargin = padding
                 bottomMargin = padding
             }
+            Glide.with(binding.imageview.context).clear(binding.imageview)
             binding.imageview.setImageResource(R.drawable.add_picture)
         } else {
+            binding.imageview.background = null
+            binding.imageview.scaleType = ImageView.ScaleType.CENTER_CROP
             Glide.with(binding.imageview.context)
                 .cornerCenterCropLoad(albumItemEntity.url, false, cornerSize.toInt())
                 ?.into(binding.imageview)
