@@ -174,17 +174,16 @@ abstract class BaseFragment<T : ViewBinding>:Fragment(), ViewOnClickDispatchList
     override fun onDestroy() {
         super.onDestroy()
         LogUtil.error("onDestroy", this::class.java.simpleName)
-        // The host must be a BaseActivity or the cast throws. requireActivity also throws once the
-        // fragment is detached.
+        // Nothing is dismissed when the host is not a BaseActivity or the fragment is detached.
         dismissProgressDialog()
     }
 
     fun showProgressDialog(hasBg:Boolean = true,canCancel:Boolean = false){
-        (requireActivity() as BaseActivity<*>).showProgressDialog(hasBg,canCancel)
+        (activity as? BaseActivity<*>)?.showProgressDialog(hasBg,canCancel)
     }
 
     fun dismissProgressDialog(){
-        (requireActivity() as BaseActivity<*>).dismissProgressDialog()
+        (activity as? BaseActivity<*>)?.dismissProgressDialog()
     }
 
     /**得到通用的确定/取消的对话框[OkCancelDialog] */
@@ -236,7 +235,7 @@ abstract class BaseFragment<T : ViewBinding>:Fragment(), ViewOnClickDispatchList
 
     /**显示提示消息*/
     fun showToast(msg: String){
-        (activity as BaseActivity<T>).showToast(msg)
+        (activity as? BaseActivity<*>)?.showToast(msg)
     }
 
     /**进入图片放大预览*/
