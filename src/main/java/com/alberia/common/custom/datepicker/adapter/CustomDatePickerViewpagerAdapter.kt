@@ -124,7 +124,7 @@ class CustomDatePickerViewpagerAdapter(private var monthCount: Int, var currentM
     fun updateDataAddToLast() {
         isUpdateDataAdd = true
         monthCount += ADD_ITEM_COUNT
-        notifyItemRangeInserted(monthCount - 1, ADD_ITEM_COUNT)
+        notifyItemRangeInserted(monthCount - ADD_ITEM_COUNT, ADD_ITEM_COUNT)
         isUpdateDataAdd = false
     }
 
@@ -143,8 +143,8 @@ class CustomDatePickerViewpagerAdapter(private var monthCount: Int, var currentM
         if (allDif > 0) {
             nowSelectMonthIndex = currentMonthIndex + allDif
             // 当日期向后滑动到数据的最后一个，需要向后加载数据
-            if ((currentMonthIndex + allDif) > itemCount) {
-                val beforeCount = monthCount + 1
+            if ((currentMonthIndex + allDif) >= itemCount) {
+                val beforeCount = monthCount
                 monthCount = currentMonthIndex + allDif + 1
                 notifyItemRangeInserted(beforeCount, (monthCount - beforeCount))
             }
