@@ -157,7 +157,9 @@ class CustomDatePickerView @JvmOverloads constructor(
     fun resetMethod() {
         currentSelectedMonthItemEntity?.apply {
             selectedDayOfMonth = -1
-            adapter.notifyItemChanged(currentShowMonthIndex)
+            val nowCalendar = Calendar.getInstance()
+            val monthDiff = ((year - nowCalendar.get(Calendar.YEAR)) * 12 + month - nowCalendar.get(Calendar.MONTH))
+            adapter.notifyItemChanged(adapter.currentMonthIndex+monthDiff)
         }
         currentSelectedMonthItemEntity = null
         backToNowMethod()
