@@ -108,10 +108,11 @@ class CustomTimeRangePickerDialog(
             endValues = hourEndValues.subList(this.hourView.value * 2 + 1, hourEndValues.size)
             endValues?.let { list ->
                 this.minuteView.apply {
-                    displayedValues = list.toTypedArray()
-                    wrapSelectorWheel = false
+                    displayedValues = null
                     minValue = 0
                     maxValue = list.size - 1
+                    displayedValues = list.toTypedArray()
+                    wrapSelectorWheel = false
                     value = 0
                 }
             }
