@@ -68,7 +68,7 @@ class CustomCornerBgSpan(
             (fontMetrics.bottom - fontMetrics.top) / 2 - fontMetrics.bottom
         canvas.drawText(
             text ?: "", start, end, x + (mytextsize / 2),
-            ((bottom - top) / 2f) + baseline, paint
+            ((top + bottom) / 2f) + baseline, paint
         )
 
         paint.color = tempColor
