@@ -98,17 +98,19 @@ class ChooseValueRangeByScrollColumnDialog(
         }
         viewBinding?.apply {
             leftPicker.apply {
-                displayedValues = leftDisplayList.toTypedArray()
+                displayedValues = null
                 minValue = 0
                 // An empty list gives lastIndex -1, which NumberPicker rejects as a maxValue.
                 maxValue = leftDisplayList.lastIndex
+                displayedValues = leftDisplayList.toTypedArray()
                 value = 0
             }
 
             rightPicker.apply {
-                displayedValues = rightDisplayList.toTypedArray()
+                displayedValues = null
                 minValue = 0
                 maxValue = rightDisplayList.lastIndex
+                displayedValues = rightDisplayList.toTypedArray()
                 value = 0
             }
 
