@@ -13,7 +13,6 @@ class ImageViewerPopup(activity: Activity) : ImageViewerPopupView(activity) {
     }
 
     override fun onCreate() {
-        super.onCreate()
         isShowSaveBtn = false
         isShowIndicator = false
         super.onCreate()
