@@ -25,7 +25,7 @@ fun Any?.isNotNull(): Boolean {
 
 fun String?.isNull(): Boolean {
     // Chosen over Any?.isNull for String receivers. It matches the text "null" in any case.
-    return this?.lowercase(Locale.CHINESE) == "null"
+    return this == null || lowercase(Locale.CHINESE) == "null"
 }
 
 fun CharSequence?.valueIsNullOrEmpty(): Boolean {
