@@ -14,7 +14,7 @@ fun String?.isIntNumber(): Boolean {
  */
 fun String?.toIntValue(defalutValue: Int = 0): Int {
     return if (this.isIntNumber())
-        this?.toInt().replaceNull(defalutValue)
+        this?.toIntOrNull().replaceNull(defalutValue)
     else
         defalutValue
 }
@@ -56,7 +56,7 @@ fun String?.subString2(startIndex: Int, endIndex: Int, endStr: String): String? 
     }
     // endStr fits inside endIndex: "abcdefgh".subString2(0, 5, "...") gives "ab...", still 5
     // chars.
-    val str = this.substring(startIndex, endIndex - endStr.length)
+    val str = this.substring(startIndex, (endIndex - endStr.length).coerceAtLeast(startIndex))
     return str + endStr
 }
 
