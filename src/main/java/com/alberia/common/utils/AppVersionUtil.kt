@@ -59,8 +59,8 @@ object AppVersionUtil {
                 newAppArray = newAppArray.subMyList(0, 3)
             }
             if (oldAppArray != null && oldAppArray.isNotEmpty() && newAppArray.isNotEmpty()) {
-                val oldAppVersionArray = oldAppArray as ArrayList<String>
-                val newAppVersionArray = newAppArray as ArrayList<String>
+                val oldAppVersionArray = ArrayList<String>(oldAppArray)
+                val newAppVersionArray = ArrayList<String>(newAppArray)
 
                 // Pads the shorter list with zeros: 1.2 against 1.2.1 becomes 1.2.0 against 1.2.1,
                 // so an update is needed.
