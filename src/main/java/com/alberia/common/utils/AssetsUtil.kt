@@ -11,9 +11,11 @@ object AssetsUtil {
         // Null context gives null; otherwise the file's bytes decode with the default charset.
         return context?.let {
             val inputStream: InputStream = it.resources.assets.open(filename)
-            val buffer = ByteArray(inputStream.available())
-            inputStream.read(buffer)
-            String(buffer)
+            inputStream.use {
+                val buffer = ByteArray(inputStream.available())
+                inputStream.read(buffer)
+                String(buffer)
+            }
         }
     }
 }
