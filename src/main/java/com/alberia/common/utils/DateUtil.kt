@@ -62,9 +62,8 @@ object DateUtil {
             try {
                 return SimpleDateFormat(field, Locale.CHINA).parse(it)
             } catch (e: Exception) {
-                // An unparsable string yields the current time, not null; only null input yields
-                // null.
-                return Date()
+                // An unparsable string yields null, as does null input.
+                return null
             }
         }
     }

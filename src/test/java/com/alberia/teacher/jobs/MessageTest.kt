@@ -139,6 +139,19 @@ class MessageTest : AppTest() {
     }
 
     @Test
+    fun anInterviewInvitationWithOnlyAStartTime() {
+        val mobile = "13800002803"
+        val main = teacher(mobile)
+        backend.orgSendMessage(org1, mobile, "您好")
+        val chat = openChat(main, org1, "王老师")
+        // the organisation's app sends an invitation without an end time as an empty one
+        orgSendCard(org1, mobile, "TYPE_ORG_SEND_INTERVIEW", "面试邀请",
+            """{"interviewDate":"2027-01-05","interviewBeginTime":"2027-01-05 10:00:00","interviewBeginTimeEnd":"","contactUserName":"王老师"}""")
+        waitUntil("the invitation card") { visibleTexts(chat).contains("面试邀请") }
+        assertTrue(visibleTexts(chat).toString(), visibleTexts(chat).contains("10:00"))
+    }
+
+    @Test
     fun reportAChat() {
         val mobile = "13800002901"
         val main = teacher(mobile)
