@@ -29,7 +29,9 @@ class FileChooseUtil private constructor(private val context: Context) {
     fun getChooseFileResultPath(uri: Uri): String? {
         FileUriUtil.getRealPathFromUri(context, uri)?.let { if (File(it).canRead()) return it }
         val input = context.contentResolver.openInputStream(uri) ?: return null
-        val file = File(context.cacheDir, getDisplayName(uri) ?: "choose_${System.currentTimeMillis()}")
+        val name = getDisplayName(uri)?.substringAfterLast('/')
+            ?.takeUnless { it.isEmpty() || it == "." || it == ".." }
+        val file = File(context.cacheDir, name ?: "choose_${System.currentTimeMillis()}")
         input.use { source -> file.outputStream().use { source.copyTo(it) } }
         return file.absolutePath
     }
