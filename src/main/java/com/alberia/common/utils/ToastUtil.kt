@@ -16,7 +16,7 @@ object ToastUtil {
         context?.apply {
             // Cancelling first stops rapid calls from queueing toasts one after another.
             toast?.cancel()
-            toast = Toast.makeText(this, msg, Toast.LENGTH_SHORT)
+            toast = Toast.makeText(applicationContext ?: this, msg, Toast.LENGTH_SHORT)
             toast?.setGravity(Gravity.CENTER, 0, 0)
             toast?.show()
         }
@@ -27,7 +27,7 @@ object ToastUtil {
         if(msg.valueIsNullOrEmpty()) return
         context?.apply {
             // The previous toast is not cancelled here; only the reference is replaced.
-            toast = Toast.makeText(this, msg, Toast.LENGTH_LONG)
+            toast = Toast.makeText(applicationContext ?: this, msg, Toast.LENGTH_LONG)
             toast?.setGravity(Gravity.CENTER, 0, 0)
             toast?.show()
         }
