@@ -22,7 +22,7 @@ object FileUriUtil {
             val split = docId.split(":")
             return when (uri.authority) {
                 "com.android.externalstorage.documents" ->
-                    if (split.size > 1) Environment.getExternalStorageDirectory().toString() + "/" + split[1] else null
+                    if (split.size > 1) (if ("primary".equals(split[0], true)) Environment.getExternalStorageDirectory().toString() else "/storage/" + split[0]) + "/" + split[1] else null
                 "com.android.providers.downloads.documents" -> docId.toLongOrNull()?.let {
                     getDataColumn(context, ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), it), null, null)
                 } ?: if (split.size > 1 && split[0] == "raw") split[1] else null
