@@ -26,11 +26,14 @@ object VideoUtils {
                 return false
             }
             val mmr = MediaMetadataRetriever()
-            mmr.setDataSource(activity, uri)
             // Duration metadata is in milliseconds. A missing value counts as 0 and passes. The
             // default limit is 10*60*60*1000 = 36,000,000 ms.
-            val duration =
+            val duration = try {
+                mmr.setDataSource(activity, uri)
                 mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLong() ?: 0L
+            } finally {
+                mmr.release()
+            }
             LogUtil.error("dddddd=duration$duration")
             if (duration > maxDuration) {
                 ToastUtil.showToast(
@@ -42,7 +45,7 @@ object VideoUtils {
             true
         } catch (e: Exception) {
             val file = UriUtils.uri2File(uri)
-            if (!file.absolutePath.toString().endsWith(".mp4")) {
+            if (file?.absolutePath?.toString()?.endsWith(".mp4") == false) {
                 ToastUtil.showToast(activity, "上传视频格式不正确")
             }
             false
