@@ -84,13 +84,19 @@ class CollapseTextView : AppCompatTextView {
      * 检查文字内容
      */
     private fun checkTextContent() {
+        val availableWidth = width - paddingLeft - paddingRight
+        if (availableWidth <= 0) {
+            // Not laid out yet: show the full text until onSizeChanged runs this again.
+            text = allText
+            return
+        }
         @Suppress("DEPRECATION")
         staticLayout = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // The layout is measured against the width at call time, minus padding, so the line
             // count depends on when this runs.
-            StaticLayout.Builder.obtain(allText, 0, allText.length, paint, width - paddingLeft - paddingRight).build()
+            StaticLayout.Builder.obtain(allText, 0, allText.length, paint, availableWidth).build()
         } else {
-            StaticLayout(allText, paint, width - paddingLeft - paddingRight, Layout.Alignment.ALIGN_NORMAL, 1.0f, 0f, true)
+            StaticLayout(allText, paint, availableWidth, Layout.Alignment.ALIGN_NORMAL, 1.0f, 0f, true)
         }
         staticLayout?.also {
             needCollapsed = it.lineCount > maxLinesNum
@@ -120,6 +126,11 @@ class CollapseTextView : AppCompatTextView {
             // Only the appended suffix, from value.length to the end, gets the tip colour.
             setSpan(ForegroundColorSpan(ContextCompat.getColor(context, R.color.color_default)), value.length, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         }
+    }
+
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        super.onSizeChanged(w, h, oldw, oldh)
+        if (w != oldw) checkTextContent()
     }
 
     override fun onDraw(canvas: Canvas?) {
