@@ -123,6 +123,16 @@ class CustomBannerView : FrameLayout, LifecycleObserver {
 
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        binding.viewpager.unregisterOnPageChangeCallback(pageCallback)
+        binding.viewpager.registerOnPageChangeCallback(pageCallback)
+        removeCallbacks(runnable)
+        if (visibility == View.VISIBLE) {
+            postDelayed(runnable, 5000)
+        }
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         LogUtil.error("onDetachedFromWindow===")
