@@ -62,7 +62,7 @@ open class CustomHorizontalMultiLineLinearLayout : FrameLayout {
     private var itemWidth = 0 //项目宽
 
     /**
-     * Takes effect on the next measure and layout pass; an itemWidth already computed is kept.
+     * Takes effect on the next measure and layout pass.
      */
     fun setLineColumnNum(nums: Int) {
         lineChildNum = nums
@@ -84,13 +84,11 @@ open class CustomHorizontalMultiLineLinearLayout : FrameLayout {
             childCount / lineChildNum + if (childCount % lineChildNum == 0) -1 else 0//行间距数=item数/每行显示的列数，若刚好排满则减1
         var allSpaceHeight: Int = rowNum * verticalSpaceValue
         //计算每个子view宽度
-        if (itemWidth == 0) {
-            // Computed only while itemWidth is 0, so it stays fixed after the first pass that
-            // yields a non-zero width. For example, width 1000, padding 20 each side, 3 columns
-            // and spacing 10 give (1000 - 40 - 20) / 3 = 313, with the remainder dropped.
-            itemWidth =
-                (width - paddingStart - paddingEnd - (lineChildNum - 1) * horizontalSpaceValue) / lineChildNum
-        }
+        // Computed on every pass, so a new width or column count takes effect. For example,
+        // width 1000, padding 20 each side, 3 columns and spacing 10 give
+        // (1000 - 40 - 20) / 3 = 313, with the remainder dropped.
+        itemWidth =
+            ((width - paddingStart - paddingEnd - (lineChildNum - 1) * horizontalSpaceValue) / lineChildNum).coerceAtLeast(0)
         //高度=子view的本身的所有高度+顶部间距和底部间距+行间距
         var height = (allSpaceHeight + paddingTop + paddingBottom)
         var rowMaxChildHeight = 0
@@ -157,7 +155,7 @@ open class CustomHorizontalMultiLineLinearLayout : FrameLayout {
                 Math.max(rowMaxHeight, childHeight)
             }
             //获取当前矩形的left
-            val left: Int = columnNum * itemWidth + columnNum * horizontalSpaceValue
+            val left: Int = paddingStart + columnNum * itemWidth + columnNum * horizontalSpaceValue
             //对每个子view进行布局
             childView.layout(left, top, left + itemWidth, top + childHeight)
         }
