@@ -81,12 +81,12 @@ class CustomHorizontalMultiLineRadioGroup : RadioGroup {
             childCount / lineChildNum + if (childCount % lineChildNum == 0) -1 else 0//行间距数=item数/每行显示的列数，若刚好排满则减1
         var allSpaceHeight: Int = rowNum * verticalSpaceValue
         //计算每个子view宽度
-        if (itemWidth == 0) {
-            // Computed once while 0 and then kept. Width 1000, padding 20 each side, 3 columns and
-            // spacing 10 give (1000 - 40 - 20) / 3 = 313.
-            itemWidth =
-                (width - paddingStart - paddingEnd - (lineChildNum - 1) * horizontalSpaceValue) / lineChildNum
-        }
+        // Computed on every measure and never below 0. Width 1000, padding 20 each side, 3 columns and
+        // spacing 10 give (1000 - 40 - 20) / 3 = 313.
+        itemWidth = maxOf(
+            0,
+            (width - paddingStart - paddingEnd - (lineChildNum - 1) * horizontalSpaceValue) / lineChildNum
+        )
         var rowMaxChildHeight = 0
         height = (allSpaceHeight + paddingTop + paddingBottom)//高度=子view的本身的所有高度+顶部间距和底部间距+行间距
 
@@ -94,9 +94,13 @@ class CustomHorizontalMultiLineRadioGroup : RadioGroup {
         for ((index, childView) in children.withIndex()) {
             //1.遍历所有子view，获得高度
             //子view进行自测量
-            measureChild(childView, widthMeasureSpec, heightMeasureSpec)
-            // This height comes from measuring against the parent's full width spec, not
-            // itemWidth; it then becomes the child's exact height below.
+            measureChild(
+                childView,
+                MeasureSpec.makeMeasureSpec(itemWidth + paddingLeft + paddingRight, MeasureSpec.EXACTLY),
+                heightMeasureSpec
+            )
+            // This height comes from measuring against itemWidth; it then becomes the child's
+            // exact height below.
             val childViewHeight = childView.measuredHeight
 
             //2.计算当前行的最大高度
@@ -147,7 +151,7 @@ class CustomHorizontalMultiLineRadioGroup : RadioGroup {
                 Math.max(rowMaxHeight, childHeight)
             }
             //获取当前矩形的left
-            val left: Int = columnNum * itemWidth + columnNum * horizontalSpaceValue
+            val left: Int = paddingStart + columnNum * itemWidth + columnNum * horizontalSpaceValue
             //对每个子view进行布局
             childView.layout(left, top, left + itemWidth, top + childHeight)
         }
