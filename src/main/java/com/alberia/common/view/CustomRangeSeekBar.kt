@@ -166,10 +166,12 @@ class CustomRangeSeekBar @JvmOverloads constructor(context: Context?, attrs: Att
         } else {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         }
-        // The track metrics are computed once, on the first measure that gives a non-zero range.
+        // The track metrics are computed on every measure. When the range changes, the thumbs are
+        // rebuilt from the progress values.
         // Example: width 400, padding 20 on each side, thumb 40 gives line ends 40 and 360,
         // maxRangeWidth 320 and rightSeekBarMaxIndex 340.
-        if (maxRangeWidth == 0) {
+        val oldRangeWidth = maxRangeWidth
+        run {
             // 进度线的两端各缩进半个thumb的宽度，thumb的中心可以到达线的两端
             progressLineLeftMinPoint = (paddingStart + seekBarThumbWidth / 2f)
             progressLineRightMaxPoint = (measuredWidth - paddingEnd - seekBarThumbWidth / 2f)
@@ -178,6 +180,7 @@ class CustomRangeSeekBar @JvmOverloads constructor(context: Context?, attrs: Att
             rightSeekBarMaxIndex = measuredWidth - paddingEnd - seekBarThumbWidth
             // Integer division, so 320 / 100 = 3.
             oneProgressWidth = maxRangeWidth / 100
+            if (maxRangeWidth != oldRangeWidth) needReGetLeftAndRightTipIndex = true
         }
         // Thumb positions can only be derived after maxRangeWidth is known, so this runs on every
         // measure.
@@ -208,11 +211,11 @@ class CustomRangeSeekBar @JvmOverloads constructor(context: Context?, attrs: Att
 
             // 根据progress计算左右滑块的位置
             leftSeekBarStartIndex = if (leftProgress == 0) leftSeekBarMinIndex
-            else maxRangeWidth * leftProgress / maxProgress
-            // Integer pixels: 320 * 50 / 100 = 160. Progress values other than the end values
+            else paddingStart + maxRangeWidth * leftProgress / maxProgress
+            // Integer pixels: 20 + 320 * 50 / 100 = 180. Progress values other than the end values
             // divide by maxProgress, so maxProgress must not be 0.
             rightSeekBarStartIndex = if (rightProgress == maxProgress) rightSeekBarMaxIndex
-            else maxRangeWidth * rightProgress / maxProgress
+            else paddingStart + maxRangeWidth * rightProgress / maxProgress
         }
     }
 
@@ -381,24 +384,24 @@ class CustomRangeSeekBar @JvmOverloads constructor(context: Context?, attrs: Att
 
 
     /**
-     * Converts each thumb centre, measured from paddingStart, to progress through maxProgress /
+     * Converts each thumb centre, measured from the left end of the line, to progress through maxProgress /
      * maxRangeWidth with integer division. The listener fires on every move and again on release.
      */
     private fun progressCallBack() {
-        // A left edge before paddingStart + half a thumb reports exactly 0.
-        leftProgress = if (leftSeekBarStartIndex < progressLineLeftMinPoint) {
+        // A left edge at or before paddingStart reports exactly 0.
+        leftProgress = if (leftSeekBarStartIndex <= leftSeekBarMinIndex) {
             0
         } else {
-            ((leftSeekBarStartIndex + seekBarThumbWidth / 2) - paddingStart) * maxProgress / maxRangeWidth
+            (leftSeekBarStartIndex - paddingStart) * maxProgress / maxRangeWidth
         }
 
 
-        // The right thumb reports maxProgress only when its left edge is past
-        // progressLineRightMaxPoint.
-        rightProgress = if (rightSeekBarStartIndex > progressLineRightMaxPoint) {  // 这种情况，就只用限制到最大值就行了。
+        // The right thumb reports maxProgress only when its left edge reaches
+        // rightSeekBarMaxIndex.
+        rightProgress = if (rightSeekBarStartIndex >= rightSeekBarMaxIndex) {  // 这种情况，就只用限制到最大值就行了。
             maxProgress
         } else {
-            ((rightSeekBarStartIndex + seekBarThumbWidth / 2) - paddingStart) * maxProgress / maxRangeWidth
+            (rightSeekBarStartIndex - paddingStart) * maxProgress / maxRangeWidth
         }
         onProgresChangedListener?.onProgressChanged(this, maxProgress, leftProgress, rightProgress)
 
