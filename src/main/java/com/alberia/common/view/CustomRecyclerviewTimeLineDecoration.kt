@@ -108,19 +108,16 @@ class CustomRecyclerviewTimeLineDecoration(private val context: Context) : Recyc
     }
 
     /**
-     * Highest-placed visible date item by layout order. Returns 0 when none is visible or when the
+     * Highest adapter position of a date item. Returns 0 when there is none or when the
      * adapter does not implement CheckItemViewIsDateTimeInterface.
      */
     private fun getDataLastIndex(parent: RecyclerView): Int {
         val adapter = parent.adapter
         var result = 0
         adapter?.let {
-            val childCount = parent.childCount
-            for (i in 0 until childCount) {
-                val childAt = parent.getChildAt(i)
-                val childAdapterPosition = parent.getChildAdapterPosition(childAt)
-                if (it is CheckItemViewIsDateTimeInterface && it.isDateTime(childAdapterPosition)) {
-                    result = childAdapterPosition
+            for (position in 0 until it.itemCount) {
+                if (it is CheckItemViewIsDateTimeInterface && it.isDateTime(position)) {
+                    result = position
                 }
             }
         }
