@@ -111,15 +111,16 @@ class CustomRightTipEditTextView : LinearLayout, OnEditViewTextChangedListener.A
     }
 
     /**
-     * Updates the tip and notifies directly, so this also works while detached, when no watcher is
-     * registered.
+     * Updates the tip and, while detached, when no watcher is registered, notifies directly.
      */
     fun setText(value: String) {
         binding.edittext.setTextSelection(value)
         binding.rightTipView.visibility =
             if (binding.edittext.textString.isNotNullOrEmpty()) VISIBLE else GONE
-        rightTipViewClickListener?.let {
-            it.textChanged(binding.edittext.textString ?: "")
+        if (!isAttachedToWindow) {
+            rightTipViewClickListener?.let {
+                it.textChanged(binding.edittext.textString ?: "")
+            }
         }
     }
 
