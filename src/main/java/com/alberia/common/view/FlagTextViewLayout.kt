@@ -183,16 +183,16 @@ class FlagTextViewLayout : FrameLayout {
                 child.measuredWidth + childLayoutParams.leftMargin + childLayoutParams.rightMargin
             val childHeight =
                 child.measuredHeight + childLayoutParams.topMargin + childLayoutParams.bottomMargin
-            lineHeight = max(lineHeight, childHeight)
             if (nowPositionX + childWidth > parentRight) {
                 nowPositionX = this@FlagTextViewLayout.paddingLeft
-                selfHeight += lineHeight
                 lineHeight = 0
             }
+            selfHeight += max(0, childHeight - lineHeight)
+            lineHeight = max(lineHeight, childHeight)
             nowPositionX += childWidth
         }
-        // Takes the larger of the height from the previous pass and the computed one.
-        myMeasureHeight = max(this@FlagTextViewLayout.measuredHeight, selfHeight)
+        // Uses the height computed in this pass.
+        myMeasureHeight = selfHeight
         // Height is forced EXACTLY so FrameLayout keeps the computed height. The width spec passes
         // through unchanged.
         super.onMeasure(
@@ -210,6 +210,9 @@ class FlagTextViewLayout : FrameLayout {
      */
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
         super.onLayout(changed, l, t, r, b)
+        nowPositionX = this@FlagTextViewLayout.paddingLeft
+        nowPositionY = this@FlagTextViewLayout.paddingTop
+        lineHeight = 0
 
         for (i in 0 until this@FlagTextViewLayout.childCount) {
             val child = getChildAt(i)
@@ -220,6 +223,7 @@ class FlagTextViewLayout : FrameLayout {
             if (nowPositionX + childWidth > parentRight) {
                 nowPositionX = this@FlagTextViewLayout.paddingLeft
                 nowPositionY += lineHeight
+                lineHeight = 0
             }
             val childHeight =
                 child.measuredHeight + childLayoutParams.topMargin + childLayoutParams.bottomMargin
@@ -399,7 +403,7 @@ class FlagTextViewLayout : FrameLayout {
      */
     fun addFlagToFirst(value: String,tagItemClickListener: OnClickListener? = null) {
         if (!flagsValue.contains(value)) {
-            flagsValue.add(value)
+            flagsValue.add(0, value)
             addFlagChildView(value, addedIndex = 0, tagItemClickListener = tagItemClickListener)
         }
     }
