@@ -257,7 +257,7 @@ class LeftRightTipTextView constructor(
         //设置 left textview 的 text 行间间距
         if (array.hasValue(R.styleable.LeftRightTipTextView_left_text_linespace)) {
             val spaces = array.getDimension(R.styleable.LeftRightTipTextView_left_text_linespace, 0f)
-            viewBinding.leftView.setLineSpacing(spaces, 0F)
+            viewBinding.leftView.setLineSpacing(spaces, 1F)
         }
         // 设置left 文本的对齐方向
         viewBinding.leftView.gravity =
@@ -311,7 +311,7 @@ class LeftRightTipTextView constructor(
     }
 
     fun setLeftLineSpacing(spacing: Float) {
-        viewBinding.leftView.setLineSpacing(spacing, 0F)
+        viewBinding.leftView.setLineSpacing(spacing, 1F)
     }
 
     fun setRightHintText(hint: String) {
