@@ -81,6 +81,7 @@ class LoadingCircleView : View, ValueAnimator.AnimatorUpdateListener {
         super.onAttachedToWindow()
         LogUtil.error("come in onAttachedToWindow", this.javaClass.simpleName)
         valueAnimator.interpolator= AccelerateDecelerateInterpolator()
+        valueAnimator.removeUpdateListener(this)
         valueAnimator.addUpdateListener(this)
         valueAnimator.duration=5000
         valueAnimator.repeatMode=ValueAnimator.REVERSE
