@@ -316,7 +316,7 @@ class NormalImageGridView : RecyclerView, ItemClickListener<Any> {
                     view?.findViewById<ImageView>(R.id.play)?.visibility = View.GONE
                 }
             }
-            mAdapter.setIsEdit(isVideo)
+            mAdapter.setIsEdit(isEdit)
         }
         Thread {
             activity.runOnUiThread(runnable)
