@@ -222,10 +222,17 @@ class NormalTitleView @JvmOverloads constructor(context: Context, attrs: Attribu
         normalTitleViewClickListener = clickListener1
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (binding == null) {
+            binding = LayoutTitleViewBinding.bind(this)
+        }
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // The binding is never re-created, so after detach every setter and getter below does
-        // nothing or returns null.
+        // While detached, every setter and getter below does nothing or returns null. The binding
+        // is bound again to the same children on the next attach.
         binding = null
     }
 
