@@ -41,7 +41,7 @@ class RatioFrameLayout @JvmOverloads constructor(
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         // The parent's height spec is ignored. With width 1080 and ratio 16:9, the height is 1080
         // * 9 / 16 = 607, with integer division truncating.
-        if (widthRatio >= 0 && heightRatio >= 0) {
+        if (widthRatio > 0 && heightRatio >= 0) {
             val width = getSize(widthMeasureSpec)
             val height = getSize(heightMeasureSpec)
             super.onMeasure(
