@@ -47,18 +47,18 @@ class RatioImageView @JvmOverloads constructor(
             val heightMode = getMode(heightMeasureSpec)
             var finalWidthMeasureSpec = widthMeasureSpec
             var finalHeightMeasureSpec = heightMeasureSpec
-            // When both sides are exact, the larger side is shrunk to fit the smaller one. With
+            // When both sides are exact, the side too long for the ratio is shrunk to fit. With
             // 1000x500 and a 1:1 ratio, the width becomes 500. With 500x1000, the height becomes
             // 500.
             if (widthMode == EXACTLY && heightMode == EXACTLY) {
                 //宽高都是精确值
-                if (widthSize > heightSize) {
-                    //宽大于高
+                if (widthSize * heightRatio > heightSize * widthRatio) {
+                    //宽高比大于目标比例
                     finalWidthMeasureSpec = makeMeasureSpec(
                         heightSize * widthRatio / heightRatio, EXACTLY
                     )
                 } else {
-                    //高不小于宽
+                    //宽高比不大于目标比例
                     finalHeightMeasureSpec = makeMeasureSpec(
                         widthSize * heightRatio / widthRatio, EXACTLY
                     )
