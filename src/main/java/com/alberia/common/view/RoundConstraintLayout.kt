@@ -19,10 +19,10 @@ class RoundConstraintLayout : ConstraintLayout {
 
     /**
      * Holds eight values, an x/y pair per corner in the order top-left, top-right, bottom-right,
-     * bottom-left, because Path.addRoundRect reads all eight. The list stays empty until attrs or
-     * setRadius fill it.
+     * bottom-left, because Path.addRoundRect reads all eight. The list holds eight zeros until attrs
+     * or setRadius fill it.
      */
-    private var radius: ArrayList<Float> = arrayListOf()
+    private var radius: ArrayList<Float> = arrayListOf(0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f)
 
     val path = Path()
     private var inPathSolidColor: Int = Color.TRANSPARENT
