@@ -19,10 +19,10 @@ open class RoundFrameLayout : FrameLayout {
 
     /**
      * Holds an x/y pair per corner in the order top-left, top-right, bottom-right, bottom-left.
-     * Path.addRoundRect needs all eight values, and the list is empty until attrs or setRadius
-     * fill it.
+     * Path.addRoundRect needs all eight values, so the list starts as square corners until attrs
+     * or setRadius fill it.
      */
-    private var radius: ArrayList<Float> = arrayListOf()
+    private var radius: ArrayList<Float> = arrayListOf(0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f)
 
     val path = Path()
     private var inPathSolidColor: Int = Color.TRANSPARENT
