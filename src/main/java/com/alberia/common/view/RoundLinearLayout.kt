@@ -21,10 +21,10 @@ class RoundLinearLayout : LinearLayout {
 
     /**
      * An x/y pair per corner in the order top-left, top-right, bottom-right, bottom-left.
-     * Path.addRoundRect needs all eight values, so the list must be filled by attrs or setRadius
-     * before drawing.
+     * Path.addRoundRect needs all eight values, so the list starts as eight zeros until attrs or
+     * setRadius fill it.
      */
-    private var radius: ArrayList<Float> = arrayListOf()
+    private var radius: ArrayList<Float> = arrayListOf(0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f)
     private var bordWidth = 0.5f
 
     val path = Path()
@@ -148,9 +148,9 @@ class RoundLinearLayout : LinearLayout {
             // outBg fills the whole shape, then inBg fills a rect inset by the border width. This
             // leaves an outBg ring. Both are drawn before super.draw, so children appear on top.
             if (isHasBord) {
-                // Goes through dp2px before insetting. At density 2, a value of 3 becomes 6,
-                // giving an inner rect from 6 to width − 6.
-                val bordWidth = ConvertUtils.dp2px(bordWidth).toFloat()
+                // Already in pixels from the XML dimension, so a value of 3 gives an inner rect
+                // from 3 to width − 3.
+                val bordWidth = this@RoundLinearLayout.bordWidth
                 val inbordRectF =
                     RectF(
                         bordWidth,
