@@ -167,14 +167,14 @@ public class CropOneView extends View {
             mRightQ = (int) (0.65 * real_width) + leftMargin;
             mBottomQ = (int) (0.875 * real_height) + topMargin;
         } else {
-            // A square 75% of real_width, centred on real_height with no topMargin added. With
+            // A square 75% of real_width, centred vertically on the image below topMargin. With
             // 1000x1600: x 125..875, width 750, y 425..1175.
             mLeftQ = (int) (0.125 * real_width) + leftMargin;
             mTopQ = (int) (0.4 * real_height) + topMargin;
             mRightQ = (int) (0.875 * real_width) + leftMargin;
             mBottomQ = (int) (0.6 * real_height) + topMargin;
             int width = mRightQ - mLeftQ;
-            mTopQ = (int) ((real_height - width) / 2) ;
+            mTopQ = (int) ((real_height - width) / 2) + topMargin;
             mBottomQ = (int) (mTopQ + width);
         }
         // Keeps the starting frame at least five radii wide by moving the left edge. With radius
@@ -405,6 +405,7 @@ public class CropOneView extends View {
                 }
                 break;
             case MotionEvent.ACTION_UP:
+                isBeyongQ(new Rect(mLeftQ, mTopQ, mRightQ, mBottomQ));
                 // Clears the hit flags so the next down starts fresh, then reports left, top,
                 // width and height, not right and bottom.
                 isCenterQ = isRTQ = isRBQ = isLBQ = isLTQ = moveB = moveT = moveL = moveR = false;
