@@ -195,6 +195,7 @@ abstract class MyApplication : BaseApplication(), NetworkInfoCenter.INetworkChan
                 V2TIMSDKConfig().apply { logLevel = 3 },
                 MyImSDKListener(imUserId, userSig, packageName)
             )
+            callBack?.onError("IM SDK not initialized")
             return
         }
         TUILogin.login(imUserId, userSig, object : MyV2TIMCallback(imUserId) {
