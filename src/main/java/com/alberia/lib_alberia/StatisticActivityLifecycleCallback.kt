@@ -12,16 +12,18 @@ import com.alberia.lib_alberia.service.PutAppOpenLogService
  */
 class StatisticActivityLifecycleCallback : Application.ActivityLifecycleCallbacks {
     private var startedCount = 0
+    private var changingConfigurations = false
 
     override fun onActivityStarted(activity: Activity) {
         startedCount++
-        if (startedCount == 1) {
+        if (startedCount == 1 && !changingConfigurations) {
             LogUtil.error("app come to foreground: " + activity.javaClass.simpleName)
             PutAppOpenLogService.enqueueWork(activity.applicationContext, Intent())
         }
     }
 
     override fun onActivityStopped(activity: Activity) {
+        changingConfigurations = activity.isChangingConfigurations
         if (startedCount > 0) startedCount--
     }
 
