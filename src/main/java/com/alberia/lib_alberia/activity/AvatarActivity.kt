@@ -145,7 +145,7 @@ class AvatarActivity : BaseActivity<ActivityAvatarBinding>(), NormalViewInterfac
         if (requestCode == IntentConstants.REQUEST_CLIP_IMG_CODE && resultCode == Activity.RESULT_OK) {
             // 裁剪文件为空时从返回数据中取图片
             if (FileUtils.getSize(File(newPath)) == "0.000B") {
-                newPath = getOutFilePath(data!!)
+                newPath = data?.let { getOutFilePath(it) } ?: ""
             }
 
             // No usable image, so nothing is uploaded.
@@ -165,6 +165,7 @@ class AvatarActivity : BaseActivity<ActivityAvatarBinding>(), NormalViewInterfac
         } else if (data.extras != null) {
             return data.extras?.getString("filePath") ?: ""
         }
+        bmp ?: return ""
         val tempPath = cacheDir.path
         val imgFile = File(tempPath)
         if (!imgFile.exists()) {
