@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.os.Environment
 import android.text.TextUtils
 import android.widget.LinearLayout
+import android.widget.Toast
 import com.tencent.smtt.sdk.TbsReaderView
 import com.alberia.common.base.BaseActivity
 import com.alberia.common.extensions.isNotNullOrEmpty
@@ -82,6 +83,7 @@ class DisplayResumeActivity : BaseActivity<ActivityDisplayResumeBinding>(),
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            Toast.makeText(this, "文件打开失败", Toast.LENGTH_SHORT).show()
         }
     }
 
@@ -99,8 +101,8 @@ class DisplayResumeActivity : BaseActivity<ActivityDisplayResumeBinding>(),
     }
 
     private fun getDiskCacheDir(context: Context): File {
-        // If externalCacheDir is null, the !! throws; the exception is caught in openFile, so
-        // nothing is shown.
+        // If externalCacheDir is null, the !! throws; the exception is caught in openFile, which
+        // shows an error message.
         val cachePath: String = if (Environment.MEDIA_MOUNTED == Environment.getExternalStorageState() || !Environment.isExternalStorageRemovable()) {
             context.externalCacheDir!!.path
         } else {
