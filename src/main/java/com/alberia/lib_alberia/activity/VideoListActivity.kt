@@ -160,6 +160,7 @@ class VideoListActivity : BaseActivity<ActivityVideoListBinding>(),ItemClickList
                     continue
                 }
             }
+            query.close()
         }
         if (isMonety) {
             isMoneryOk = true
