@@ -91,7 +91,14 @@ class AreaItemAdapter(
             nowSelectedIndex = index
         } else {
             //不限排第一，有不限不能有其他项
-            if (hasUnlimitedItem && area.isNotEmpty() && area[0].itemSelected) {
+            if (hasUnlimitedItem && index == 0 && a.itemSelected) {
+                for (i in 1 until area.size) {
+                    if (area[i].itemSelected) {
+                        area[i].itemSelected = false
+                        notifyItemChanged(i)
+                    }
+                }
+            } else if (hasUnlimitedItem && index != 0 && area.isNotEmpty() && area[0].itemSelected) {
                 area[0].itemSelected = false
                 notifyItemChanged(0)
             }
