@@ -75,7 +75,7 @@ class ChooseJobKeywordAdapter : RecyclerView.Adapter<BaseViewHolder<Any>>() {
         init {
             binding.textview.setOnClickListener {
                 (it.getTagById() as? JobPositionKeyWordChildItem)?.let { item ->
-                    if (!item.isSelected && getSelectedItemList().size == 6) {
+                    if (!item.isSelected && getSelectedItemList().size >= 6) {
                         ToastUtil.showToast(binding.root.context, "最多可选择6个关键字")
                         return@setOnClickListener
                     }
