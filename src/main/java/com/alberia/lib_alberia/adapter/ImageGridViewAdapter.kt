@@ -99,8 +99,8 @@ class ImageGridViewAdapter(private val itemClickListener: ItemClickListener<Any>
         dataList.clear()
         if (list != null) {
             dataList.addAll(list)
-            notifyDataSetChanged()
         }
+        notifyDataSetChanged()
     }
 
     /**
@@ -123,10 +123,10 @@ class ImageGridViewAdapter(private val itemClickListener: ItemClickListener<Any>
 
             // The listener is set once per holder and reads the item from the view tag, which
             // initData refreshes on every bind. A recycled holder therefore acts on its current
-            // item. Only a Uri tag leads to a deletion.
+            // item. A String path or Uri tag leads to a deletion.
             binding.deleteView.setOnClickListener {
                 val tagById = it.getTagById()
-                if (tagById != null && tagById is Uri) {
+                if (tagById != null && (tagById is String || tagById is Uri)) {
                     deleteImage(tagById)
                 }
             }
