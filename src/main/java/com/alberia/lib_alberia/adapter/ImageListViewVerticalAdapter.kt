@@ -48,7 +48,7 @@ class ImageListViewVerticalAdapter @JvmOverloads constructor(
             // in initData. It does not capture the item.
             binding.deleteView.setOnClickListener {
                 val item = it.getTagById<Any>()
-                if (item is Uri) {
+                if (item is String) {
                     deleteImage(item)
                 }
             }
@@ -162,7 +162,7 @@ class ImageListViewVerticalAdapter @JvmOverloads constructor(
         dataList.clear()
         if (list != null) {
             dataList.addAll(list)
-            notifyDataSetChanged()
         }
+        notifyDataSetChanged()
     }
 }
