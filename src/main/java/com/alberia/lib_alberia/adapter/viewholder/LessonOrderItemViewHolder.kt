@@ -101,7 +101,7 @@ class LessonOrderItemViewHolder(
                     afternoon = item.afternoon.toString()
                     morning = item.morning.toString()
                     evening = item.evening.toString()
-                    weekDay = item.afternoon.toString()
+                    weekDay = item.weekDay.toString()
                 }
                 followTeachTime?.add(followUpStudyTime)
             }
@@ -322,7 +322,7 @@ class LessonOrderItemViewHolder(
                         R.color.color_4299F7,
                     ),
                 )
-                lessonorderRequireView.setText("${item.lessonRemark}")
+                lessonorderRequireView.setText(item.lessonRemark ?: "")
 
                 //授课时间
                 mTvLessonTime.setDisOrNotColorRes(state)
