@@ -118,7 +118,7 @@ class UserEducationExperienceItemViewHolder(
                 985 -> {
                     // Two spaces separate the name from the badge.
                     builder.append("  ")
-                    builder.setSpan(StyleSpan(Typeface.NORMAL), 0, 3, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+                    builder.setSpan(StyleSpan(Typeface.NORMAL), 0, minOf(3, builder.length), Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                     builder.append("985")
                     val start985 = builder.indexOf("985")
                     // The background is the badge color at 0x1A alpha, about 10% opacity, behind
