@@ -204,10 +204,15 @@ abstract class AlbumAddActivity : BaseActivity<ActivityOrgAddAlbumBinding>(), It
             }
         }
 
-        // If the grid yields nothing to upload, the progress dialog is closed and the prompt for
-        // the current type is shown, with no submit.
+        // If the grid yields nothing to upload, the progress dialog is closed; when the grid still
+        // holds uploaded items the album is submitted, otherwise the prompt for the current type
+        // is shown.
         if (needUploadFileList.isEmpty()) {
             dismissProgressDialog()
+            if ((getViewBinding()?.imgGridview?.getImgCount() ?: 0) > 0) {
+                saveMethod(false)
+                return
+            }
             when (mCurrType) {
                 1 -> ToastUtil.showToast(this@AlbumAddActivity, "请上传${getItemValue1()}图片")
                 2 -> ToastUtil.showToast(this@AlbumAddActivity, "请上传${getItemValue2()}图片")
@@ -403,6 +408,12 @@ abstract class AlbumAddActivity : BaseActivity<ActivityOrgAddAlbumBinding>(), It
         view ?:return@OnClickListener
         val item = view.getTagById()
         if (item is DicItemEntity) {
+            var binding = getViewBinding()
+            // A "dismiss" item returns before the grid, the current type and its label are changed.
+            if (binding == null || item.type == "dismiss") {
+                return@OnClickListener
+            }
+
             // Types are compared as strings; choosing a type other than the current one empties
             // the grid.
             if (mCurrType.toString() != item.type) {
@@ -410,11 +421,6 @@ abstract class AlbumAddActivity : BaseActivity<ActivityOrgAddAlbumBinding>(), It
                 getViewBinding() ?. imgGridview ?. setImgItems(ArrayList<String>())
             }
 
-            var binding = getViewBinding()
-            // A "dismiss" item returns before the current type and its label are changed.
-            if (binding == null || item.type == "dismiss") {
-                return@OnClickListener
-            }
             binding.let {
                 // Only "1".."3" reach this point from mTypeList, so toInt() gives a valid
                 // mCurrType.
