@@ -113,7 +113,9 @@ abstract class AlbumFragment(private var currPhotoType: Int, private val title: 
             // An empty page still fires the one-shot first-request callback, but the load-more
             // flag is left unchanged.
             if (data.isNullOrEmpty()) {
-                setEmptyView()
+                if (viewBinding?.imgGridview?.getImageList().isNullOrEmpty()) {
+                    setEmptyView()
+                }
                 mFirstRequestListCallBack?.onSuccess(null, "")
                 mFirstRequestListCallBack = null
                 return
@@ -207,7 +209,7 @@ abstract class AlbumFragment(private var currPhotoType: Int, private val title: 
             viewBinding?.myRecyclerview?.canLoadMoreInfo = false
 
         } else {
-            viewBinding?.myRecyclerview?.canLoadMoreInfo = !nowPageEntity!!.isLastPage
+            viewBinding?.myRecyclerview?.canLoadMoreInfo = nowPageEntity?.isLastPage == false
 
         }
     }
