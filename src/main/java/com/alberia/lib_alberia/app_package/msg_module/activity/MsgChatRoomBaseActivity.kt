@@ -535,6 +535,8 @@ abstract class MsgChatRoomBaseActivity: BaseActivity<ActivityChatBinding>(),
             } else {
                 browserResumeFile(resumeFile)
             }
+        } else {
+            dismissProgressDialog()
         }
     }
 
