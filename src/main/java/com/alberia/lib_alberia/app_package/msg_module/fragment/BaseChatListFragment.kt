@@ -283,7 +283,7 @@ constructor(protected val conversationProvider: ConversationProvider?) :
         val needUpdateOnlineStateIds = ArrayList<String>()
         val newInsertIds = ArrayList<String>()
         tempConversationList.sort()
-        conversationList?.forEach {
+        tempConversationList.forEach {
             val chatId = it.id
             val findNeedUpdateItemIndexById = findNeedUpdateItemIndexById(chatId)
             // A known chat is updated in place, and its pre-sort index is recorded in
