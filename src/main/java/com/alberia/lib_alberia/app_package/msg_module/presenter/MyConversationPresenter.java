@@ -64,6 +64,7 @@ public class MyConversationPresenter {
         }
 
         List<ConversationInfo> changedConversations = new ArrayList<>();
+        Map<ConversationInfo, Integer> changedPosition = new HashMap<>();
         // An explicit iterator is used because matched entries are removed from conversations
         // while walking it.
         Iterator<ConversationInfo> iterator = conversations.iterator();
@@ -75,6 +76,7 @@ public class MyConversationPresenter {
                     // Replacing in place keeps the old index for now; the sort below may still
                     // move the row.
                     loadedConversationInfoList.set(i, conversation);
+                    changedPosition.put(conversation, i);
                     iterator.remove();
                     changedConversations.add(conversation);
                     break;
@@ -101,7 +103,8 @@ public class MyConversationPresenter {
             for (ConversationInfo info : changedConversations) {
                 int position = loadedConversationInfoList.indexOf(info);
                 if (position != -1) {
-                    adapter.onItemChanged(position);
+                    int oldPos = changedPosition.get(info);
+                    adapter.onItemRangeChanged(Math.min(oldPos, position), Math.abs(oldPos - position) + 1);
                 }
             }
         }
@@ -180,6 +183,7 @@ public class MyConversationPresenter {
             @Override
             public void onSuccess(Void data) {
                 conversation.setTop(setTop);
+                TUIConversationUtils.callbackOnSuccess(callBack, null);
             }
 
             @Override
