@@ -117,9 +117,9 @@ class TabLayoutNestedScrollBehavior(context: Context?, attrs: AttributeSet?) :
             if (layoutManager is GridLayoutManager) {
                 firstPosition = layoutManager.findFirstCompletelyVisibleItemPosition()
             }
-            // -1 means no fully visible item was found, or the manager is another type, and also
-            // counts as the top.
-            firstPosition <= 0
+            // -1 means no fully visible item was found, or the manager is another type; then the
+            // list counts as at the top only if it cannot scroll up.
+            firstPosition == 0 || (firstPosition == -1 && !target.canScrollVertically(-1))
         } else {
             false
         }
