@@ -51,9 +51,16 @@ class CustomSplashBootView @JvmOverloads constructor(
         }
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        binding.viewpager.unregisterOnPageChangeCallback(pageCallback)
+        binding.viewpager.registerOnPageChangeCallback(pageCallback)
+        updatePointSelectedStatus(binding.viewpager.currentItem)
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // This unregisters the page callback that init registered.
+        // This unregisters the page callback; onAttachedToWindow registers it again.
         binding.viewpager.unregisterOnPageChangeCallback(pageCallback)
     }
 
