@@ -101,6 +101,7 @@ class LayoutPersonalResumeDetailsSuccessCaseItemView @JvmOverloads constructor(
 
     // Lays the photos out in rows of three
     private fun changeViews(casePhotosList: ArrayList<String>) {
+        mLlPhotos?.removeAllViews()
         // Row count is the photo count divided by three, rounded up: 7 photos give 3 rows, 6 give
         // 2, and an empty list adds no rows.
         val lines =
