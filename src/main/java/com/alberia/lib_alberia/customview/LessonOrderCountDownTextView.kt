@@ -33,8 +33,6 @@ class LessonOrderCountDownTextView(context: Context, attrs: AttributeSet?, defSt
     private var deadTimeMillis = System.currentTimeMillis()
 
     init {
-        handlerThread.start()
-        backgroundHandler = BackgroundHandler(handlerThread.looper,this)
         text = getFormatTextValue("00","00","00")
     }
 
@@ -50,6 +48,11 @@ class LessonOrderCountDownTextView(context: Context, attrs: AttributeSet?, defSt
      * Ticks start only on ON_RESUME. Without a lifecycle, the text stays at the initial zeros.
      */
     fun setLifecycle(lifecycle: Lifecycle?) {
+        if (lifecycle != null && lifecycle.currentState != Lifecycle.State.DESTROYED
+            && handlerThread.state == Thread.State.NEW) {
+            handlerThread.start()
+            backgroundHandler = BackgroundHandler(handlerThread.looper,this)
+        }
         lifecycle?.addObserver(this)
     }
 
