@@ -31,10 +31,12 @@ class LessonOrderItemCountDownTextView2 @JvmOverloads constructor(context: Conte
                 ContextCompat.getColor(context, R.color.color_ef6262)
             }
             typedArray.recycle()
-            // The colour from the layout becomes the normal colour, so the under-one-day state can
-            // switch back to it.
-            norColor = currentTextColor
+        } else {
+            limitColor = ContextCompat.getColor(context, R.color.color_ef6262)
         }
+        // The colour from the layout becomes the normal colour, so the under-one-day state can
+        // switch back to it.
+        norColor = currentTextColor
         // The deadline is the current time here, so the text starts at 00天00时00分 in the limit
         // colour.
         getInitShowTextValue(System.currentTimeMillis())
