@@ -21,7 +21,9 @@ open class MyCustomFrameLayout @JvmOverloads constructor(context: Context, attrs
      */
     fun showEmptyView(reloadListener: EmptyReloadTipView.ReloadListener? = null, isEmpty: Boolean = true, tip: String = "", resId: Int = -1) {
         // The listener is stored so that showOrHideEmptyView can reuse it later.
-        emptyReloadTipViewListener = reloadListener
+        if (reloadListener != null) {
+            emptyReloadTipViewListener = reloadListener
+        }
         if (emptyReloadTipView == null) {
             // The tip view is created once and reused, and it keeps its state between show and
             // remove.
