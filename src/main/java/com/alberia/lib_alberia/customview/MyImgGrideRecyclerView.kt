@@ -68,6 +68,9 @@ class MyImgGrideRecyclerView @JvmOverloads constructor(context: Context, attrs: 
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        //重新附加到窗口时恢复滚动监听器
+        mRecyclerView?.removeOnScrollListener(onScrollListener)
+        mRecyclerView?.addOnScrollListener(onScrollListener)
     }
 
     override fun onDetachedFromWindow() {
@@ -140,17 +143,17 @@ class MyImgGrideRecyclerView @JvmOverloads constructor(context: Context, attrs: 
      * 加载更多
      */
     override fun loadMore() {
-        if (canLoadMoreInfo) {
+        if (canLoadMoreInfo && !isLoading) {
             val adapter = mRecyclerView!!.adapter
             if (adapter is LoadMoreAdapterInterface) {
                 adapter.showLoadMoreView()
                 // The position is the item count read after showLoadMoreView.
                 mRecyclerView!!.scrollToPosition(adapter.getItemCount())
             }
-            // isLoading is set only after onLoadMore has returned.
-            refreshListener?.onLoadMore()
+            // isLoading is set before onLoadMore is called.
             //开始加载更多
             isLoading = true
+            refreshListener?.onLoadMore()
         }
     }
 
