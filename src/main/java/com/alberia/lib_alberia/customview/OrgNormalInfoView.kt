@@ -102,10 +102,10 @@ class OrgNormalInfoView : ScrollView,
         // "B" give "A\nB".
         var orgCharacteristic = entity.organIntroduce
         if (!entity.schoolCharacteristic.isNullOrEmpty()) {
-            orgCharacteristic = "$orgCharacteristic\n${entity.schoolCharacteristic}"
+            orgCharacteristic = if (orgCharacteristic.isNullOrEmpty()) entity.schoolCharacteristic else "$orgCharacteristic\n${entity.schoolCharacteristic}"
         }
         if (!entity.oneWordIntroduce.isNullOrEmpty()) {
-            orgCharacteristic = "$orgCharacteristic\n${entity.oneWordIntroduce}"
+            orgCharacteristic = if (orgCharacteristic.isNullOrEmpty()) entity.oneWordIntroduce else "$orgCharacteristic\n${entity.oneWordIntroduce}"
         }
         if (orgCharacteristic.isNullOrEmpty()) {
             binding.orgDescribeView.visibility = GONE
@@ -196,6 +196,7 @@ class OrgNormalInfoView : ScrollView,
             if (list.isNullOrEmpty()) {
                 list = data.videos?.records
                 isVideo = true
+                binding.radio3.isChecked = true
             }
             binding.radio3.visibility = VISIBLE
             binding.radio3.text = "精彩视频（${data.videos?.total}）"
