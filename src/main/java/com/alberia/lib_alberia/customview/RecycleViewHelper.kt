@@ -486,15 +486,27 @@ object RecycleViewHelper {
         isInCenter: Boolean = true,
         refresh: () -> Unit
     ) {
-        // An empty result leaves the current items untouched and only ends load more. A non-empty
+        // An empty result clears the items, shows the empty view and ends load more. A non-empty
         // one replaces the whole list.
         if (lists.isEmpty()) {
+            mAdapter?.setEmptyView(
+                getEmptyDataView(mActivity, recyclerView, emptyStr, isInCenter, object : RecycleViewCallBack {
+                    override fun callBack() {
+                        refresh.invoke()
+                    }
+                })
+            )
+            mAdapter?.setList(lists)
             // loadMoreEnd(false) keeps the end-of-list view visible rather than hiding it.
             mAdapter?.loadMoreModule?.loadMoreEnd(false)
         } else {
             mAdapter?.setList(lists)
 
-            setRefreshLoadMore(mAdapter)
+            if (hasmore == "1") {
+                setRefreshLoadMore(mAdapter)
+            } else {
+                mAdapter?.loadMoreModule?.loadMoreEnd(false)
+            }
 
         }
     }
@@ -631,7 +643,11 @@ object RecycleViewHelper {
         } else {
             mAdapter?.addData(lists)
 
-            mAdapter?.loadMoreModule?.loadMoreComplete()
+            if (hasmore == "1") {
+                mAdapter?.loadMoreModule?.loadMoreComplete()
+            } else {
+                mAdapter?.loadMoreModule?.loadMoreEnd(false)
+            }
 
         }
 
@@ -643,7 +659,11 @@ object RecycleViewHelper {
             mAdapter?.loadMoreModule?.loadMoreEnd(false)
         } else {
             mAdapter?.addData(lists)
-            mAdapter?.loadMoreModule?.loadMoreComplete()
+            if (hasmore) {
+                mAdapter?.loadMoreModule?.loadMoreComplete()
+            } else {
+                mAdapter?.loadMoreModule?.loadMoreEnd(false)
+            }
 
         }
 
