@@ -20,9 +20,10 @@ class ScanResultDrawerPop<T : ViewBinding>(var mActivity: BaseActivity<T>, var p
     }
 
     protected override fun onCreate() {
-        // The title's top margin is set to the value from
-        // NavigationBarUtil.getNavigationBarHeight.
-        val statusBarHeight: Int = NavigationBarUtil.getNavigationBarHeight(mActivity)
+        // The title's top margin is set to the status bar height.
+        val statusBarResId = mActivity.resources.getIdentifier("status_bar_height", "dimen", "android")
+        val statusBarHeight: Int =
+            if (statusBarResId > 0) mActivity.resources.getDimensionPixelSize(statusBarResId) else 0
         val mLayoutParams = findViewById<TextView>(R.id.title_view)
             .layoutParams as MarginLayoutParams
         mLayoutParams.topMargin = statusBarHeight
