@@ -178,14 +178,14 @@ class SelectTradeListDrawerPop<T : androidx.viewbinding.ViewBinding> constructor
                 val dicLists=data.get(key)
                 // With no preset trade the first left item is selected; otherwise the item
                 // matching dic1 is selected, falling back to index 0 when no match is found.
-                if(isNull(currTrade)){
-                    mCheckTree1= dicLists?.get(0)
+                if(isNull(currTrade) || currTrade?.dic1 == null){
+                    mCheckTree1= dicLists?.getOrNull(0)
                 }else {
                     val index = getIndex(dicLists!!, currTrade!!.dic1!!)
                     if (index != -1) {
                         mCheckTree1 = dicLists.get(index)
                     } else {
-                        mCheckTree1 = dicLists.get(0)
+                        mCheckTree1 = dicLists.getOrNull(0)
                     }
                 }
                 mCheckTree1?.checkState=1
@@ -225,14 +225,14 @@ class SelectTradeListDrawerPop<T : androidx.viewbinding.ViewBinding> constructor
                 var currDic2Temp:DicItemEntity?=null
                 // Same selection rule as the left column, matched against dic2 of the preset
                 // trade.
-                if(isNull(currTrade)){
-                    currDic2=dicLists?.get(0)
+                if(isNull(currTrade) || currTrade?.dic2 == null){
+                    currDic2=dicLists?.getOrNull(0)
                 }else {
                     val index = getIndex(dicLists!!, currTrade!!.dic2!!)
                     if (index != -1) {
                         currDic2Temp= dicLists.get(index)
                     } else {
-                        currDic2Temp= dicLists.get(0)
+                        currDic2Temp= dicLists.getOrNull(0)
                     }
                     currDic2=currDic2Temp
                 }
