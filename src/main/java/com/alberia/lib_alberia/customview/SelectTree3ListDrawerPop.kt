@@ -187,7 +187,7 @@ class SelectTree3ListDrawerPop<T : ViewBinding>(
     }
 
     /**
-     * In single mode every Tree3 in the right list is cleared before the tapped one is toggled,
+     * In single mode every Tree3 under every left row is cleared before the tapped one is toggled,
      * and mAllDatas is replaced by that one triple or left empty. In multi mode the tapped item is
      * toggled and added to or removed from mAllDatas.
      */
@@ -198,12 +198,15 @@ class SelectTree3ListDrawerPop<T : ViewBinding>(
         mCheckTree2 = tree2
         mCheckTree3 = tree3
         if (isSingle) {
-            mAdapterRight.data.forEach { tree1 ->
-                tree1.children?.forEach {
-                    it.checkState = 0
+            val oldState = tree3.checkState
+            mAdapter.data.forEach { tree1 ->
+                tree1?.children?.forEach { tree2 ->
+                    tree2.children?.forEach {
+                        it.checkState = 0
+                    }
                 }
             }
-            if (tree3.checkState == 0) {
+            if (oldState == 0) {
                 tree3.checkState = 1
             } else {
                 tree3.checkState = 0
@@ -286,6 +289,7 @@ class SelectTree3ListDrawerPop<T : ViewBinding>(
                 if (this@SelectTree3ListDrawerPop.type == UserinfoDictionaryEnums.NEW_ZHIWEI.name) {
                     data?.let {
                         //科目的默认选中
+                        chek1Pos = 0
                         it[chek1Pos].checkState = 1
                         mCheckTree1 = it[0]
 
@@ -317,7 +321,9 @@ class SelectTree3ListDrawerPop<T : ViewBinding>(
                                     }
                                 }
                             }
-                        } else {
+                        }
+                        if (!isSucess) {
+                            chek1Pos = 0
                             it[chek1Pos].checkState = 1
                             mCheckTree1 = it[0]
                         }
