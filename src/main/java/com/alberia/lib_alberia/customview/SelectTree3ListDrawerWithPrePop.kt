@@ -147,7 +147,6 @@ class SelectTree3ListDrawerWithPrePop<T : ViewBinding>(var mActivity:BaseActivit
             mAllData.clear()
 
             chek1Pos = position
-            mCheckTree1 = mAdapter.data[chek1Pos]
             val data = mAdapter.data
             for (tree1 in data) {
                 // Matching is by key alone, so every first-level item sharing the tapped key is
@@ -159,7 +158,7 @@ class SelectTree3ListDrawerWithPrePop<T : ViewBinding>(var mActivity:BaseActivit
                 }
             }
             mAdapter.notifyDataSetChanged()
-            mAdapterRight.setList(mCheckTree1?.children)
+            mAdapterRight.setList(mAdapter.data[chek1Pos].children)
         }
     }
 
@@ -201,8 +200,9 @@ class SelectTree3ListDrawerWithPrePop<T : ViewBinding>(var mActivity:BaseActivit
             mActivity.dismissProgressDialog()
             data?.let {
                 // With no prior selection, the item at chek1Pos is checked. That is 0 at first, or
-                // the last tapped position. An empty response throws here.
+                // the last tapped position. An empty response leaves the lists as they are.
                 if(mAllData.isNullOrEmpty()) {
+                    if (it.isEmpty()) return
                     data[chek1Pos].checkState = 1
                     mCheckTree1 = data[chek1Pos]
                 }else {
@@ -302,6 +302,9 @@ class SelectTree3ListDrawerWithPrePop<T : ViewBinding>(var mActivity:BaseActivit
         if(!hasChage) {
             iniHistoryAllView(arrayListOf())
         }
+        // The first level is the row that holds the picked item, so browsing other rows keeps it.
+        mCheckTree3?.checkState = 0
+        mCheckTree1 = mAdapter.data.firstOrNull { t1 -> t1.children?.any { it === tree2 } == true } ?: mCheckTree1
         mCheckTree2 = tree2
         mCheckTree3 = tree3
         // Clears the check state of every third-level item across all right-hand rows, so at most
