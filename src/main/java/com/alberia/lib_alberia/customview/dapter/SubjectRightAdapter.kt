@@ -50,12 +50,13 @@ class SubjectRightAdapter(private val mActivity: Activity, var rightCallBack: (D
             rightInnerAdapter.animationEnable = false
             // The !! throws if the clicked position has no item.
             rightInnerAdapter.setOnItemClickListener { _, _, position ->
-                rightCallBack.invoke(item, rightInnerAdapter.getItem(position)!!)
+                rightCallBack.invoke(mRlTitle.getTag(R.id.mRlTitle) as DicItemEntitis, rightInnerAdapter.getItem(position)!!)
             }
         }
         // The adapter was set above on this view's first bind.
         val mAdapter: SubjectRightInnerAdapter = mRlTitle.adapter as SubjectRightInnerAdapter
         // setList replaces the whole inner list with this row's entries.
+        mRlTitle.setTag(R.id.mRlTitle, item)
         mAdapter.setList(item.list)
     }
 
