@@ -18,16 +18,16 @@ class ErrorCallback : Callback() {  //错误
     override fun onViewCreate(context: Context?, view: View?) {
         super.onViewCreate(context, view)
         val mTvRetry = view?.findViewById<TextView>(R.id.mTvRetry)
-        // The empty listener takes the tap on retry, so it goes no further.
-        view?.findViewById<TextView>(R.id.mTvRetry)?.setOnClickListener {  }
+        // A tap on retry is passed on to the page, so it reloads.
+        view?.findViewById<TextView>(R.id.mTvRetry)?.setOnClickListener { view.performClick() }
     }
 
 
     /**
-     * Returning true makes LoadSir consume the reload, so the registered reload listener is not
+     * Returning false lets LoadSir pass the reload on, so the registered reload listener is
      * called from this screen.
      */
     override fun onReloadEvent(context: Context?, view: View?): Boolean {
-        return true
+        return false
     }
 }
