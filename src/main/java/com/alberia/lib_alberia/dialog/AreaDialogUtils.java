@@ -6,6 +6,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.alberia.common.constants.Constants;
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
@@ -222,6 +225,19 @@ public class AreaDialogUtils {
                 .isRestoreItem(true)
                 .isCenterLabel(false)
                 .build();
+
+        final OptionsPickerView picker = pvOptions;
+        activity.getLifecycle().addObserver(new LifecycleEventObserver() {
+            @Override
+            public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+                if (event == Lifecycle.Event.ON_DESTROY) {
+                    source.getLifecycle().removeObserver(this);
+                    if (pvOptions == picker) {
+                        pvOptions = null;
+                    }
+                }
+            }
+        });
 
         // The three lists are parallel by index. options2Items.get(p) holds the cities of province
         // p, and options3Items.get(p).get(c) holds the districts of city c in province p.
