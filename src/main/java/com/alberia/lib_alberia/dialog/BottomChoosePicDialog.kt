@@ -199,7 +199,7 @@ class BottomChoosePicDialog(private var context: Activity?) : LifecycleObserver,
                 // Create the File where the photo should go
                 val photoFile: File? = try {
                     // An IOException here means no file is created and no capture starts.
-                    createImageFile()
+                    createImageFile(action == MediaStore.ACTION_IMAGE_CAPTURE)
                 } catch (ex: IOException) {
                     // Error occurred while creating the File
                     null
