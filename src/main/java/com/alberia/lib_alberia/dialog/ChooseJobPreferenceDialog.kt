@@ -23,6 +23,7 @@ class ChooseJobPreferenceDialog constructor(context: Context,
 
     private var mDatas: List<DicItemEntity>? = null    //数据集合
     private var isPreference = false //是否是求职意向
+    private var mHasChoosedDatas = arrayListOf<DicItemEntity>()    //已选数据集合
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -80,6 +81,10 @@ class ChooseJobPreferenceDialog constructor(context: Context,
         viewBinding?.okView?.text = "确定"
         viewBinding?.recyclerview?.getAdapterByType<ChooseJobPreferenceDialogItemAdapter>()
             ?.clearData()
+        mDatas?.let {
+            viewBinding?.recyclerview?.getAdapterByType<ChooseJobPreferenceDialogItemAdapter>()
+                ?.setData(ArrayList(it), mHasChoosedDatas)
+        }
     }
 
     /**
@@ -105,6 +110,7 @@ class ChooseJobPreferenceDialog constructor(context: Context,
             }
         }
         mDatas = datalist
+        mHasChoosedDatas = hasChoosedDicList
         viewBinding?.recyclerview?.getAdapterByType<ChooseJobPreferenceDialogItemAdapter>()
             ?.setData(datalist, hasChoosedDicList)
     }
