@@ -30,8 +30,9 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Keeps one picker of each kind in static fields. The button handlers read these fields rather
- * than a local, so each show call replaces the picker that earlier handlers act on.
+ * Keeps one picker of each kind in static fields. The button handlers of the shared options
+ * pickers read these fields rather than a local, so each show call replaces the picker that
+ * earlier handlers act on.
  */
 public class DialogUtils {
 
@@ -78,6 +79,7 @@ public class DialogUtils {
 
         // The flags are in the order year, month, day, hour, minute, second.
         boolean[] type = isDateOrTime ? new boolean[]{true, true, true, false, false, false} : new boolean[]{false, false, false, true, true, true};//yy-mm-dd hh:mm:ss
+        final TimePickerView[] timePicker = new TimePickerView[1];
         pvCustomTime = new TimePickerBuilder(context, listener)
                 .setDate(selectedDate)
                 .setRangDate(startTime, endTime)
@@ -94,17 +96,16 @@ public class DialogUtils {
 
                             @Override
                             public void onClick(View view) {
-                                // The data is returned before dismissing, because the dismiss
-                                // listener clears pvCustomTime.
-                                pvCustomTime.returnData();
-                                pvCustomTime.dismiss();
+                                // The data is returned before dismissing.
+                                timePicker[0].returnData();
+                                timePicker[0].dismiss();
                             }
                         });
                         v.findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
 
                             @Override
                             public void onClick(View view) {
-                                pvCustomTime.dismiss();
+                                timePicker[0].dismiss();
                             }
                         });
                     }
@@ -122,6 +123,7 @@ public class DialogUtils {
                 .isCenterLabel(false)
                 .setDividerColor(context.getResources().getColor(R.color.line))
                 .build();
+        timePicker[0] = pvCustomTime;
         pvCustomTime.setOnDismissListener(new OnDismissListener() {
             @Override
             public void onDismiss(Object o) {
@@ -137,6 +139,7 @@ public class DialogUtils {
      * Single-wheel picker over list. optSelect is the index selected when the picker opens.
      */
     public static OptionsPickerView showSalaryPicker(final Activity context, final List<String> list, OnOptionsSelectListener listener, int optSelect) {
+        final OptionsPickerView[] salaryPicker = new OptionsPickerView[1];
         mSelectSalary = new OptionsPickerBuilder(context, listener)
                 .setLayoutRes(R.layout.select_sa_dialog, new CustomListener() {
                     @Override
@@ -147,14 +150,14 @@ public class DialogUtils {
                         v.findViewById(R.id.tv_ok).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                mSelectSalary.returnData();
-                                mSelectSalary.dismiss();
+                                salaryPicker[0].returnData();
+                                salaryPicker[0].dismiss();
                             }
                         });
                         v.findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                mSelectSalary.dismiss();
+                                salaryPicker[0].dismiss();
                             }
                         });
                     }
@@ -167,6 +170,7 @@ public class DialogUtils {
         // The list is loaded before the selection, so the index applies to these items.
         mSelectSalary.setPicker(list);
         mSelectSalary.setSelectOptions(optSelect);
+        salaryPicker[0] = mSelectSalary;
         mSelectSalary.setOnDismissListener(new OnDismissListener() {
             @Override
             public void onDismiss(Object o) {
@@ -356,7 +360,7 @@ public class DialogUtils {
                 if (datas1 == null) return;
                 String tx = "province:" + datas1.get(options1)
                         + "\n" +
-                        "city:" + datas2.get(options2);
+                        "city:" + datas2.get(options1).get(options2);
                 LogUtil.INSTANCE.error(tx);
                 callBackArea.onOptionsSelect(options1, options2, options3, v);
             }
