@@ -81,6 +81,7 @@ class MyDatePickerDialog(
 
     fun dismiss() {
         datePickerDialog?.dismiss()
+        customDatePickerDialog?.dismiss()
     }
 
     override fun onDateSet(view: DatePicker?, year: Int, month: Int, dayOfMonth: Int) {
