@@ -11,8 +11,8 @@ import com.lxj.xpopup.interfaces.SimpleCallback
 import com.alberia.lib_alberia.R
 
 /**
- * Holds the most recently built dialog. Each show call overwrites it, and the onCreated styling
- * reads this field rather than its own argument.
+ * Holds the most recently built dialog. Each show call overwrites it; the onCreated styling
+ * reads its own argument rather than this field.
  */
 object XpopUtils {
     var mConfirmPopupView: ConfirmPopupView? = null
@@ -141,6 +141,7 @@ object XpopUtils {
         mConfirmPopupView = XPopup.Builder(mActivity)
             .setPopupCallback(object : SimpleCallback() {
                 override fun onCreated(pv: BasePopupView) {
+                    val mConfirmPopupView = pv as? ConfirmPopupView
                     mConfirmPopupView?.contentTextView?.setTextColor(
                         ContextCompat.getColor(
                             mActivity,
@@ -202,6 +203,7 @@ object XpopUtils {
         mConfirmPopupView = XPopup.Builder(mActivity)
             .setPopupCallback(object : SimpleCallback() {
                 override fun onCreated(pv: BasePopupView) {
+                    val mConfirmPopupView = pv as? ConfirmPopupView
                     mConfirmPopupView?.contentTextView?.setTextColor(
                         ContextCompat.getColor(
                             mActivity,
