@@ -24,7 +24,7 @@ data class JobPositionKeyWordParentItem(
     constructor(parcel: Parcel) : this(
         parcel.readInt(),
         parcel.readString()!!,
-        parcel.createTypedArrayList(CREATOR)
+        parcel.createTypedArrayList(ChildItemCreator)
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -35,15 +35,26 @@ data class JobPositionKeyWordParentItem(
         }
     }
 
-    // Creates the child items of the keyword list
-    companion object CREATOR : Parcelable.Creator<JobPositionKeyWordChildItem> {
-        override fun createFromParcel(parcel: Parcel): JobPositionKeyWordChildItem {
-            return JobPositionKeyWordChildItem(parcel)
+    // Creates the parent items of the keyword list
+    companion object CREATOR : Parcelable.Creator<JobPositionKeyWordParentItem> {
+        override fun createFromParcel(parcel: Parcel): JobPositionKeyWordParentItem {
+            return JobPositionKeyWordParentItem(parcel)
         }
 
-        override fun newArray(size: Int): Array<JobPositionKeyWordChildItem?> {
+        override fun newArray(size: Int): Array<JobPositionKeyWordParentItem?> {
             return arrayOfNulls(size)
         }
     }
 
+}
+
+// Creates the child items of the keyword list
+private object ChildItemCreator : Parcelable.Creator<JobPositionKeyWordChildItem> {
+    override fun createFromParcel(parcel: Parcel): JobPositionKeyWordChildItem {
+        return JobPositionKeyWordChildItem(parcel)
+    }
+
+    override fun newArray(size: Int): Array<JobPositionKeyWordChildItem?> {
+        return arrayOfNulls(size)
+    }
 }
