@@ -185,7 +185,7 @@ data class LessonOrderListItemDetailsEntity(
             .filter { it.isNotNullOrEmpty() }.joinToString(" | ")
 
     val shareDetail: String
-        get() = "" + lessonRemark
+        get() = lessonRemark ?: ""
 
     fun hasStudentInfo(): Boolean {
         return studentAge.isNotNullOrEmpty() || studentSex.isNotNullOrEmpty() ||
