@@ -19,8 +19,8 @@ data class PageCommonEntity<T>(
      * 刷新列表数据
      */
     fun update(entity: PageCommonEntity<T>) {
-        // An empty page changes nothing, not even total or current.
-        if (entity.records.isNullOrEmpty()) return
+        // An empty later page changes nothing, not even total or current.
+        if (entity.records.isNullOrEmpty() && entity.current != 1) return
         // Page 1 replaces the list and later pages append. With 20 held, page 2 with 10 gives 30.
         if (entity.current == 1) {
             this.records?.clear()
@@ -40,7 +40,7 @@ data class PageCommonEntity<T>(
      * 刷新列表数据
      */
     fun setData(entity: PageCommonEntity<T>) {
-        if (entity.records.isNullOrEmpty()) return
+        if (entity.records.isNullOrEmpty() && entity.current != 1) return
         if (entity.current == 1) {
             this.records?.clear()
         }
