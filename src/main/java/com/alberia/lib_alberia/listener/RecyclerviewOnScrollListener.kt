@@ -47,9 +47,9 @@ class RecyclerviewOnScrollListener(private val loadMoreInterface: RecyclerViewLo
                 val positions = layouManage.findFirstCompletelyVisibleItemPositions(null)
                 firstItemIndex = positions[0]
                 val lastPositions = layouManage.findLastCompletelyVisibleItemPositions(null)
-                // The last span's entry stands for the bottom, since other spans may end at
+                // The largest entry across spans stands for the bottom, since spans may end at
                 // different positions.
-                lastItemIndex = lastPositions[layouManage.spanCount - 1]
+                lastItemIndex = lastPositions.maxOrNull() ?: RecyclerView.NO_POSITION
             }
         }
     }
