@@ -4,6 +4,7 @@ import com.alberia.common.utils.LogUtil
 import com.alberia.lib_alberia.entity.DicItemEntity
 import io.reactivex.Observable
 import io.reactivex.Observer
+import io.reactivex.disposables.Disposables
 
 /**
  * @description: 获取字典库内容（未指定类型时获取全部），按字典类型分组
@@ -23,6 +24,7 @@ class FindDictionaryListObservable : Observable<HashMap<String, ArrayList<DicIte
     }
 
     override fun subscribeActual(observer: Observer<in HashMap<String, ArrayList<DicItemEntity>>>?) {
+        observer?.onSubscribe(Disposables.empty())
         LogUtil.error("FindDictionaryListObservable===" + Thread.currentThread())
         var list: List<DictionaryItemDBEntity>
         // A null or empty types array reads the whole dictionary; otherwise only rows of the
