@@ -24,7 +24,7 @@ data class JobPositionConfigItemEntity (
     }
 
     override val showType: String get() {
-        return key ?: ""
+        return type ?: ""
     }
 
     override val ID: Int get() {
