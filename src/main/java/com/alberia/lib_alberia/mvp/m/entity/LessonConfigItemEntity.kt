@@ -24,7 +24,7 @@ data class LessonConfigItemEntity (
     }
 
     override val showType: String get() {
-        return key ?: ""
+        return type ?: ""
     }
 
     override val ID: Int get() {
