@@ -42,7 +42,7 @@ data class OrganizationInfoVO(
     }
 
     fun getCompanyAddressValue(): String? {
-        // Same null handling as above, but the parts are joined with no separator.
-        return "${this.companyProvinceName}${this.companyCityName}${this.companyAreaName}$companyAddress"
+        // A null part is left out, and the parts are joined with no separator.
+        return "${this.companyProvinceName.orEmpty()}${this.companyCityName.orEmpty()}${this.companyAreaName.orEmpty()}${companyAddress.orEmpty()}"
     }
 }
