@@ -21,5 +21,5 @@ data class WenHuaKeCanTeachSubjectItemEntity(
      * Gives gradeValue alone when lessonValue is null or empty, otherwise joins both with a
      * hyphen: "G1" and "Math" give "G1-Math".
      */
-    fun getValue(): String = gradeValue + if (lessonValue.isNullOrEmpty()) "" else "-$lessonValue"
+    fun getValue(): String = (gradeValue ?: "") + if (lessonValue.isNullOrEmpty()) "" else "-$lessonValue"
 }
