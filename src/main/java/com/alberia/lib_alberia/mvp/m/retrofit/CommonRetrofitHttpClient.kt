@@ -59,6 +59,7 @@ class CommonRetrofitHttpClient : BaseRetrofitHttpClient() {
 
     override fun destroyClient() {
         retrofit = null
+        service = null
     }
 
     fun putAppOpenLog(
