@@ -93,7 +93,7 @@ class ForgetPasswordPresenter(dataClient:CommonRetrofitHttpClient,viewInterface:
             viewInterface?.onError("密码不能为空！")
             return false
         }
-        if (password.length<6){
+        if (password.length<6 || password.length>20){
             viewInterface?.onError("密码长度必需在6~20之间！")
             return false
         }
