@@ -50,8 +50,7 @@ class GetAreaPresenter2 constructor(
                         // are built from it.
                         mAreaDatas = data!!
                         AreaDialogUtils.initJsonData(data)
-                        // The picker lists below are appended to and never cleared, so each
-                        // successful fetch adds another full copy of every province.
+                        // The picker lists below are cleared and rebuilt on each successful fetch.
                         initJsonData(data)
                     }
 
@@ -72,6 +71,9 @@ class GetAreaPresenter2 constructor(
         private val options3Items = ArrayList<ArrayList<ArrayList<String>>>()
         //解析JSON之后，处理三级联动的逻辑
         fun initJsonData(jsonBean: ArrayList<JsonBean>) { //解析数据
+            options1Items.clear()
+            options2Items.clear()
+            options3Items.clear()
 
             // Example: province A has city X (areas a1, a2) and city Y (no areas). The result is
             // options1 [A], options2 [[X, Y]] and options3 [[[a1, a2], []]].
