@@ -53,6 +53,7 @@ class NotificationTypePopupWindow(
     fun setNotificationCategoryData(data: ArrayList<NotificationCategoryItemEntity>) {
         notificationCategoryList.clear()
         notificationCategoryList.addAll(data)
+        binding.radiogroup.removeAllViews()
         notificationCategoryList.forEachIndexed { index, bean ->
             val context = binding.root.context
             // Each category becomes one full-width row. The button's tag holds the entity, which
