@@ -13,6 +13,8 @@ import com.alberia.common.handler.BackgroundHandler
 
 import org.json.JSONObject
 
+import java.util.concurrent.CopyOnWriteArrayList
+
 /**
  * 课程倒计时
  *
@@ -24,10 +26,11 @@ class LessonOrderTimeCountDownPresenter(private val lifecycle: Lifecycle,
         LifecycleObserver,
         BackgroundHandler.Callback {
 
+    @Volatile
     private var isPause: Boolean = false
     private val handlerThread: HandlerThread
     private var backgroundHandler: Handler? = null
-    private val mainThreadHandlerList = arrayListOf<MainThreadHander>()
+    private val mainThreadHandlerList = CopyOnWriteArrayList<MainThreadHander>()
 
     /**
      * The thread must be started before its looper is read: HandlerThread.getLooper returns null
@@ -35,10 +38,10 @@ class LessonOrderTimeCountDownPresenter(private val lifecycle: Lifecycle,
      */
     init {
         handlerThread = HandlerThread(javaClass.simpleName)
-        lifecycle.addObserver(this)
         handlerThread.start()
         val looper = handlerThread.looper
         backgroundHandler = BackgroundHandler(looper, this)
+        lifecycle.addObserver(this)
     }
 
     /**
@@ -91,22 +94,29 @@ class LessonOrderTimeCountDownPresenter(private val lifecycle: Lifecycle,
                 }
             }
         }
-        if (isPause) return
         // Ticks repeat only while not paused, one every delayMills (60 s by default).
-        backgroundHandler?.sendEmptyMessageDelayed(1000, delayMills)
+        synchronized(this) {
+            if (isPause) return
+            backgroundHandler?.removeMessages(1000)
+            backgroundHandler?.sendEmptyMessageDelayed(1000, delayMills)
+        }
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     fun onPause() {
-        isPause = true
-        backgroundHandler?.removeMessages(1000)
+        synchronized(this) {
+            isPause = true
+            backgroundHandler?.removeMessages(1000)
+        }
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     fun onResume() {
-        isPause = false
-        // An immediate tick refreshes the display on resume without waiting a full delayMills.
-        backgroundHandler?.sendEmptyMessage(1000)
+        synchronized(this) {
+            isPause = false
+            // An immediate tick refreshes the display on resume without waiting a full delayMills.
+            backgroundHandler?.sendEmptyMessage(1000)
+        }
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
