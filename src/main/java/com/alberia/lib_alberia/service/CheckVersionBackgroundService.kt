@@ -49,9 +49,8 @@ class CheckVersionBackgroundService :
     }
 
     override fun onHandleWork(intent: Intent) {
-        // mUpdateType is a shared static, so this reads the value from the most recent enqueueWork
-        // call.
-        checkVersionPresenter?.checkAppVersion(mUpdateType)
+        // The update type travels with each intent; mUpdateType is only the fallback.
+        checkVersionPresenter?.checkAppVersion(intent.getIntExtra(UPDATE_TYPE_KEY, mUpdateType))
         isFromSetting = intent.getBooleanExtra(IntentConstants.BOOLEAN_KEY, false)
     }
 
@@ -90,11 +89,14 @@ class CheckVersionBackgroundService :
          */
         private const val JOB_ID = 0x03e9
 
+        private const val UPDATE_TYPE_KEY = "check_version_update_type"
+
         var mUpdateType = -1
 
         fun enqueueWork(context: Context, work: Intent, updateType: Int) {
             mUpdateType = updateType
-            enqueueWork(context, CheckVersionBackgroundService::class.java, JOB_ID, work)
+            val job = Intent(work).putExtra(UPDATE_TYPE_KEY, updateType)
+            enqueueWork(context, CheckVersionBackgroundService::class.java, JOB_ID, job)
         }
     }
 }
