@@ -70,7 +70,7 @@ class PutAppOpenLogService : JobIntentService(), LifecycleOwner, NormalViewInter
         /**
          * Unique job ID for this service.
          */
-        private const val JOB_ID = 1001
+        private val JOB_ID = PutAppOpenLogService::class.java.name.hashCode()
 
         //Convenience method for enqueuing work in to this service.
         fun enqueueWork(context: Context, work: Intent) {
