@@ -113,7 +113,7 @@ object DownloadFileUtil {
     private class MyObservableOnSubscribe(var servicePath: String, var savePath: String) : ObservableOnSubscribe<Long> {
 
         /**
-         * For a null client, a non-200 code, a null body or a content length of 0 or less, this
+         * For a null client, a non-200 code, a null body or a content length of 0, this
          * returns without emitting. The observer then gets no onStart, no onError and no
          * onComplete.
          */
@@ -128,14 +128,14 @@ object DownloadFileUtil {
 
             val response = call.execute()
             if (response.code() == 200) {
-                val responseBody = response.body() ?: return
+                val responseBody = response.body() ?: return response.close()
                 val length = responseBody.contentLength()
                 LogUtil.error("length==$length")
-                if (length <= 0) return
+                if (length == 0L) return response.close()
 
-                // This is sent first and negated so the observer can tell it apart from the
-                // positive byte counts that follow.
-                emitter.onNext(-length)
+                // When the length is known, this is sent first and negated so the observer can
+                // tell it apart from the positive byte counts that follow.
+                if (length > 0) emitter.onNext(-length)
                 var is1: InputStream? = null
                 var inputStream: FileOutputStream? = null
                 try {
@@ -145,7 +145,7 @@ object DownloadFileUtil {
                     is1 = responseBody.byteStream()
 
                     // 先写入临时文件，下载完成后再重命名为目标文件
-                    val tmpPath = savePath.replace(savePath.split(".").last(), "tmp")
+                    val tmpPath = savePath.removeSuffix(savePath.split(".").last()) + "tmp"
                     // The last "/" segment is dropped to get the parent folder, e.g.
                     // "/a/b/file.tmp" becomes "/a/b/".
                     val dir = File(tmpPath.replace(tmpPath.split("/").last(), ""))
@@ -167,9 +167,10 @@ object DownloadFileUtil {
                     val tmpFile = File(tmpPath)
                     if (tmpFile.exists() && tmpFile.isFile) {
                         val saveFile = File(savePath)
-                        // The return value of renameTo is not checked, so onComplete still reports
-                        // savePath if the rename fails.
-                        tmpFile.renameTo(saveFile)
+                        // If the rename fails, an error is emitted so onComplete is not delivered.
+                        if (!tmpFile.renameTo(saveFile)) {
+                            emitter.onError(Throwable("文件下载失败！"))
+                        }
                         LogUtil.error("DDDD==" + tmpFile.absolutePath)
                     }
                 } catch (e: Exception) {
@@ -177,10 +178,13 @@ object DownloadFileUtil {
                 } finally {
                     is1?.close()
                     inputStream?.close()
+                    response.close()
                     // This runs after a caught failure too. RxJava drops onComplete once onError
                     // has been emitted, so the listener sees only the error.
                     emitter.onComplete()
                 }
+            } else {
+                response.close()
             }
         }
     }
