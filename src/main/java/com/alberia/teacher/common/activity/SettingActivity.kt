@@ -169,8 +169,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>(),
                         // relaunches.
                         Handler(mainLooper).postDelayed({
                             // 杀掉进程并自启
-                            AppUtils.exitApp()
-                            AppUtils.relaunchApp()
+                            AppUtils.relaunchApp(true)
 
                         },2000)
                     }
