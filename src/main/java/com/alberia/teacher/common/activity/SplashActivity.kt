@@ -1,6 +1,7 @@
 package com.alberia.teacher.common.activity
 
 import android.content.Intent
+import android.content.pm.PackageManager
 
 import androidx.core.app.ActivityCompat
 
@@ -121,9 +122,11 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), SplashViewCallback
         grantResults: IntArray,
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        // The toast shows only for code 100 with fewer results than requested; the countdown
+        // The toast shows only for code 100 when a result is missing or denied; the countdown
         // resumes either way.
-        if (requestCode == 100 && grantResults.size < permissions.size) {
+        if (requestCode == 100 && (grantResults.size < permissions.size ||
+                grantResults.any { it != PackageManager.PERMISSION_GRANTED })
+        ) {
             ToastUtil.showToast(this, "部分权限授权失败，会影响您后续的体验")
         }
         startCountDownMethod()
