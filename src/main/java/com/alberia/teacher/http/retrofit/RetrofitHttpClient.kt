@@ -97,9 +97,10 @@ class RetrofitHttpClient : TeacherBaseHttpClient() {
      * 销毁客户端
      */
     override fun destroyClient() {
-        // Only the Retrofit reference is dropped here. initClient builds a new OkHttpClient,
-        // Retrofit and service together.
+        // The Retrofit reference and the service are both dropped here. initClient builds a new
+        // OkHttpClient, Retrofit and service together.
         retrofit = null
+        service = null
 
     }
 
