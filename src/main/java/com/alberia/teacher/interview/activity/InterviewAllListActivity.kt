@@ -142,8 +142,8 @@ class InterviewAllListActivity: BaseActivity<ActivityNormalListWithRefreshLayout
                 loadMoerInfoUtil.setCanLoadMoreData(data.isLastPage)
                 // 设置面试信息
                 data.records?.run {
-                    // An empty records list leaves the adapter's current rows as they are.
-                    if(isNotEmpty()) {
+                    // An empty records list on a later page leaves the adapter's current rows as they are.
+                    if(isNotEmpty() || data.isFirstPage) {
                         viewBinding?.recyclerview?.adapterByType<InterviewInvitationListAdapter>()?.setData(data.isFirstPage, this as ArrayList<InterviewItemResponseEntity>)
                     }
                 }
