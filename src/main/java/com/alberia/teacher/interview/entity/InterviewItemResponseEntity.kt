@@ -42,12 +42,14 @@ data class InterviewItemResponseEntity(
         var value = 0
         // If this entry's interviewDate does not parse, the safe call yields null and the day
         // comparison counts as a tie.
-        val result = DateUtil.fromStrToDate(interviewDate, "yyyy-MM-dd")?.compareTo(
-            DateUtil.fromStrToDate(other.interviewDate, "yyyy-MM-dd")
-        ) ?: 0
+        val result = DateUtil.fromStrToDate(interviewDate, "yyyy-MM-dd")?.let { day ->
+            DateUtil.fromStrToDate(other.interviewDate, "yyyy-MM-dd")?.let { day.compareTo(it) }
+        } ?: 0
         if (result == 0) {
             value =
-                DateUtil.fromStrToDate(interviewBeginTime)?.compareTo(DateUtil.fromStrToDate(other.interviewBeginTime))
+                DateUtil.fromStrToDate(interviewBeginTime)?.let { begin ->
+                    DateUtil.fromStrToDate(other.interviewBeginTime)?.let { begin.compareTo(it) }
+                }
                     ?: 0
         } else {
             value = result
