@@ -67,7 +67,7 @@ class JobPositionApplyForRecordActivity : BaseActivity<ActivityRecruitApplyForRe
         // Hide the placeholder while the request runs; onSuccess decides again from the adapter's
         // item count.
         viewBinding?.recyclerviewLayout?.removeEmptyView()
-        jobPositionRecordPresenter?.getApplyForRecordOfJobPosition()
+        jobPositionRecordPresenter?.getApplyForRecordOfJobPosition(pageNum = loadMoerInfoUtil.firstPage)
     }
 
 
@@ -128,7 +128,11 @@ class JobPositionApplyForRecordActivity : BaseActivity<ActivityRecruitApplyForRe
     }
 
     override fun onError(error: String, type: String) {
+        viewBinding?.myRecyclerview?.setNowIsLoading(false)
         dismissProgressDialog()
+        if (type == JobPositionNormalPresenter.Type.RECORD_LIST.type) {
+            showOrHideEmptyView()
+        }
         ToastUtil.showToast(this, error)
     }
 
