@@ -293,6 +293,9 @@ class JobPositionItemDetailsActivity : BaseActivity<ActivityJobPositionDetailsBi
                     if (it.isNullOrEmpty()) {
                         mTvOrgStage.visibility = View.GONE
                         mLine5.visibility = View.GONE
+                    } else {
+                        mTvOrgStage.visibility = View.VISIBLE
+                        mLine5.visibility = View.VISIBLE
                     }
                 }
                 mTvOrgScale.text = organScaleValue
@@ -300,12 +303,17 @@ class JobPositionItemDetailsActivity : BaseActivity<ActivityJobPositionDetailsBi
                     if (it.isNullOrEmpty()) {
                         mTvOrgScale.visibility = View.GONE
                         mLine6.visibility = View.GONE
+                    } else {
+                        mTvOrgScale.visibility = View.VISIBLE
+                        mLine6.visibility = View.VISIBLE
                     }
                 }
                 mTvOrgTrade.text = organTradeValue
                 organTradeValue.let {
                     if (it.isNullOrEmpty()) {
                         mTvOrgTrade.visibility = View.GONE
+                    } else {
+                        mTvOrgTrade.visibility = View.VISIBLE
                     }
                 }
                 // Status 2 is a closed position. The button and the details block are hidden, and
@@ -415,12 +423,12 @@ class JobPositionItemDetailsActivity : BaseActivity<ActivityJobPositionDetailsBi
     }
 
     /**
-     * Any failed request, including a details or list load, opens the chat when hasApply is 1.
-     * Otherwise the error is shown as a toast.
+     * A failed apply request opens the chat when hasApply is 1. Otherwise the error is shown as a
+     * toast.
      */
     override fun onError(error: String, type: String) {
         dismissProgressDialog()
-        if (itemInfo?.hasApply == 1) {
+        if (type == JobPositionNormalPresenter.Type.APPLY_FOR.type && itemInfo?.hasApply == 1) {
             startToChatActivity(false)
         } else {
             ToastUtil.showToast(this, error)
@@ -563,6 +571,7 @@ class JobPositionItemDetailsActivity : BaseActivity<ActivityJobPositionDetailsBi
     }
 
     override fun clickTitleBarRight() {   //分享
+        if (itemInfo == null) return
         val inflate: View =
             LayoutInflater.from(this).inflate(R.layout.view_share_layout, null, false)
         inflate.findViewById<TextView>(R.id.mTvReward)?.text = itemInfo?.jobRewardValue
@@ -570,8 +579,8 @@ class JobPositionItemDetailsActivity : BaseActivity<ActivityJobPositionDetailsBi
         inflate.findViewById<TextView>(R.id.mTeDetailTitle)?.text = "职位详情"
         inflate.findViewById<TextView>(R.id.mTeDetail)?.text = itemInfo?.shareDetail
         val result = WxShareUtils.createBitmap(inflate)
-        // Throws when the details have not loaded yet or the title is null.
-        val title: String = itemInfo?.title!!
+        // An empty title is used when the position has none.
+        val title: String = itemInfo?.title.replaceNull()
         // The mini program path is MINI_POS_PATH followed by the position id.
         val path: String = WxShareUtils.MINI_POS_PATH + itemInfo?.id
         val describe: String? = itemInfo?.lessonRemark
