@@ -179,6 +179,7 @@ class JobPositionSearchActivity : BaseActivity<ActivityRecruitSearchBinding>(),
         // the result arrives.
         viewBinding?.recyclerviewLayout?.removeEmptyView()
         viewBinding?.recyclerview?.setRefreshing(true)
+        loadMoerInfoUtil.toFirstPage()
         jobPositionNormalPresenter?.searchJobPositionList(viewBinding?.searchView?.getTextString() ?: "")
     }
 
