@@ -116,15 +116,17 @@ class HomeJobPositionItemAdapter(
                 list.add(it)
             }
         }
-        if (isClear) {
+        val wasShowingBottom = isShowBottomView
+        isShowBottomView = isShowBottomTipView
+        if (isClear || beforeSize == 0 || (wasShowingBottom && !isShowBottomView)) {
             notifyDataSetChanged()
         } else if (list.size > beforeSize) {
-            // With the tip flag, the inserted count includes one extra row. For example, 10
+            // When the tip row newly appears, the inserted count includes it. For example, 10
             // existing items plus 5 new ones gives notifyItemRangeInserted(10, 6).
             notifyItemRangeInserted(
-                beforeSize, list.size - beforeSize + if (isShowBottomTipView) 1 else 0
+                beforeSize, list.size - beforeSize + if (isShowBottomView && !wasShowingBottom) 1 else 0
             )
-        } else if (isShowBottomView) {
+        } else if (isShowBottomView && !wasShowingBottom) {
             notifyItemInserted(list.size)
         }
     }
@@ -138,6 +140,7 @@ class HomeJobPositionItemAdapter(
         val beforeSize = itemCount
         list.clear()
         notifyItemRangeRemoved(0, beforeSize)
+        notifyItemInserted(0)
     }
 
     /**
@@ -147,7 +150,11 @@ class HomeJobPositionItemAdapter(
         if (list1.isNotEmpty()) {
             val oldSize = list.size
             list.addAll(list1)
-            notifyItemRangeInserted(oldSize, list1.size)
+            if (oldSize == 0) {
+                notifyDataSetChanged()
+            } else {
+                notifyItemRangeInserted(oldSize, list1.size)
+            }
         }
     }
 
