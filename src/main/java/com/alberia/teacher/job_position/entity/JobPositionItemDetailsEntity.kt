@@ -289,13 +289,13 @@ data class JobPositionItemDetailsEntity(
      * 原岗位详细地址信息拼接字段
      */
     fun getJobAddressValue() =
-        "${this.workPlaceProvinceName}${AddressUtil.replaceSurplusPart(this.workPlaceCityName)}${this.workPlaceAreaName}${this.detailAddress}"
+        "${this.workPlaceProvinceName}${AddressUtil.replaceSurplusPart(this.workPlaceCityName)}${this.workPlaceAreaName ?: ""}${this.detailAddress ?: ""}"
 
     /**
      * 原岗位详细地址信息拼接字段
      */
     val jobAddressSimpleValue get() =
-        "${this.workPlaceProvinceName}${AddressUtil.replaceSurplusPart(this.workPlaceCityName)}${this.workPlaceAreaName}${this.detailAddress}"
+        "${this.workPlaceProvinceName}${AddressUtil.replaceSurplusPart(this.workPlaceCityName)}${this.workPlaceAreaName ?: ""}${this.detailAddress ?: ""}"
 
     /**
      * 原岗位薪资拼接字段
@@ -307,9 +307,9 @@ data class JobPositionItemDetailsEntity(
      * 岗位标题副描述
      * */
     fun getTitleSub(): String {
-        // Each part is turned into text as it stands, and the parts are joined with " / " in the
+        // Each part is turned into text, a missing part as empty text, and the parts are joined with " / " in the
         // order job type, education, experience.
-        return this.jobTypeValue?.value + " / " + this.teacherEducationValue + " / " + this.teacherExperienceValue
+        return (this.jobTypeValue?.value ?: "") + " / " + (this.teacherEducationValue ?: "") + " / " + (this.teacherExperienceValue ?: "")
     }
 
     /**
@@ -368,5 +368,5 @@ data class JobPositionItemDetailsEntity(
         return description
     }
 
-    val shareDetail get() = "" + this.positionDetails
+    val shareDetail get() = this.positionDetails ?: ""
 }
