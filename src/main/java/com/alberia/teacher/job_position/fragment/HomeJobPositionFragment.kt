@@ -239,6 +239,7 @@ class HomeJobPositionFragment : BaseFragment<FragmentHomeRecruitBinding>(),
                 }
 
                 override fun onError(error: String, type: String) {
+                    ToastUtil.showToast(context, error)
                 }
             })
     }
