@@ -246,13 +246,13 @@ class LessonOrderItemDetailsActivity : BaseActivity<ActivityLessonOrderItemDetai
     }
 
     /**
-     * Any failed request, including a pull-to-refresh, opens chat when the teacher has already
-     * applied. Otherwise the error is only toasted.
+     * A failed grab request opens chat when the teacher has already applied. Otherwise the error
+     * is only toasted.
      */
     override fun onError(error: String, type: String) {
         viewBinding?.recyclerview?.setNowIsLoading(false)
         dismissProgressDialog()
-        if (itemData?.teacherApplyState == 1) {
+        if (type == LessonOrderPresenter.ENUM.GRABBING.value && itemData?.teacherApplyState == 1) {
             startToChatActivity()
         } else {
             ToastUtil.showToast(this, error)
@@ -356,7 +356,7 @@ class LessonOrderItemDetailsActivity : BaseActivity<ActivityLessonOrderItemDetai
         mTeDetail?.text = mLessData?.shareDetail
         val bitmap = WxShareUtils.createBitmap(view)
         val shareEntity = ShareEntity(
-            title = mLessData?.title!!,
+            title = mLessData?.title.replaceNull(),
             path = "${WxShareUtils.MINI_LESS_PATH}${mLessData?.id}",
             bitmap = bitmap,
             description = mLessData?.lessonRemark
