@@ -132,7 +132,11 @@ class LessonOrderHomeListItemAdapter(
     fun addData(records: ArrayList<LessonOrderListItemEntity>) {
         val beginIndex = listData.size
         listData.addAll(records)
-        notifyItemRangeInserted(beginIndex, records.size)
+        if (beginIndex == 0) {
+            notifyDataSetChanged()
+        } else {
+            notifyItemRangeInserted(beginIndex, records.size)
+        }
     }
 
 }
