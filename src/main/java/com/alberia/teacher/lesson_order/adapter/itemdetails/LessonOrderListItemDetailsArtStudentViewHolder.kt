@@ -39,6 +39,7 @@ class LessonOrderListItemDetailsArtStudentViewHolder(
      */
     var displayCount = 0
     var allDatas: ArrayList<String>
+    private val defaultBackground = binding.root.background
 
     init {
         // The "more" button appends the next row of up to three pictures.
@@ -90,6 +91,8 @@ class LessonOrderListItemDetailsArtStudentViewHolder(
             }
             return
         }
+        binding.mContentLayout.isVisible = true
+        binding.root.background = defaultBackground
         val hasStuInfo = item.hasStudentInfo()
         binding.stuSexView.isVisible = hasStuInfo
         binding.stuStyleView.isVisible = hasStuInfo
