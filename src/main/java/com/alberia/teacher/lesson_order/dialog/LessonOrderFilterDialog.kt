@@ -221,6 +221,7 @@ class LessonOrderFilterDialog(
                                     val day = calendar.get(Calendar.DAY_OF_MONTH)
 
                                     //把开始时间设置进去
+                                    val previousStartMillis = this.startCalendar.timeInMillis
                                     this.startCalendar.set(year, month, day)
                                     //如果结束时间有选中过，那么就需要进行比较
                                     if (this.endCalendar.timeInMillis > 0) {
@@ -229,6 +230,7 @@ class LessonOrderFilterDialog(
                                         if (this.endCalendar.compareTo(this.startCalendar) < 0) {
                                             //设置时间不对
                                             ToastUtil.showToast(activity, "开始日期必需小于结束日期！")
+                                            this.startCalendar.timeInMillis = previousStartMillis
                                             // This returns from onTimeSelect only, leaving
                                             // startTime and the shown time unchanged.
                                             return
@@ -263,12 +265,14 @@ class LessonOrderFilterDialog(
                                 val temp = DialogUtils.getFormatDate(date)
                                 this.timeFilterItem?.apply {
                                     //把结束时间设置进去
+                                    val previousEndMillis = this.endCalendar.timeInMillis
                                     this.endCalendar.set(year, month, day)
 
                                     //比较结束时间是否大于开始时间
                                     if (this.endCalendar.compareTo(this.startCalendar) < 0) {
                                         //设置时间不对
                                         ToastUtil.showToast(activity, "结束日期必需大于开始日期！")
+                                        this.endCalendar.timeInMillis = previousEndMillis
                                         // This returns from onTimeSelect only, leaving endTime and
                                         // the shown time unchanged.
                                         return
