@@ -23,6 +23,7 @@ class LessonOrderDeadLineTimeCountDownPresenter(
     private var mainThreadHandler: MainThreadHander? = null//主线程
     private var handlerThread: HandlerThread? = null //倒计时工作线程
     private var backgroundHandler: Handler? = null//工作线程的handler
+    @Volatile
     private var isPause = false //判断是否只因该暂停了
     fun setMainThreadHander(hander: MainThreadHander?) {
         mainThreadHandler = hander
@@ -33,7 +34,6 @@ class LessonOrderDeadLineTimeCountDownPresenter(
      * not here.
      */
     init {
-        lifecycle.addObserver(this)
         handlerThread = HandlerThread(this::class.java.simpleName)
         handlerThread?.let { handlerThread ->
             handlerThread.start()
@@ -42,6 +42,7 @@ class LessonOrderDeadLineTimeCountDownPresenter(
                     BackgroundHandler(looper, this)
             }
         }
+        lifecycle.addObserver(this)
 
     }
 
@@ -65,25 +66,32 @@ class LessonOrderDeadLineTimeCountDownPresenter(
         }
         // isPause is checked again so a pause that lands during this tick does not schedule
         // another one.
-        if (isPause) {
-            return
+        synchronized(this) {
+            if (isPause) {
+                return
+            }
+            backgroundHandler?.removeMessages(1000)
+            backgroundHandler?.sendEmptyMessageDelayed(1000, delayMills)
         }
-        backgroundHandler?.sendEmptyMessageDelayed(1000, delayMills)
     }
 
 
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     fun onPause() {
-        isPause = true
-        // Dropping the pending tick means the immediate tick in onResume starts the only running
-        // chain.
-        backgroundHandler?.removeMessages(1000)
+        synchronized(this) {
+            isPause = true
+            // Dropping the pending tick means the immediate tick in onResume starts the only running
+            // chain.
+            backgroundHandler?.removeMessages(1000)
+        }
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     fun onResume() {
-        isPause = false
-        backgroundHandler?.sendEmptyMessage(1000)
+        synchronized(this) {
+            isPause = false
+            backgroundHandler?.sendEmptyMessage(1000)
+        }
 
     }
 
@@ -122,11 +130,13 @@ class LessonOrderDeadLineTimeCountDownPresenter(
                                         val endIndex =
                                             layoutManager.findLastVisibleItemPosition()
                                         LogUtil.error("${this.getObjId()}startIndex====${startIndex}   endIndex====${endIndex}")
-                                        recyclerView.adapter?.notifyItemRangeChanged(
-                                            startIndex,
-                                            endIndex - startIndex + 1,
-                                            "update"
-                                        )
+                                        if (startIndex >= 0 && endIndex >= 0) {
+                                            recyclerView.adapter?.notifyItemRangeChanged(
+                                                startIndex,
+                                                endIndex - startIndex + 1,
+                                                "update"
+                                            )
+                                        }
 
                                     }
 
