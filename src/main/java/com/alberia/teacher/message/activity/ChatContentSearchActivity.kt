@@ -183,6 +183,8 @@ class ChatContentSearchActivity :
     }
 
     override fun onError(error: String, type: String) {
+        searchDataFragment?.setIsRefreshing(false)
+        ToastUtil.showToast(this, error)
     }
 
     private fun replaceFragment(fragment: Fragment?) {
