@@ -167,16 +167,17 @@ class TeacherMsgChatActivity : MsgChatRoomBaseActivity(), NormalViewInterface<An
             override fun clickLeftIcon(msgInfo: MessageInfo?) {
                 MsgChatID2UserIDUtil.chatID2UserID(mChatId.replaceNull())
                 // jobType 2 opens the position and 1 the lesson order; other values do nothing.
-                // chatRoomInitInfoEntity and its jobId must be loaded.
+                // Nothing opens until chatRoomInitInfoEntity and its jobId are loaded.
+                val roomJobId = chatRoomInitInfoEntity?.jobId ?: return
                 if (jobType != null && jobType == 2) {
                     //职位
                     JobPositionItemDetailsActivity.toDetailsActivity(
-                        this@TeacherMsgChatActivity, chatRoomInitInfoEntity?.jobId!!, true
+                        this@TeacherMsgChatActivity, roomJobId, true
                     )
                 } else if (jobType != null && jobType == 1) {
                     //课单
                     LessonOrderItemDetailsActivity.toDetailsActivity(
-                        this@TeacherMsgChatActivity, chatRoomInitInfoEntity?.jobId!!, true
+                        this@TeacherMsgChatActivity, roomJobId, true
                     )
                 }
             }
@@ -704,9 +705,9 @@ class TeacherMsgChatActivity : MsgChatRoomBaseActivity(), NormalViewInterface<An
 
                 var jingli_gongsi = ""
                 var jingli_gongsi_zhiwei = ""
-                // Only the first work and first education entry are shown. Both lists must be
-                // non-null, or the size check throws.
-                if (data.teacherTeachHistoryVOSList?.size!! > 0) {
+                // Only the first work and first education entry are shown. A null or empty list
+                // leaves its fields empty.
+                if ((data.teacherTeachHistoryVOSList?.size ?: 0) > 0) {
                     jingli_gongsi =
                         (data.teacherTeachHistoryVOSList!![0].teachOrganization.toString())
                     jingli_gongsi_zhiwei =
@@ -715,7 +716,7 @@ class TeacherMsgChatActivity : MsgChatRoomBaseActivity(), NormalViewInterface<An
 
                 var jiaoyu_gongsi = ""
                 var jiaoyu_gongsi_zhuanye = ""
-                if (data.teacherEduHistoryList?.size!! > 0) {
+                if ((data.teacherEduHistoryList?.size ?: 0) > 0) {
                     jiaoyu_gongsi = data.teacherEduHistoryList!![0].universityName.toString()
                     jiaoyu_gongsi_zhuanye = data.teacherEduHistoryList!![0].major.toString()
                 }
@@ -1042,10 +1043,10 @@ class TeacherMsgChatActivity : MsgChatRoomBaseActivity(), NormalViewInterface<An
                                 Gson().fromJson<CustomMsgContentOfJobOrLessonOrder>(
                                     customExtStr, CustomMsgContentOfJobOrLessonOrder::class.java
                                 )
-                            // This needs chatRoomInitInfoEntity to be loaded already. It only acts
+                            // This acts only once chatRoomInitInfoEntity is loaded, and only
                             // when the card names a different job than the room's current one, so
                             // a card for the current job changes nothing.
-                            if (customMsgContentOfJobOrLessonOrder.id != chatRoomInitInfoEntity!!.jobId.toString()) {
+                            if (chatRoomInitInfoEntity != null && customMsgContentOfJobOrLessonOrder.id != chatRoomInitInfoEntity!!.jobId.toString()) {
                                 // A card counts as a position (2) unless isLessonOrder() says it
                                 // is a lesson order (1).
                                 jobType = 2
