@@ -130,7 +130,7 @@ class ChoosePersonalResumeSendToOrgDialog(context: Context, private val lifecycl
                             // entity, so an empty list keeps the previous mDatas.
                             mDatas = list as List<PersonalResumeItemEntity>
                             val radioButton = RadioButton(context).apply {
-                                id = (System.currentTimeMillis() / 1000).toInt()
+                                id = (System.currentTimeMillis() / 1000).toInt() + it.radiogroup.childCount
                                 layoutParams = RadioGroup.LayoutParams(
                                     ViewGroup.LayoutParams.MATCH_PARENT,
                                     ViewGroup.LayoutParams.WRAP_CONTENT
