@@ -171,6 +171,7 @@ class MsgChatListAllPartFragment(conversationProvider: ConversationProvider?) :
     }
 
     override fun onError(error: String, type: String) {
+        insertNext()
         showOrHideEmptyView()
     }
 
