@@ -41,10 +41,10 @@ class ChatRoomNormalPresenter constructor(
                 }
 
                 override fun onFailure(e: Throwable?) {
-                    if (state == "2") {
+                    if (state == "1") {
                         viewInterface?.onError(e?.message.replaceNull(),Type.EXCHANGE_PHONE.name)
                     } else {
-                        viewInterface?.onError(e?.message.replaceNull(),Type.EXCHANGE_PHONE.name)
+                        viewInterface?.onError(e?.message.replaceNull(),Type.EXCHANGE_PHONE_NO.name)
                     }
                 }
 
