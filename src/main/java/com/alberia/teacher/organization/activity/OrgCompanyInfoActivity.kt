@@ -73,6 +73,7 @@ class OrgCompanyInfoActivity :
     private val jobPageUtilEntity = CommonPageInfo()
     private var id = ""
     private var needLoadLessonOrder = true
+    private var tabLayoutMediator: TabLayoutMediator? = null
 
     /**
      * TabLayoutMediator 的 [TabLayoutMediator.TabConfigurationStrategy]
@@ -169,7 +170,7 @@ class OrgCompanyInfoActivity :
         // The adapter receives this activity three times, once for each interface it implements.
         // Item clicks and load-more calls come back here.
         viewPager.adapter = OrgCompanyInfoListViewPagerAdapter(this, this, this)
-        TabLayoutMediator(binding.tablayout, viewPager, tabLayoutMediatorConfig).attach()
+        tabLayoutMediator = TabLayoutMediator(binding.tablayout, viewPager, tabLayoutMediatorConfig).also { it.attach() }
 
         // Bound to this activity's lifecycle. Either event re-runs the whole request chain from
         // the organization info, so job counts and the album are refreshed too.
@@ -201,6 +202,7 @@ class OrgCompanyInfoActivity :
         // The dialog stays up across the chained requests and is dismissed in onSuccess or
         // onError.
         showProgressDialog(false)
+        needLoadLessonOrder = true
         orgInfoPresenter?.getOrganizationInfo(id)
     }
 
@@ -216,11 +218,12 @@ class OrgCompanyInfoActivity :
             // 设置岗位数量
             binding.viewpager.getAdapterByType<OrgCompanyInfoListViewPagerAdapter>()?.configTitle(data)
             // 配置一遍 TabLayout
-            TabLayoutMediator(
+            tabLayoutMediator?.detach()
+            tabLayoutMediator = TabLayoutMediator(
                 binding.tablayout,
                 binding.viewpager,
                 tabLayoutMediatorConfig
-            ).attach()
+            ).also { it.attach() }
         }
 
     }
@@ -252,8 +255,8 @@ class OrgCompanyInfoActivity :
                 jobPageUtilEntity.setCanLoadMoreData(data.isLastPage)
             }
             // The flag makes lesson orders load only after the first job page. Later job pages
-            // from load-more land here too and must not request them again. The flag is never
-            // reset, so a refresh from getData reloads info, album and jobs but not lesson orders.
+            // from load-more land here too and must not request them again. The flag is reset
+            // in getData, so a refresh reloads info, album, jobs and lesson orders.
             if (needLoadLessonOrder) {
                 needLoadLessonOrder = false
                 orgInfoPresenter?.getOrgLessonOrderList(id)
