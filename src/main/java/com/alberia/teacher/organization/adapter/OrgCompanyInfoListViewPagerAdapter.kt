@@ -19,7 +19,7 @@ import com.alberia.teacher.organization.fragment.OrgCompanyInfoJobPositionListFr
 import com.alberia.teacher.organization.fragment.OrgCompanyInfoLessonOrderListFragment
 
 class OrgCompanyInfoListViewPagerAdapter(
-    fragmentActivity: FragmentActivity,
+    private val fragmentActivity: FragmentActivity,
     private val itemClickListener: ItemClickListener<Any>,
     private val onLoadMoreListener: LoadMoreInterface,
 ) :
@@ -78,11 +78,16 @@ class OrgCompanyInfoListViewPagerAdapter(
         return fragments[position]
     }
 
+    private fun currentFragment(position: Int): Fragment {
+        return fragmentActivity.supportFragmentManager.findFragmentByTag("f${getItemId(position)}")
+            ?: fragments[position]
+    }
+
     fun setJobPositionList(
         firstPage: Boolean,
         data: ArrayList<JobPositionItemEntity>
     ) {
-        (fragments[0] as OrgCompanyInfoJobPositionListFragment).setJobPositionList(
+        (currentFragment(0) as OrgCompanyInfoJobPositionListFragment).setJobPositionList(
             firstPage,
             data
         )
@@ -92,7 +97,7 @@ class OrgCompanyInfoListViewPagerAdapter(
         firstPage: Boolean,
         data: ArrayList<LessonOrderListItemEntity>
     ) {
-        (fragments[1] as OrgCompanyInfoLessonOrderListFragment).setLessonOrderList(
+        (currentFragment(1) as OrgCompanyInfoLessonOrderListFragment).setLessonOrderList(
             firstPage,
             data
         )
