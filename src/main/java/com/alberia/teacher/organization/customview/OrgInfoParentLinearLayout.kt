@@ -234,9 +234,9 @@ class OrgInfoParentLinearLayout @JvmOverloads constructor(
                             minViewTop.toFloat(),
                             topTemp
                         ) else Math.min(maxViewTop.toFloat(), topTemp)).toInt()
-                    // A layout is requested only while the unclamped top is strictly between
-                    // minViewTop and maxViewTop.
-                    if (minViewTop + 1 <= topTemp.toInt() && topTemp.toInt() < maxViewTop) {
+                    // A layout is requested while the clamped top is between minViewTop and
+                    // maxViewTop, both ends included.
+                    if (minViewTop <= moveTipViewTop && moveTipViewTop <= maxViewTop) {
                         moveTipView?.requestLayout()
                     }
                 }
