@@ -69,9 +69,11 @@ class OrgCompanyInfoLessonOrderListFragment(
             val layoutManager = viewBinding?.myRecyclerview?.layoutManager as LinearLayoutManager
             val startIndex = layoutManager.findFirstVisibleItemPosition()
             val endIndex = layoutManager.findLastVisibleItemPosition()
-            // This range starts at 0, not at the first visible row, and counts the visible rows.
-            // Visible 0..5 refreshes six rows from 0.
-            adapter.notifyItemRangeChanged(0, endIndex - startIndex + 1, "update")
+            // This range starts at the first visible row and counts the visible rows.
+            // Visible 2..7 refreshes six rows from 2.
+            if (startIndex >= 0 && endIndex >= 0) {
+                adapter.notifyItemRangeChanged(startIndex, endIndex - startIndex + 1, "update")
+            }
         }, 500)
     }
 
