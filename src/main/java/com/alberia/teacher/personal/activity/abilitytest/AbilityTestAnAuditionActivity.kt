@@ -166,7 +166,7 @@ class AbilityTestAnAuditionActivity :BaseActivity<ActivityAbilityTestAnAuditionA
         override fun pageOutAnimationEnd(showPageIndex: Int) {
             currentShowQuestionIndex = showPageIndex
             viewBinding?.let {
-                it.previousButton.isEnabled = true
+                it.previousButton.isEnabled = showPageIndex > 0
                 it.nextButton.isEnabled = true
                 it.nextButton.isSelected = showPageIndex >= pageCount - 1
                 it.nextButton.text = if (it.nextButton.isSelected) "提交答案" else "下一题"
