@@ -116,7 +116,7 @@ class AbilityTestKnowledgeActivity :
         viewBinding?.let {
             // Runs on the webview of the page being left, before currentShowQuestionIndex moves to
             // the new page.
-            knowledgeWebviewList[(currentShowQuestionIndex) % 2].loadUrl("javascript:if(window.getAnswer){window.getCurrentAnswer()}")
+            knowledgeWebviewList[(currentShowQuestionIndex) % 2].loadUrl("javascript:if(window.getCurrentAnswer){window.getCurrentAnswer()}")
             it.previousButton.isEnabled = false
             it.nextButton.isEnabled = false
             it.pageLayout.nextQuestion()
@@ -179,7 +179,7 @@ class AbilityTestKnowledgeActivity :
             override fun pageOutAnimationEnd(showPageIndex: Int) {
                 currentShowQuestionIndex = showPageIndex
                 viewBinding?.let {
-                    it.previousButton.isEnabled = true
+                    it.previousButton.isEnabled = showPageIndex > 0
                     it.nextButton.isEnabled = true
                     // With 10 pages, index 9 selects the button and relabels it to submit.
                     it.nextButton.isSelected = showPageIndex >= pageCount - 1
