@@ -160,6 +160,7 @@ class AbilityTestSubjectTrailActivity : BaseActivity<ActivityTestSubjectTrailBin
                 val durationStr = retriever.extractMetadata(
                     MediaMetadataRetriever.METADATA_KEY_DURATION
                 )
+                retriever.release()
                 // Missing duration metadata counts as 0 and passes the check. A non-numeric value
                 // makes toLong throw.
                 val duration = durationStr?.toLong() ?: 0L
