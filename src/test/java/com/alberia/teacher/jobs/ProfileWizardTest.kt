@@ -55,9 +55,7 @@ class ProfileWizardTest : AppTest() {
         clickInDialog("高级教师")
         tap(R.id.save_button, two)
         confirmDialog("the done tip")
-        // the tip's OK leads back to step one; leaving it (the title's back) ends on the main screen
-        assertTrue("完善授课信息" in visibleTexts(w))
-        tap(R.id.left_view, w.findViewById(R.id.title_view))
+        // the tip's OK closes the wizard and ends on the main screen
         follow(w, MainActivity::class.java)
         val info = asTeacher("GET", "user/info/getUserInfo")
         for (f in listOf("\"realName\":\"王芳\"", "\"nickName\":\"王老师\"", "\"positionValue\":\"数学老师\"", "\"teacherTitleValue\":\"高级教师\"", "\"teachSchool\":\"第一实验小学\"", "\"isPerfectInfo\":1",

@@ -94,6 +94,9 @@ class CompleteOrUpdateUserinfoActivity : BaseActivity<ActivityCompleteOrUpdateUs
     //如果点击了完善用户信息的提示框点击按钮，则不再走提示弹窗 value默认为false
     var finishIsFromCompleteTipDialog: Boolean = false
 
+    //提交成功后关闭页面，不再返回第一步
+    private var finishAfterSubmitSuccess: Boolean = false
+
     //上传图片或者文件到oss的listener
     private val uploadFileToOssPresenterListener: NormalViewInterface<String> =
         object : NormalViewInterface<String> {
@@ -310,8 +313,9 @@ class CompleteOrUpdateUserinfoActivity : BaseActivity<ActivityCompleteOrUpdateUs
      * 第二步显示时返回第一步，否则结束页面
      */
     override fun finish() {
-        // While step two is visible, finishing goes back to step one instead of closing.
-        if (normalIdentityFragmentStepTwo?.isVisible == true) {
+        // While step two is visible, finishing goes back to step one instead of closing, unless a
+        // submit has just succeeded.
+        if (normalIdentityFragmentStepTwo?.isVisible == true && !finishAfterSubmitSuccess) {
             normalIdentityFragmentStepOne?.let {
                 nowShowFragment = it
                 supportFragmentManager.showAndHideByTag(it.objId)
@@ -575,6 +579,7 @@ class CompleteOrUpdateUserinfoActivity : BaseActivity<ActivityCompleteOrUpdateUs
     private class CompleteUserinfoSuccessListener(private val activity: CompleteOrUpdateUserinfoActivity) :
         DialogClickListener<Any?, Any?> {
         override fun onDialogClick(type: Any?, data: Any?) {
+            activity.finishAfterSubmitSuccess = true
             activity.finish()
         }
     }
@@ -582,6 +587,7 @@ class CompleteOrUpdateUserinfoActivity : BaseActivity<ActivityCompleteOrUpdateUs
     private class UpdateUserinfoSuccessListener(private val activity: CompleteOrUpdateUserinfoActivity) :
         DialogClickListener<Any?, Any?> {
         override fun onDialogClick(type: Any?, data: Any?) {
+            activity.finishAfterSubmitSuccess = true
             activity.finish()
         }
     }
