@@ -18,7 +18,7 @@ class CompleteTipDialogClickListener(
             CompleteOrUpdateUserInfoPresenter.TypeEnum.COMPLETE.value -> {
                 activity?.finishIsFromCompleteTipDialog = true
                 activity?.startActivity(
-                    Intent(activity, MainActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                    Intent(activity, MainActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                 )
                 activity?.finish()
                 ActivityStackUtil.finishAllActivity()
