@@ -199,14 +199,17 @@ class UpdateStep1UserinfoActivity : BaseActivity<ActivityUpdateStep1UserinfoBind
                 // Education text mirrors the picker: the value plus "(统招)" for eduLevelType 1, and
                 // "(非统招)" for anything else, including null.
                 commonLayout.educationTextview.text = "${teacher?.educationValue}${if(teacher?.eduLevelType==1){"(统招)"}else{"(非统招)"}}"
-                // The !! requires allInfo to be present with a non-null educationType; a profile
-                // without it throws here.
-                commonLayout.educationTextview.setTagById(
-                    EduEntity(
-                        DicItemEntity(teacher!!.educationType,teacher.educationValue, teacher.educationKey),
-                        teacher?.eduLevelType
-                    )
-                )
+                // The tag is set only when allInfo is present with a non-null educationType.
+                teacher?.run {
+                    educationType?.let { eduType ->
+                        commonLayout.educationTextview.setTagById(
+                            EduEntity(
+                                DicItemEntity(eduType, educationValue, educationKey),
+                                eduLevelType
+                            )
+                        )
+                    }
+                }
                 //identity，..
                 commonLayout.nowIdentityTextview.setTextAndTag(currentIdentityValue,
                     JSONObject().makeNormalFormat(currentIdentityKey.replaceNull(),currentIdentityType.replaceNull(),
@@ -387,6 +390,7 @@ class UpdateStep1UserinfoActivity : BaseActivity<ActivityUpdateStep1UserinfoBind
     }
 
     private fun toAvatarActivity() {
+        nowChoosePicType = 1
         AvatarActivity.startActivity(
             this,
             userinfo?.headImg ?: headPath,
@@ -565,8 +569,8 @@ class UpdateStep1UserinfoActivity : BaseActivity<ActivityUpdateStep1UserinfoBind
                     // returns under REQUEST_CLIP_IMG_CODE. Any other value appends it to the album
                     // grid as a local URI, which is uploaded on submit.
                     if(nowChoosePicType==1){//头像类型
-                        // A failure while resolving the file or starting the crop screen is caught
-                        // and printed, and nothing opens.
+                        // A failure while resolving the file or starting the crop screen is caught,
+                        // printed and shown to the user, and nothing opens.
                         try {
                             FileChooseUtil.getInstance(this@UpdateStep1UserinfoActivity)
                                 .getChooseFileResultPath(this)
@@ -576,6 +580,7 @@ class UpdateStep1UserinfoActivity : BaseActivity<ActivityUpdateStep1UserinfoBind
                             startActivityForResult(intent, IntentConstants.REQUEST_CLIP_IMG_CODE)
                         } catch (e: Exception) {
                             e.printStackTrace()
+                            ToastUtil.showToast(this@UpdateStep1UserinfoActivity,"图片选择失败！")
                         }
                     }else{
                         when(teacherType){
