@@ -305,6 +305,8 @@ class UpdateStep2UserinfoActivity : BaseActivity<ActivityUpdateStep2UserinfoBind
         if (errorTip.isNullOrEmpty()) {
             //获取有效数据
             completeUserinfoPresenter?.updateTeachUserinfo2(params)
+        } else {
+            ToastUtil.showToast(this, errorTip)
         }
     }
 
@@ -454,7 +456,11 @@ class UpdateStep2UserinfoActivity : BaseActivity<ActivityUpdateStep2UserinfoBind
         // The area list is built only when the identity view's getParams returns null or an empty
         // string. A null identityLayout also gives null here, so the area fields are still added
         // in that case.
-        if (identityLayout?.getParams(params).isNullOrEmpty()) {
+        val identityError = identityLayout?.getParams(params)
+        if (!identityError.isNullOrEmpty()) {
+            return identityError
+        }
+        if (identityError.isNullOrEmpty()) {
             //地点部分特殊
             val mAreaConpleteDatas = ArrayList<Any>()
 
