@@ -347,12 +347,11 @@ class UserEducationExperienceAddActivity : BaseActivity<ActivityUserEducationExp
   }
 
   /**
-   * The dialog is built once and reused, so only the first call's isLimitEndDate takes effect.
-   * Later calls with a different flag get the cached instance.
+   * The dialog is built anew on each call, so it always uses the given isLimitEndDate.
    */
   private fun getChooseYearAndMonthDialog(isLimitEndDate: Boolean): ChooseYearAndMonthDialog {
     chooseYearAndMonthDialog =
-      chooseYearAndMonthDialog ?: ChooseYearAndMonthDialog(
+      ChooseYearAndMonthDialog(
         this,
         chooseYearAndMonthDialogListener, isLimitEndDate
       )
