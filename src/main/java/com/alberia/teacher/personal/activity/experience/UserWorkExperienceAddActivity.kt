@@ -187,6 +187,11 @@ class UserWorkExperienceAddActivity :
         } ?: kotlin.run {
             viewBinding?.titleView?.setTitleText("添加工作经历")
         }
+        if (intent?.getBooleanExtra(IntentConstants.BOOLEAN_KEY, true) == false) {
+            viewBinding?.saveButton?.visibility = View.GONE
+            viewBinding?.delButton?.visibility = View.GONE
+            viewBinding?.mTvOnOrOff?.isEnabled = false
+        }
     }
 
     private fun setViewData(entity: UserWorkExperienceItemEntity) {
