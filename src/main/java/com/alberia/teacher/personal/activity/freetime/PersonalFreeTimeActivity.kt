@@ -276,6 +276,7 @@ class PersonalFreeTimeActivity :
                 // insertList still holds the additions collected by saveFreeTimeMethod1; the
                 // progress dialog stays open until that add request returns.
                 if (insertList.isNotEmpty()) {
+                    clearRemoveList()
                     freeTimePresenter?.addFreeTimeItems(insertList)
                 } else {
                     this.dismissProgressDialog()
@@ -311,6 +312,7 @@ class PersonalFreeTimeActivity :
                         }
                     }
                 } catch (e: Exception) {
+                    ToastUtil.showToast(this, e.message ?: "获取空闲时间失败")
                 }
             }
         }
