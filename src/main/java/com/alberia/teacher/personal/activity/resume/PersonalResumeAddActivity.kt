@@ -88,10 +88,6 @@ class PersonalResumeAddActivity : BaseActivity<ActivityPersonalResumeAddBinding>
                                         // or docx file gets here.
                                         return
                                     }
-                                    com.alberia.common.utils.ToastUtil.showToast(
-                                        this@PersonalResumeAddActivity,
-                                        "请选择正确的文件格式！"
-                                    )
                                 }
                                 // Hiding the upload button keeps a Uri tagged from an earlier
                                 // accepted pick from being uploaded after a refused one.
