@@ -218,6 +218,10 @@ class PersonalResumeDetailsOfPartTimeTypeActivity : PersonalResumeDetailsBaseAct
                         }
 
                         override fun onError(error: String, type: String) {
+                            ToastUtil.showToast(
+                                this@PersonalResumeDetailsOfPartTimeTypeActivity,
+                                error
+                            )
                         }
                     }
                     val lifecycle = this@PersonalResumeDetailsOfPartTimeTypeActivity.lifecycle
