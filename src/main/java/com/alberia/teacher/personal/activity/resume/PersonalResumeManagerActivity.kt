@@ -267,6 +267,8 @@ class PersonalResumeManagerActivity : BaseActivity<ActivityUserResumeManagerBind
                         // item previews from the cache.
                         DownloadFileUtil.downLoadFile(fileUrl.replaceNull(), cacheFile.absolutePath, filterDownloadListener)
                     }
+                } else {
+                    this@PersonalResumeManagerActivity.dismissProgressDialog()
                 }
             }
         }
@@ -276,6 +278,7 @@ class PersonalResumeManagerActivity : BaseActivity<ActivityUserResumeManagerBind
         return@lazy object : FileDownloadListener {
             override fun onError(message: String) {
                 this@PersonalResumeManagerActivity.dismissProgressDialog()
+                ToastUtil.showToast(this@PersonalResumeManagerActivity, message)
             }
 
             override fun onStart(currentLength: Long) {
