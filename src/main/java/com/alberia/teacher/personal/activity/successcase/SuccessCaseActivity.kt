@@ -157,6 +157,7 @@ class SuccessCaseActivity : BaseActivity<ActivitySuccessCaseBinding>(),
     }
 
     override fun onError(error: String, type: String) {
+        viewBinding?.mFreshLayout?.setRefreshing(false)
         dismissProgressDialog()
         ToastUtil.showToast(this, error)
     }
