@@ -105,20 +105,24 @@ class SubjectTrialTeachDetailsActivity :
       }
       val alyunVidSts = UrlSource()
       alyunVidSts.uri = itemData.videoUrl
-      // Environment.getStorageDirectory needs API level 30 or higher.
-      alyunVidSts.cacheFilePath = Environment.getStorageDirectory().absolutePath
+      // The app's own cache directory, which is writable on every API level.
+      alyunVidSts.cacheFilePath = cacheDir.absolutePath
       LogUtil.error("cacheFilePath==" + alyunVidSts.cacheFilePath)
       viewBind.videoView.setLocalSource(alyunVidSts)
     }
   }
 
   /**
-   * The player is released only when the activity finishes through finish(). Teardown that skips
-   * finish() leaves it running.
+   * The player is released when the activity is destroyed, whether or not it went through
+   * finish().
    */
   override fun finish() {
     super.finish()
+  }
+
+  override fun onDestroy() {
     viewBinding?.videoView?.onDestroy()
+    super.onDestroy()
   }
 
 
