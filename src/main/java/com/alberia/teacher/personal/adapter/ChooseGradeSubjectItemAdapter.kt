@@ -37,8 +37,8 @@ class ChooseGradeSubjectItemAdapter(
         if (tagData.type.endsWith(singleItemType) && tagData.isSelected) return@setOnClickListener
         // 单选：取消上次选中项
         if (tagData.type.endsWith(singleItemType)) {
-          // Clears only the last selected item in the whole list, whatever its type. When nothing
-          // is selected, the index is -1 and nothing is cleared.
+          // Clears only the last selected single-select item in the whole list. When none is
+          // selected, the index is -1 and nothing is cleared.
           val lastIndex = findLastSelectedItemIndex()
           if (lastIndex >= 0) {
             val lastItem = list?.get(lastIndex)
@@ -84,13 +84,14 @@ class ChooseGradeSubjectItemAdapter(
   override fun getItemCount(): Int = list?.size ?: 0
 
   /**
-   * Returns the highest selected index, or -1 when the list is null or nothing is selected.
+   * Returns the highest selected single-select index, or -1 when the list is null or no
+   * single-select item is selected.
    */
   private fun findLastSelectedItemIndex(): Int {
     list?.let {
       var index = -1
       for (i in 0 until it.size) {
-        if (it[i].isSelected)
+        if (it[i].isSelected && it[i].type.endsWith(singleItemType))
           index = i
       }
       return index
