@@ -115,6 +115,7 @@ class SubjectTrialTeachItemAdapter(
         list?.let {
             if (nowOperateItemIndex >= 0) {
                 it.removeAt(nowOperateItemIndex)
+                nowOperateItemIndex = -1
                 notifyDataSetChanged()
             }
         }
