@@ -79,9 +79,8 @@ class PersonalResumeDetailsFullTimeTypeHeaderViewHolder(
             //求职状态
             val jobState = item.jobState
             // Job-state text is set only when jobState's jobStateValue is non-null, and the text
-            // shown is the item's own jobStateValue; otherwise the view keeps whatever text it
-            // already had.
-            if (jobState?.jobStateValue != null) binding.userJobstateView.text = item.jobStateValue
+            // shown is the item's own jobStateValue; otherwise the view's text is cleared.
+            binding.userJobstateView.text = if (jobState?.jobStateValue != null) item.jobStateValue else ""
             //个人优势
             binding.personalAdvantageView.text = item.advantage.replaceNull()
         }
