@@ -181,12 +181,14 @@ class PersonalResumeDetailsPartTimeTypeHeaderViewHolder(
             }
 
             if (item.currAddress.isNotNullOrEmpty()) {
+                binding.mTeacherAddress.visibility = View.VISIBLE
                 binding.mTeacherAddress.setRightTextValue(item.currAddress)
             } else {
                 binding.mTeacherAddress.visibility = View.GONE
             }
 
             if (item.teachYearsValue.isNotNullOrEmpty()) {
+                binding.teachYearsView.visibility = View.VISIBLE
                 binding.teachYearsView.setRightTextAndTag("${item.teachYearsValue}")
             } else {
                 binding.teachYearsView.visibility = View.GONE
@@ -242,6 +244,7 @@ class PersonalResumeDetailsPartTimeTypeHeaderViewHolder(
             // The null check guards the !! on the safe-call result, which would otherwise throw
             // when tteachStyleVO or teachCharacteristics is null.
             if (item.tteachStyleVO?.teachCharacteristics != null && item.tteachStyleVO?.teachCharacteristics?.isNotNullOrEmpty()!!) {
+                binding.teacherCharacteristic.visibility = View.VISIBLE
                 binding.teacherCharacteristic.setRightTextAndTag(item.tteachStyleVO?.teachCharacteristics)
             } else {
                 binding.teacherCharacteristic.visibility = View.GONE
