@@ -57,7 +57,7 @@ class AuthProgressTipView: View {
                 normalColor = typedArray.getColor(R.styleable.AuthProgressTipView_normalColor,normalColor)
                 normalTextColor = typedArray.getColor(R.styleable.AuthProgressTipView_normalTextColor,normalColor)
                 normalStepTextColor = typedArray.getColor(R.styleable.AuthProgressTipView_normalStepTextColor,normalColor)
-                progressStepTextColor = typedArray.getColor(R.styleable.AuthProgressTipView_progressStepTextColor,normalColor)
+                progressStepTextColor = typedArray.getColor(R.styleable.AuthProgressTipView_progressStepTextColor,progressStepTextColor)
                 progressColor = typedArray.getColor(R.styleable.AuthProgressTipView_progressColor,progressColor)
                 progressTextColor = typedArray.getColor(R.styleable.AuthProgressTipView_progressTextColor,progressTextColor)
                 circleRadius = typedArray.getDimensionPixelOffset(R.styleable.AuthProgressTipView_circleRadius,30)
@@ -91,15 +91,14 @@ class AuthProgressTipView: View {
         circleCenterY = useHeight.div(3)
         nowProgressPosition = (MeasureSpec.getSize(measuredWidth).toDouble() * progressTypes[nowSetp]).toInt()
 
+        super.onMeasure(widthMeasureSpec, newHeightMeasureSpec)
+
         progressLineRect.set(
             0f,
             circleCenterY - lineWidth.div(2f),
             measuredWidth.toFloat(),
             circleCenterY + lineWidth.div(2f)
         )
-
-
-        super.onMeasure(widthMeasureSpec, newHeightMeasureSpec)
     }
 
     override fun onDraw(canvas: Canvas?) {
