@@ -136,6 +136,7 @@ class CircleCountDownTimeView : AppCompatTextView {
             // 绘制进度
             paint.color = progresssBorderColor
             pathMeasure.setPath(circlePath, false)
+            progressPath.reset()
             // The arc length is the progress share of the circumference. For example, 25 of 100
             // draws a quarter ring.
             pathMeasure.getSegment(
