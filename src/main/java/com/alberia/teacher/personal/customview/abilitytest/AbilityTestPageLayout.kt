@@ -78,7 +78,7 @@ class AbilityTestPageLayout : FrameLayout {
         removeAllViews()
         allPageCount = count
         // 最多同时存在3个页面view
-        val initCount = min(4, count) - 1
+        val initCount = min(3, count)
         for (i in 0 until initCount) {
             val editor = FrameLayout(context)
             editor.setPadding(30,30,30,30)
