@@ -56,7 +56,7 @@ class ChooseNotWenHuaKeCanTeachSubjectDialog(
         }
         // Subjects for that default type. This stays null when there are no training types or the
         // map has no entry for the key.
-        subjectList = dictionaryMap[subjectTypeList?.firstOrNull()?.key]
+        subjectList = dictionaryMap[subjectTypeList?.firstOrNull()?.key]?.let { ArrayList(it) }
         subjectTypeList?.let {
             if (it.isNotEmpty()) {
                 it[0]?.let { g ->
