@@ -79,8 +79,8 @@ class ChooseYearAndMonthDialog(
                     if (rightPicker.value >= month) {
                         rightPicker.value = month - 1
                     }
-                    rightPicker.displayedValues =  monthDisplayList.subArrayList(0, month).toTypedArray()
                     rightPicker.maxValue = monthDisplayList.subArrayList(0, month).toTypedArray().size-1
+                    rightPicker.displayedValues =  monthDisplayList.subArrayList(0, month).toTypedArray()
                 } else {
                     rightPicker.displayedValues =  monthDisplayList.toTypedArray()
                     rightPicker.maxValue = monthDisplayList.size-1
@@ -137,6 +137,12 @@ class ChooseYearAndMonthDialog(
                         .get(Calendar.MONTH) + 1
                     ) {
                         ToastUtil.showToast(context, "所选年月不能大于当前年月")
+                        return
+                    }
+                }
+                mMinYearAndMonth?.let {
+                    if (leftPicker.value == it[0].toInt() && right.toInt() < it[1].toInt()) {
+                        ToastUtil.showToast(context, "所选年月不能小于最小年月")
                         return
                     }
                 }
@@ -200,6 +206,14 @@ class ChooseYearAndMonthDialog(
             currDatas?.let {
                 leftPicker.value = it[0].toInt()
                 rightPicker.value = it[1].toInt() - 1
+                if (leftPicker.value == maxYearInt) {
+                    val month = Calendar.getInstance().get(Calendar.MONTH) + 1
+                    if (rightPicker.value >= month) {
+                        rightPicker.value = month - 1
+                    }
+                    rightPicker.maxValue = monthDisplayList.subArrayList(0, month).toTypedArray().size-1
+                    rightPicker.displayedValues =  monthDisplayList.subArrayList(0, month).toTypedArray()
+                }
             }
 
             mMinYearAndMonth?.let {
