@@ -267,7 +267,7 @@ class CompleteNormalIdentityUserinfoFragmentStepOne(private val clickListener: C
         val list = viewBinding?.mCommonBottomLayout?.imgGridview?.getImageList()
         val sendUriList =  ArrayList<Uri>()
         list?.forEachIndexed { _, it ->
-                if (!it.isAdd && !(it.url?.startsWith("http")  ?: false)) {
+                if (!it.isAdd && it.url?.startsWith("http") == false) {
                     sendUriList.add(Uri.parse(it.url))
                 }
             }
@@ -322,7 +322,7 @@ class CompleteNormalIdentityUserinfoFragmentStepOne(private val clickListener: C
                 // An eduLevelType of 1 shows "(统招)"; any other value, including null, shows
                 // "(非统招)".
                 commonLayout.educationTextview.text = allInfo?.educationValue.toString() +  if(allInfo?.eduLevelType == 1) "(统招)" else "(非统招)"
-                commonLayout.educationTextview.setTagById(EduEntity(DicItemEntity(allInfo!!.educationType,allInfo.educationValue,allInfo.educationKey), allInfo?.eduLevelType))
+                allInfo?.let { commonLayout.educationTextview.setTagById(EduEntity(DicItemEntity(it.educationType,it.educationValue,it.educationKey), it.eduLevelType)) }
                 commonLayout.nowIdentityTextview.setTextAndTag(currentIdentityValue, JSONObject().makeNormalFormat(currentIdentityKey.replaceNull(),currentIdentityType.replaceNull(),currentIdentityValue.replaceNull()))
                 commonLayout.joinInWorkTimeTextview.text = attendWorkTime.replaceNull()
                 commonLayout.jobPositionTextview.text = positionValue
@@ -408,13 +408,13 @@ class CompleteNormalIdentityUserinfoFragmentStepOne(private val clickListener: C
                 teacherType = 1
                 isPerfectInfo = 1 //基础信息已填写
 
-                // The app cache and the JSON saved under USERINFO_KEY are written here, before
-                // photos is reassigned below, so both hold the photos value from before this call.
-                MyTeacherApplication.instance.appCacheInfo.userinfo = userinfo
-                SPUtil.save(context, "USERINFO_KEY", Gson().toJson(userinfo))
                 // Only network paths from the grid are stored in photos. Local images are
                 // collected separately by getImageUriList.
                 photos = mCommonBottomLayout.imgGridview.getImageNetworkPathList()?.toTypedArray()
+                // The app cache and the JSON saved under USERINFO_KEY are written after photos
+                // is reassigned, so both hold the current grid photos.
+                MyTeacherApplication.instance.appCacheInfo.userinfo = userinfo
+                SPUtil.save(context, "USERINFO_KEY", Gson().toJson(userinfo))
                 mCommonBottomLayout.imgGridview.setDel(true)
             }
         }
