@@ -181,7 +181,8 @@ class CompleteNormalIdentityUserinfoFragmentStepTwo(private val clickListener: C
      */
     fun getParams(params: ArrayMap<String, Any?>): String {
         viewBinding ?: return "数据错误！"
-        if (identityLayout?.getParams(params).isNullOrEmpty()) {
+        val identityError = identityLayout?.getParams(params)
+        if (identityError.isNullOrEmpty()) {
             val canTeachPlaceList = arrayListOf<ArrayMap<String, Any?>>()
             val areaMap1 = ArrayMap<String, Any?>()
             viewBinding?.mTeachAreaTv1?.getTagById2<AreaAll?>()?.let { areaAll ->
@@ -223,7 +224,7 @@ class CompleteNormalIdentityUserinfoFragmentStepTwo(private val clickListener: C
                 params["canTeachPlaceList"] = canTeachPlaceList
             }
         }
-        return ""
+        return identityError ?: ""
     }
 
     override fun onItemClickListener(type: String?, itemData: Any?) {
