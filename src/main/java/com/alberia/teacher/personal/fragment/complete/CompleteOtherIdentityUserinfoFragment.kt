@@ -393,9 +393,9 @@ class CompleteOtherIdentityUserinfoFragment(
                 commonLayout.schoolView.setTextSelection(userinfo.graduationSchool)
                 //7. 学历
                 commonLayout.educationTextview.text = (userinfoAll?.educationValue + if (userinfoAll?.eduLevelType == 1) "(统招)" else "(非统招)")
-                // This line needs allInfo and its educationType to be non-null, because of the !!
-                // on educationType.
-                commonLayout.educationTextview.setTagById(EduEntity(DicItemEntity(userinfoAll!!.educationType, userinfoAll.educationValue, userinfoAll.educationKey), userinfoAll?.eduLevelType))
+                // The education tag is set only when allInfo is present.
+                if (null != userinfoAll)
+                    commonLayout.educationTextview.setTagById(EduEntity(DicItemEntity(userinfoAll.educationType, userinfoAll.educationValue, userinfoAll.educationKey), userinfoAll.eduLevelType))
                 //参加工作时间
                 commonLayout.joinInWorkTimeTextview.text = replaceNull(userinfo.attendWorkTime)
                 //7. 职务
@@ -545,10 +545,10 @@ class CompleteOtherIdentityUserinfoFragment(
         val imageUriList = ArrayList<Uri>()
         imgItems?.let {
             for (itemIt in it) {
-                // A grid item counts as local when it is not the add tile and its url is null or
-                // does not start with "http", which covers https too. Content or file URI strings
+                // A grid item counts as local when it is not the add tile and its url is present
+                // and does not start with "http", which covers https too. Content or file URI strings
                 // are therefore collected.
-                if (!itemIt.isAdd && (null == itemIt.url || !itemIt.url!!.startsWith("http")))
+                if (!itemIt.isAdd && null != itemIt.url && !itemIt.url!!.startsWith("http"))
                     imageUriList.add(Uri.parse(itemIt.url))
             }
         }
