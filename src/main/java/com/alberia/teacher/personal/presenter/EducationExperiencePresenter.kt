@@ -83,10 +83,10 @@ class EducationExperiencePresenter constructor(
 
             mStartTime.getTextString()?.let {
                 // Dates are stored as digits only, e.g. "2015-09" becomes 201509.
-                entity.startYear = it.replace("-","").toInt()
+                entity.startYear = it.replace("-","").toIntOrNull() ?: 0
             }
             mEndTime.getTextString()?.let {
-                entity.endYear = it.replace("-","").toInt()
+                entity.endYear = it.replace("-","").toIntOrNull() ?: 0
             }
             // Both ends of the period are required. Start and end are not compared with each
             // other.
