@@ -40,7 +40,7 @@ class RatioImageView @JvmOverloads constructor(
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         // A negative ratio, the default, falls through to plain ImageView measuring.
-        if (widthRatio >= 0 && heightRatio >= 0) {
+        if (widthRatio > 0 && heightRatio >= 0) {
             val widthSize = getSize(widthMeasureSpec)
             val widthMode = getMode(widthMeasureSpec)
             val heightSize = getSize(heightMeasureSpec)
