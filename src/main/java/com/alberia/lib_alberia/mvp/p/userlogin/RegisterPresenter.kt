@@ -99,7 +99,7 @@ class RegisterPresenter(
 				viewInterface?.onError("验证码输入不合规")
 			
 			password.isEmpty() -> viewInterface?.onError("密码不能为空！")
-			password.length < 6 -> viewInterface?.onError("密码长度必需在6~20之间！")
+			password.length < 6 || password.length > 20 -> viewInterface?.onError("密码长度必需在6~20之间！")
 			confirmPwd.isEmpty() -> viewInterface?.onError("确认密码不能为空！")
 			confirmPwd.length < 6 -> viewInterface?.onError("密码长度必需在6~20之间！")
 			// The agreement box is checked before the passwords are compared, so a mismatch shows
