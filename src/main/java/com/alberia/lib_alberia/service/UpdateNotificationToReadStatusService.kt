@@ -63,7 +63,7 @@ class UpdateNotificationToReadStatusService : JobIntentService(), LifecycleOwner
         /**
          * Unique job ID for this service.
          */
-        private const val JOB_ID = 1001
+        private val JOB_ID = UpdateNotificationToReadStatusService::class.java.name.hashCode()
         /**
          * Extra keys read in onHandleWork; set them on the intent passed to enqueueWork.
          */
