@@ -333,6 +333,7 @@ class SubjectTrialTeachAddActivity : BaseActivity<ActivitySubjectTrialTeachAddBi
                             //时长单位为毫秒 36000000 即 10小时
                             val durationText =
                                 metadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+                            metadataRetriever.release()
                             // When the duration metadata is missing, the duration counts as 0, so
                             // the length check passes.
                             val duration = if (durationText != null) {
