@@ -158,7 +158,9 @@ class MsgChatListRunningPartFragment(conversationProvider: ConversationProvider?
     }
 
     override fun onError(error: String, type: String) {
-        // Errors leave the data unchanged. Only the empty view is re-evaluated.
+        // Errors leave the data unchanged. The next pending update starts and the empty view is
+        // re-evaluated.
+        insertNext()
         showOrHideEmptyView()
     }
 
