@@ -9,7 +9,6 @@ import android.graphics.Region
 import android.os.Build
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
-import com.blankj.utilcode.util.ConvertUtils
 import com.alberia.common.R
 
 /**
@@ -18,10 +17,10 @@ import com.alberia.common.R
 class RoundTextView : AppCompatTextView {
     /**
      * Holds eight values, an x and y radius per corner in the order LT, RT, RB, LB, as
-     * Path.addRoundRect expects. addRoundRect reads all eight, so the list must be filled before
-     * the first draw.
+     * Path.addRoundRect expects. addRoundRect reads all eight, so the list starts as eight zeros
+     * until attrs or setRadius fill it.
      */
-    private var radius = ArrayList<Float>()
+    private var radius = arrayListOf(0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f)
     val path = Path()
     private var bordWidth = 0.5f
     private var inPathSolidColor: Int = 0
@@ -128,12 +127,12 @@ class RoundTextView : AppCompatTextView {
             }
             if (isHasBord) {
                 //描边
-                val strokeRectf = RectF(ConvertUtils.dp2px(bordWidth).toFloat(),
-                        ConvertUtils.dp2px(bordWidth).toFloat(),
-                        (measuredWidth - ConvertUtils.dp2px(bordWidth)).toFloat(),
-                        (measuredHeight - ConvertUtils.dp2px(bordWidth)).toFloat())
+                val strokeRectf = RectF(bordWidth,
+                        bordWidth,
+                        measuredWidth - bordWidth,
+                        measuredHeight - bordWidth)
                 // Both rounded rects take their radii from elements 0 and 1 only, which are the
-                // top-left x and y. The inner rect is inset by dp2px(bordWidth) on every side.
+                // top-left x and y. The inner rect is inset by bordWidth, already in pixels, on every side.
                 var paintStrokeOut = Paint()
                 paintStrokeOut.color = outBg
                 this.drawRoundRect(rectf, radius.toFloatArray()[0] - 5,
