@@ -269,8 +269,11 @@ class NormalImageGridViewAdapter2(
                 it.topMargin = margin
                 it.bottomMargin = margin
             }
+            Glide.with(binding.imageview.context).clear(binding.imageview)
             binding.imageview.setImageResource(R.drawable.add_picture)
         } else {
+            binding.imageview.background = null
+            binding.imageview.scaleType = ImageView.ScaleType.CENTER_CROP
             if (itemData.isVideo) {
                 Glide.with(binding.imageview.context).cornerCenterCropLoad(
                     itemData.url, false, imageCornerRadius
