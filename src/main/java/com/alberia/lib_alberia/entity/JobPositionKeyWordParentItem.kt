@@ -24,7 +24,7 @@ data class JobPositionKeyWordParentItem(
     constructor(parcel: Parcel) : this(
         parcel.readInt(),
         parcel.readString()!!,
-        parcel.createTypedArrayList(ChildItemCreator)
+        parcel.createTypedArrayList(JobPositionKeyWordChildItem.CREATOR)
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -46,15 +46,4 @@ data class JobPositionKeyWordParentItem(
         }
     }
 
-}
-
-// Creates the child items of the keyword list
-private object ChildItemCreator : Parcelable.Creator<JobPositionKeyWordChildItem> {
-    override fun createFromParcel(parcel: Parcel): JobPositionKeyWordChildItem {
-        return JobPositionKeyWordChildItem(parcel)
-    }
-
-    override fun newArray(size: Int): Array<JobPositionKeyWordChildItem?> {
-        return arrayOfNulls(size)
-    }
 }
