@@ -154,7 +154,7 @@ class UserExperiencePresenter(
             }
             val positionTv = viewBinding.mPositionTv.getTagById2<TreeAllPre>()
             if (positionTv == null) {
-                viewInterface?.onError("请选择您的所属行业！")
+                viewInterface?.onError("请选择您的职位！")
                 return false
             } else {
                 // tree3, tree2 and tree1 fill the position*, positionType* and positionTypeType*
