@@ -141,7 +141,7 @@ class UserQualificationPresenter(
 
                 override fun onSuccess(entity: Any?) {
                     viewInterface?.onSuccess(entity)
-                    MyTeacherApplication.instance.appCacheInfo.userinfo?.isAuthTeacher = 1
+                    MyTeacherApplication.instance.appCacheInfo.userinfo?.isPluralistAuthTeacher = 1
                 }
 
                 override fun onFailure(e: Throwable?) {
