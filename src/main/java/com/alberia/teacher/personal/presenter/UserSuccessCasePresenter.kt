@@ -60,7 +60,7 @@ class UserSuccessCasePresenter(
                     }
 
                     override fun onFailure(e: Throwable?) {
-                        viewInterface?.onError(e?.message ?: "数据提交失败", ENUM.ADD.value)
+                        viewInterface?.onError(e?.message ?: "数据提交失败", ENUM.UPDATE.value)
                     }
                 })
         }
