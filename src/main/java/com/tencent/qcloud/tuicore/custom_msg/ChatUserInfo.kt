@@ -73,10 +73,10 @@ data class ChatUserInfo(
                 tempStr += "${age}岁"
             }
             if (workYears?.replaceNull().isNotNullOrEmpty()) {
-                tempStr += " / ${workYears}年"
+                tempStr += (if (tempStr.isEmpty()) "" else " / ") + "${workYears}年"
             }
             if (edu?.replaceNull().isNotNullOrEmpty()) {
-                tempStr += " / $edu"
+                tempStr += (if (tempStr.isEmpty()) "" else " / ") + "$edu"
             }
             return tempStr
         }
