@@ -152,6 +152,19 @@ class MessageTest : AppTest() {
     }
 
     @Test
+    fun anInterviewInvitationWithTimesWithoutSeconds() {
+        val mobile = "13800002804"
+        val main = teacher(mobile)
+        backend.orgSendMessage(org1, mobile, "您好")
+        val chat = openChat(main, org1, "王老师")
+        // setInterviewTime joins the date with "HH:mm-HH:mm", so the times carry no seconds
+        orgSendCard(org1, mobile, "TYPE_ORG_SEND_INTERVIEW", "面试邀请",
+            """{"interviewDate":"2027-01-05","interviewBeginTime":"2027-01-05 09:00","interviewBeginTimeEnd":"2027-01-05 10:30","contactUserName":"王老师"}""")
+        waitUntil("the invitation card") { visibleTexts(chat).contains("面试邀请") }
+        assertTrue(visibleTexts(chat).toString(), visibleTexts(chat).contains("09:00-10:30"))
+    }
+
+    @Test
     fun reportAChat() {
         val mobile = "13800002901"
         val main = teacher(mobile)

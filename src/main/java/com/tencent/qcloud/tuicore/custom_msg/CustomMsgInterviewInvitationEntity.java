@@ -10,7 +10,7 @@ import java.util.Locale;
 
 /**
  * Interview invitation carried in a custom message. Begin and end are kept as "yyyy-MM-dd
- * HH:mm:ss" strings, which the time helpers below parse.
+ * HH:mm:ss" or "yyyy-MM-dd HH:mm" strings, which the time helpers below parse.
  */
 public class CustomMsgInterviewInvitationEntity {
 
@@ -110,8 +110,8 @@ public class CustomMsgInterviewInvitationEntity {
      * equal or the end is empty.
      */
     public String getInterviewTime() {
-        Date beginDate = DateUtil.INSTANCE.fromStrToDate(interviewBeginTime, "yyyy-MM-dd HH:mm:ss");
-        Date endDate = DateUtil.INSTANCE.fromStrToDate(interviewBeginTimeEnd, "yyyy-MM-dd HH:mm:ss");
+        Date beginDate = parseTime(interviewBeginTime);
+        Date endDate = parseTime(interviewBeginTimeEnd);
         String strBeg = DateUtil.INSTANCE.getDateString_HHmm(beginDate);
         String strEnd = DateUtil.INSTANCE.getDateString_HHmm(endDate);
         if (strEnd.equals(strBeg)){
@@ -121,6 +121,11 @@ public class CustomMsgInterviewInvitationEntity {
             return strBeg;
         }
         return strBeg+"-"+strEnd;
+    }
+
+    private static Date parseTime(String time) {
+        Date date = DateUtil.INSTANCE.fromStrToDate(time, "yyyy-MM-dd HH:mm:ss");
+        return date != null ? date : DateUtil.INSTANCE.fromStrToDate(time, "yyyy-MM-dd HH:mm");
     }
 
     //面试课程或职位名字
@@ -156,7 +161,7 @@ public class CustomMsgInterviewInvitationEntity {
         boolean isExpire = false;
         // The end time counts, and the begin time is used only when the end field is null, not
         // when it is empty.
-        Date theDate = interviewBeginTimeEnd == null ? DateUtil.INSTANCE.fromStrToDate(interviewBeginTime, "yyyy-MM-dd HH:mm:ss") : DateUtil.INSTANCE.fromStrToDate(interviewBeginTimeEnd, "yyyy-MM-dd HH:mm:ss");
+        Date theDate = interviewBeginTimeEnd == null ? parseTime(interviewBeginTime) : parseTime(interviewBeginTimeEnd);
         // A time that cannot be parsed is never expired.
         if (theDate != null){
             // The locale only affects calendar fields; getTime() is the current instant either
