@@ -108,7 +108,7 @@ public class CustomMsgItemOfTeacherApplyForCardView extends LinearLayout impleme
 
         try {
             // Teachers never see the profile card. Other users see it unless the content is marked
-            // as recommended.
+            // as recommended or the message has no user info.
             if (ExtensionsKt.isTeacher(getRootView().getContext())) {
                 mClUserInfo.setVisibility(GONE);
             } else {
@@ -133,6 +133,11 @@ public class CustomMsgItemOfTeacherApplyForCardView extends LinearLayout impleme
                 mTvNickname.setText(chatUserInfo.getNickName());
             }
 
+            // No user info: the profile card is hidden and its rows are cleared like empty fields.
+            if (chatUserInfo == null) {
+                mClUserInfo.setVisibility(GONE);
+                chatUserInfo = new ChatUserInfo();
+            }
             // Lesson orders show the lesson rows and hide the position rows, and job orders do the
             // reverse, so only one group is ever visible.
             if (isLessonOrder) {
@@ -266,6 +271,7 @@ public class CustomMsgItemOfTeacherApplyForCardView extends LinearLayout impleme
                 tipMsgView.setVisibility(GONE);
             } else {
                 tipMsgView.setText(data.getTipMsg());
+                tipMsgView.setVisibility(VISIBLE);
                 if (msg.isSelf()) {
                     leftAvatarView.setVisibility(INVISIBLE);
                     rightAvatarView.setVisibility(VISIBLE);
