@@ -154,14 +154,13 @@ class PersonalResumeDetailsResponseEntity {
      * 25岁 / 1年 / 【高中老师】/ 大专
      */
     fun getAgeWorkEdu(isPart: Boolean): String {
-        // An empty teacherAge leaves the result starting with the separator, e.g. " / 1年 / 大专".
         var result = ""
         if (!teacherAge.isNullOrEmpty()) {
             result += teacherAge + "岁"
         }
 
         if (!attendWorkTime.isNullOrEmpty()) {
-            result += " / $attendWorkTime"+"年"
+            result += (if (result.isEmpty()) "" else " / ") + "$attendWorkTime"+"年"
         }
         // The position is added only for the part-time view and follows the previous text with a
         // space rather than " / ", e.g. "25岁 / 1年 【高中老师】 / 大专".
@@ -175,7 +174,7 @@ class PersonalResumeDetailsResponseEntity {
             }
         }
         if (!educationValue.isNullOrEmpty()) {
-            result += " / $educationValue"
+            result += (if (result.isEmpty()) "" else " / ") + "$educationValue"
         }
         return result
     }
