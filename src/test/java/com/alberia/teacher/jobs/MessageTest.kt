@@ -138,30 +138,29 @@ class MessageTest : AppTest() {
         }
     }
 
-    @Test
-    fun anInterviewInvitationWithOnlyAStartTime() {
-        val mobile = "13800002803"
+    /** The texts of the chat after [org1] sends [mobile] an invitation card from [begin] to [end]. */
+    private fun invitationCardTexts(mobile: String, begin: String, end: String): List<String> {
         val main = teacher(mobile)
         backend.orgSendMessage(org1, mobile, "您好")
         val chat = openChat(main, org1, "王老师")
-        // the organisation's app sends an invitation without an end time as an empty one
         orgSendCard(org1, mobile, "TYPE_ORG_SEND_INTERVIEW", "面试邀请",
-            """{"interviewDate":"2027-01-05","interviewBeginTime":"2027-01-05 10:00:00","interviewBeginTimeEnd":"","contactUserName":"王老师"}""")
+            """{"interviewDate":"2027-01-05","interviewBeginTime":"$begin","interviewBeginTimeEnd":"$end","contactUserName":"王老师"}""")
         waitUntil("the invitation card") { visibleTexts(chat).contains("面试邀请") }
-        assertTrue(visibleTexts(chat).toString(), visibleTexts(chat).contains("10:00"))
+        return visibleTexts(chat)
+    }
+
+    @Test
+    fun anInterviewInvitationWithOnlyAStartTime() {
+        // the organisation's app sends an invitation without an end time as an empty one
+        val texts = invitationCardTexts("13800002803", "2027-01-05 10:00:00", "")
+        assertTrue(texts.toString(), texts.contains("10:00"))
     }
 
     @Test
     fun anInterviewInvitationWithTimesWithoutSeconds() {
-        val mobile = "13800002804"
-        val main = teacher(mobile)
-        backend.orgSendMessage(org1, mobile, "您好")
-        val chat = openChat(main, org1, "王老师")
         // setInterviewTime joins the date with "HH:mm-HH:mm", so the times carry no seconds
-        orgSendCard(org1, mobile, "TYPE_ORG_SEND_INTERVIEW", "面试邀请",
-            """{"interviewDate":"2027-01-05","interviewBeginTime":"2027-01-05 09:00","interviewBeginTimeEnd":"2027-01-05 10:30","contactUserName":"王老师"}""")
-        waitUntil("the invitation card") { visibleTexts(chat).contains("面试邀请") }
-        assertTrue(visibleTexts(chat).toString(), visibleTexts(chat).contains("09:00-10:30"))
+        val texts = invitationCardTexts("13800002804", "2027-01-05 09:00", "2027-01-05 10:30")
+        assertTrue(texts.toString(), texts.contains("09:00-10:30"))
     }
 
     @Test
