@@ -131,13 +131,13 @@ public class CustomMsgItemOfTeacherApplyForCardView extends LinearLayout impleme
                     Glide.with(getContext()).load(chatUserInfo.getAvatar()).into(avatar);
                 }
                 mTvNickname.setText(chatUserInfo.getNickName());
-            }
-
-            // No user info: the profile card is hidden and its rows are cleared like empty fields.
-            if (chatUserInfo == null) {
+            } else {
+                // No user info: the profile card is hidden and its rows are cleared like empty
+                // fields.
                 mClUserInfo.setVisibility(GONE);
                 chatUserInfo = new ChatUserInfo();
             }
+
             // Lesson orders show the lesson rows and hide the position rows, and job orders do the
             // reverse, so only one group is ever visible.
             if (isLessonOrder) {
