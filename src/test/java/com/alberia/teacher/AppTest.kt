@@ -66,7 +66,7 @@ abstract class AppTest {
                 ?.currentState = Lifecycle.State.DESTROYED
             a.window.decorView.takeIf { it.isAttachedToWindow }?.let { a.windowManager.removeViewImmediate(it) }
         }
-        rxError?.let { throw AssertionError("unhandled error in an Rx chain", it) }
+        rxError?.let { throw AssertionError("unhandled error in an Rx chain: ${it.cause ?: it}", it) }
     }
 
     /** The user has accepted the privacy terms on an earlier launch. */

@@ -21,10 +21,10 @@ object ActivityStackUtil {
     }
 
     /**
-     * Throws EmptyStackException when no activity is registered.
+     * Returns null when no activity is registered.
      */
-    fun peek(): BaseActivity<*> {
-        return stack.peek()
+    fun peek(): BaseActivity<*>? {
+        return if (stack.empty()) null else stack.peek()
     }
 
     /**
