@@ -39,7 +39,7 @@ public class V2TIMMessage implements Serializable {
         this.timestamp = System.currentTimeMillis() / 1000;
     }
 
-    /** A message as the server sends it (IM-CONTRACT.md "Message object"), seen by loginUser. */
+    /** A message as the server sends it, seen by loginUser. */
     static V2TIMMessage fromJson(JSONObject o, String loginUser) {
         V2TIMMessage message;
         if ("custom".equals(o.optString("type"))) {

@@ -14,7 +14,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 1: the privacy terms on first launch. Started for result as the splash screen starts it; agreeing saves
+ * The privacy terms on first launch. Started for result as the splash screen starts it; agreeing saves
  * AGREEMENT/IS_AGREE and returns the agreed result.
  */
 @RunWith(RobolectricTestRunner::class)

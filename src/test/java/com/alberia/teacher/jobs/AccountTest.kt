@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** Jobs 3-8: register, log in, reset the password, log out, delete the account, forced re-login. */
+/** Register, log in, reset the password, log out, delete the account, forced re-login. */
 class AccountTest : AppTest() {
     private fun type(a: Activity, id: Int, text: String) = a.findViewById<TextView>(id).setText(text)
     private fun tap(a: Activity, id: Int) = a.findViewById<View>(id).tap()
@@ -157,7 +157,7 @@ class AccountTest : AppTest() {
         waitUntil("the deleted account refused") { toast() == "账号或密码错误" }
     }
 
-    /** Job 8: a wrong or expired token ends on the login screen through the code's dialog. */
+    /** A wrong or expired token ends on the login screen through the code's dialog. */
     @Test
     fun forcedToLogInAgainWhenTheTokenIsNoLongerValid() {
         val main = signedIn("13800000801")
@@ -166,7 +166,7 @@ class AccountTest : AppTest() {
         reLogin(main, "Token无效或者已经过期")
     }
 
-    /** Job 8: a banned account (208 with the server's message, 206 with the app's own) ends on the login screen. */
+    /** A banned account (208 with the server's message, 206 with the app's own) ends on the login screen. */
     @Test
     fun forcedToLogInAgainWhenTheAccountIsBanned() {
         val main = signedIn("13800000802")
@@ -178,7 +178,7 @@ class AccountTest : AppTest() {
         waitUntil("the ban at login") { dialogText() == "当前登录账号已被封禁，如有疑问请联系本企业管理员。" }
     }
 
-    /** Job 8: kicked out of IM by another login: the IM listener's dialog leads to the login screen. */
+    /** Kicked out of IM by another login: the IM listener's dialog leads to the login screen. */
     @Test
     fun forcedToLogInAgainWhenKickedOutOfTheChat() {
         val main = signedIn("13800000803")

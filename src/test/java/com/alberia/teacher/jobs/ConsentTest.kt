@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /**
- * Jobs 1 and 2: the privacy terms on first launch, accepted, lead through the guide pages to the login screen; refused,
+ * The privacy terms on first launch, accepted, lead through the guide pages to the login screen; refused,
  * a dialog explains and then closes the app; a later launch counts down and goes to login, or home when signed in.
  */
 class ConsentTest : AppTest() {

@@ -12,7 +12,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** Job 16: the home shell's tabs and the home feed with its banner. */
+/** The home shell's tabs and the home feed with its banner. */
 class HomeTest : AppTest() {
     @Test
     fun homeFeedAndTabs() {

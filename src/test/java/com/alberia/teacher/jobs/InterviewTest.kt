@@ -20,7 +20,7 @@ import java.time.DayOfWeek
 import java.time.LocalDate
 import java.util.Calendar
 
-/** Jobs 31 and 32: the interviews an organisation invites the teacher to. */
+/** The interviews an organisation invites the teacher to. */
 class InterviewTest : AppTest() {
 
     /** The organisation contact [org] invites the teacher to an interview for position [jobId]; returns its id. */

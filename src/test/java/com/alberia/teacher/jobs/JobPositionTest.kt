@@ -17,7 +17,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 17 to 21: job positions. */
+/** Job positions. */
 class JobPositionTest : AppTest() {
     private fun jobTab(mobile: String): MainActivity {
         val main = signedIn(mobile) as MainActivity

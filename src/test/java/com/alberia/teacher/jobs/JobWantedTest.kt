@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Job 20: my job intentions. */
+/** My job intentions. */
 class JobWantedTest : AppTest() {
     @Test
     fun addingEditingAndDeletingAJobIntention() {

@@ -16,7 +16,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Jobs 22 to 25: lesson orders. */
+/** Lesson orders. */
 class LessonOrderTest : AppTest() {
     private fun lessonTab(mobile: String): MainActivity {
         val main = signedIn(mobile) as MainActivity

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** Jobs 27-30: the conversation lists of tab 4, a chat with an organisation, reporting it, searching chats. */
+/** The conversation lists of tab 4, a chat with an organisation, reporting it, searching chats. */
 class MessageTest : AppTest() {
     private val org1 = "13900000001"   // 王老师 of 启航教育
     private val org2 = "13900000002"   // 李老师 of 博雅艺术

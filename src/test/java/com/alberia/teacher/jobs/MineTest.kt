@@ -12,7 +12,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 33: the Mine tab shows the teacher's counts, unread notifications and the resume summary, and links on. */
+/** The Mine tab shows the teacher's counts, unread notifications and the resume summary, and links on. */
 class MineTest : MineSteps() {
     @Test
     fun mineTabShowsCountsUnreadAndResumeSummary() {

@@ -28,7 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Jobs 43 and 44: the notification list by category, and pushes shown in the tray and, once tapped, routed from the home screen. */
+/** The notification list by category, and pushes shown in the tray and, once tapped, routed from the home screen. */
 @Config(shadows = [RunningJobScheduler::class])
 class NotificationTest : AppTest() {
     @Before @After

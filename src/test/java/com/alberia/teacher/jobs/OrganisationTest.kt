@@ -9,7 +9,7 @@ import com.aliyun.player.aliyunlistplayer.MyAliyunListPlayerActivity
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Job 26: an organisation's profile with its album, its jobs and its orders; its video opens the player. */
+/** An organisation's profile with its album, its jobs and its orders; its video opens the player. */
 class OrganisationTest : AppTest() {
     @Test
     fun viewingAnOrganisationShowsAlbumJobsAndOrders() {

@@ -14,7 +14,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowToast
 
-/** Job 41: success cases, add / edit / delete. */
+/** Success cases, add / edit / delete. */
 class PortfolioCasesTest : MineSteps() {
     @Test
     fun successCasesAddEditDelete() {

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowVideoView
 import java.io.File
 import java.util.Calendar
 
-/** Jobs 38-40, 42: the album, trial-lecture videos, the teaching style and the free-time slots. */
+/** The album, trial-lecture videos, the teaching style and the free-time slots. */
 class PortfolioTest : MineSteps() {
     @Test
     fun teachingStyleIsSaved() {

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** Jobs 9-11: the first profile, editing it. */
+/** The first profile, editing it. */
 class ProfileTest : AppTest() {
     @Test
     fun fillingInTheFirstProfile() {

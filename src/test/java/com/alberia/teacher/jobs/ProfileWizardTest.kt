@@ -13,7 +13,7 @@ import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Job 12: the profile wizard (identity, step one, step two). */
+/** The profile wizard (identity, step one, step two). */
 class ProfileWizardTest : AppTest() {
     @Test
     fun completingTheProfileThroughTheWizard() {

@@ -17,7 +17,7 @@ import org.junit.Test
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 13-15: the qualification proof submitted through the three steps, its review status, the part-time certificate. */
+/** The qualification proof submitted through the three steps, its review status, the part-time certificate. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class QualificationTest : MineSteps() {
     @Test
@@ -67,7 +67,7 @@ class QualificationTest : MineSteps() {
         waitUntil("the certificate under review") { visibleTexts(result).containsAll(listOf("您的兼职认证正在审核中，请耐心等待", "教师资格证")) }
     }
 
-    /** Job 13's path: the teacher [mobile] submits the three steps; returns the home screen then and the uploaded ID card face's URL. */
+    /** The teacher [mobile] submits the three steps; returns the home screen then and the uploaded ID card face's URL. */
     private fun submitProof(mobile: String): Pair<android.app.Activity, String> {
         val prepare = fromMine(signedIn(mobile), R.id.to_auth_view, QualificationAuthPrepareActivity::class.java)
         prepare.findViewById<android.view.View>(R.id.ok_view).tap()

@@ -18,7 +18,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 47 and 48: the screens that only private or absent callers start open with their layouts. */
+/** The screens that only private or absent callers start open with their layouts. */
 class RemainingScreensTest : AppTest() {
     @Test
     fun theAbilityTestScreensOpen() {

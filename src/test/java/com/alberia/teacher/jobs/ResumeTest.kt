@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** Jobs 34-37: the resumes, education history. */
+/** The resumes, education history. */
 class ResumeTest : MineSteps() {
     @Test
     fun fullTimeResumeShowsTheProfile() {

@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 45 and 46: the settings screen and the update check. */
+/** The settings screen and the update check. */
 @Config(shadows = [RunningJobScheduler::class])
 class SettingsTest : AppTest() {
     @Before @After
