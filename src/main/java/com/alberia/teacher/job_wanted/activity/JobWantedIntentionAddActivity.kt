@@ -494,13 +494,13 @@ class JobWantedIntentionAddActivity : BaseActivity<ActivityJobWantedIntentionAdd
                         // label's index in the first picks the number at the same index in the
                         // second. For example, labels at indices 1 and 3 store the numbers at
                         // indices 1 and 3.
-                        val text1 = salaryRangeUtil.salaryRangeList.indexOf(data[0])
-                        val text2 = salaryRangeUtil.salaryRangeList.indexOf(data[1])
+                        val startIndex = salaryRangeUtil.salaryRangeList.indexOf(data[0])
+                        val endIndex = salaryRangeUtil.salaryRangeList.indexOf(data[1])
                         viewBinding?.salaryRangeView?.setTextAndTag(
                             salaryShowText,
                             longArrayOf(
-                                salaryRangeUtil.salaryIntRangeList.get(text1).toLong(),
-                                salaryRangeUtil.salaryIntRangeList.get(text2).toLong()
+                                salaryRangeUtil.salaryIntRangeList.get(startIndex).toLong(),
+                                salaryRangeUtil.salaryIntRangeList.get(endIndex).toLong()
                             )
                         )
                     }
