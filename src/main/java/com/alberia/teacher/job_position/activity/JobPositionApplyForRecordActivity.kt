@@ -41,7 +41,7 @@ class JobPositionApplyForRecordActivity : BaseActivity<ActivityRecruitApplyForRe
         )
         bindingObject.myRecyclerview.setRefreshListener(this)
         bindingObject.myRecyclerview.setLayoutManager(LinearLayoutManager(this))
-        bindingObject.myRecyclerview.setAdapter(HomeJobPositionItemAdapter(this, 2))
+        bindingObject.myRecyclerview.setAdapter(HomeJobPositionItemAdapter(this, HomeJobPositionItemAdapter.FROM_Apply_Record))
         // Any post on refreshJobPos reloads the list and the Boolean value is ignored. The
         // observer is tied to this activity's lifecycle.
         LiveEventBus.get("refreshJobPos", Boolean::class.java)

@@ -53,7 +53,7 @@ class JobPositionSearchActivity : BaseActivity<ActivityRecruitSearchBinding>(),
         return ActivityRecruitSearchBinding.inflate(layoutInflater).apply {
             recyclerview.setRefreshListener(this@JobPositionSearchActivity)
             recyclerview.layoutManager = LinearLayoutManager(this@JobPositionSearchActivity)
-            recyclerview.setAdapter(HomeJobPositionItemAdapter(this@JobPositionSearchActivity, 1))
+            recyclerview.setAdapter(HomeJobPositionItemAdapter(this@JobPositionSearchActivity, HomeJobPositionItemAdapter.FROM_JOB_SEARCH))
             // Any "refreshJobPos" event re-runs the current search. The observer is tied to this
             // activity's lifecycle.
             LiveEventBus.get("refreshJobPos", Boolean::class.java).observe(this@JobPositionSearchActivity) {

@@ -523,7 +523,7 @@ class HomeJobPositionFragment : BaseFragment<FragmentHomeRecruitBinding>(),
         } else if (type == JobPositionNormalPresenter.Type.LIST.type) {
             if (data is PageCommonEntity<*>) {
                 if (null == getViewBinding()?.myRecyclerview?.adapter) {
-                    getViewBinding()?.myRecyclerview?.adapter = HomeJobPositionItemAdapter(this, 0)
+                    getViewBinding()?.myRecyclerview?.adapter = HomeJobPositionItemAdapter(this, HomeJobPositionItemAdapter.FROM_JOB_HOME)
                 }
                 getViewBinding()?.myRecyclerview?.adapterByType?.let {
                     (it as HomeJobPositionItemAdapter).setData(
