@@ -29,8 +29,8 @@ class NotificationActivity : NotificationBaseActivity() {
                 // Types 0 to 2 equal the NotificationType.Auth values, and 5 and 6 equal the new
                 // and cancelled interview types. Any other type only marks the item read. The
                 // entity is passed so toAuthActivity can check its pushCode.
-                0, 1, 2 -> NotificationDisptacher.toAuthActivity(this@NotificationActivity, notificationType, btParamsEntity)     // 认证相关通知
-                5, 6 -> NotificationDisptacher.toInterviewItemDetailsActivity(btParamsEntity, this@NotificationActivity)            // 新的邀约提醒
+                NotificationType.Auth.TYPE_AUTH_SUCCESS, NotificationType.Auth.TYPE_AUTH_FAIL, NotificationType.Auth.TYPE_AUTH_TIP -> NotificationDisptacher.toAuthActivity(this@NotificationActivity, notificationType, btParamsEntity)     // 认证相关通知
+                NotificationType.Interview.TYPE_NEW_INVITATION, NotificationType.Interview.TYPE_CANCEL -> NotificationDisptacher.toInterviewItemDetailsActivity(btParamsEntity, this@NotificationActivity)            // 新的邀约提醒
             }
         }
     }

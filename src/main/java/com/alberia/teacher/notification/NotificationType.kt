@@ -1,8 +1,8 @@
 package com.alberia.teacher.notification
 
 /**
- * These values are compared against notificationType in pushes and must agree with the literals 0
- * to 2 and 5 to 6 in NotificationActivity.
+ * These values are compared against notificationType in pushes, in NotificationDisptacher and in
+ * NotificationActivity.
  */
 object NotificationType {
 
