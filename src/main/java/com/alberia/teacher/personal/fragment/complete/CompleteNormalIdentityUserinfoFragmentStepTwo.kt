@@ -41,8 +41,8 @@ class CompleteNormalIdentityUserinfoFragmentStepTwo(private val clickListener: C
         super<ItemClickListener>.onItemClickListener2(type, position, itemData)
     }
 
-    override fun onError(p0: BaseHttpEntity<ArrayList<AreaItem>>?, p1: String?) {
-        super<NormalViewInterface>.onError(p0, p1)
+    override fun onError(error: BaseHttpEntity<ArrayList<AreaItem>>?, type: String?) {
+        super<NormalViewInterface>.onError(error, type)
     }
 
     override fun initViewBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentCompleteNormalUserinfoSteptwoBinding {
