@@ -151,8 +151,8 @@ class CompleteNormalIdentityUserinfoFragmentStepOne(private val clickListener: C
                 // Passes the current nickname, name and sex into the dialog. Only the second
                 // callback value (the chosen nickname string) is written back.
                 mBottomDialogNickName = BottomNickNameDialog(mActivity!!, viewBinding?.commonLayout?.nicknameView?.text.toString().trim(), username, true, sex) {
-                    result1: ArrayList<NikeName>, result2: String ->
-                    viewBinding?.commonLayout?.nicknameView?.text = result2
+                    nikeNames: ArrayList<NikeName>, nickname: String ->
+                    viewBinding?.commonLayout?.nicknameView?.text = nickname
                 }
                 XPopup.Builder(mActivity as Context)
                     .enableDrag(false)
