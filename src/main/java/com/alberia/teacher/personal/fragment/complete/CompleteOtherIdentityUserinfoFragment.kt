@@ -117,10 +117,10 @@ class CompleteOtherIdentityUserinfoFragment(
             }
             // The nickname is derived from the real name. Editing the name clears a nickname that
             // no longer fits it under the current sex.
-            commonLayout.usernameView.setTextChange { nickname ->
+            commonLayout.usernameView.setTextChange { username ->
                 val currNickname = commonLayout.nicknameView.getTextString()
                 val sex = commonLayout.sexView.getTagStringById()
-                if (!BottomNickNameDialog.isContainNikename(currNickname, nickname.toString(), false, sex)) {
+                if (!BottomNickNameDialog.isContainNikename(currNickname, username.toString(), false, sex)) {
                     commonLayout.nicknameView.setText("")
                 }
             }
