@@ -182,9 +182,9 @@ class NormalIndentityWenHuaKeCompleteView @JvmOverloads constructor(context: Con
 
 
 
-    override fun setViewData(parseObject: UserClientUserInfo?) {
+    override fun setViewData(data: UserClientUserInfo?) {
         post {
-            parseObject?.also {
+            data?.also {
                 binding.teachSchoolView.setTextSelection(it.allInfo?.teachSchool)
                 binding.teachAreaView.text = it.allInfo?.currTeachPlase
                 mArea = it.allInfo?.currTeachTag
