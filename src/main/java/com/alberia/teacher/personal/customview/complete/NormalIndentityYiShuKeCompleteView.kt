@@ -48,7 +48,7 @@ import com.alberia.teacher.personal.dialog.ChooseNotWenHuaKeCanTeachSubjectDialo
 class NormalIndentityYiShuKeCompleteView : BaseCompleteUserIdentityView,
     NormalViewInterface<ArrayList<AreaItem>> {
     private var mSelectAreaUtils: SelectAreaUtils? = null
-    private var mArea4: AreaAll? = null
+    private var mArea: AreaAll? = null
     private lateinit var binding: LayoutTeacherArtIdentityCompleteBinding
     private var mTreeAll: List<TreeAll>? = null
     private var mActivity: BaseActivity<*>? = null
@@ -114,7 +114,7 @@ class NormalIndentityYiShuKeCompleteView : BaseCompleteUserIdentityView,
         info?.let {
             val allInfo = info.allInfo
             binding.teachSchoolView.setTextSelection(allInfo?.teachOrganization)
-            mArea4 = allInfo?.currTeachTag
+            mArea = allInfo?.currTeachTag
             binding.teachAreaView.setText(allInfo?.currTeachPlase)
             0.let { binding.teachAreaView.setTagById(allInfo?.currTeachTag) }
             binding.teachAgeView.setTextSelection(allInfo?.teachYears)
@@ -199,7 +199,7 @@ class NormalIndentityYiShuKeCompleteView : BaseCompleteUserIdentityView,
             ::getAreaDatas,
             "",
             false,
-            mArea4
+            mArea
         ) {
             setAreaViewData(it)
         }
@@ -213,7 +213,7 @@ class NormalIndentityYiShuKeCompleteView : BaseCompleteUserIdentityView,
                 append(mArea.areaItem2?.name)
                 append(mArea.areaItem3?.name)
             }.toString()
-        mArea4 = mArea
+        this.mArea = mArea
         binding?.teachAreaView?.apply {
             setTextAndTag(areaStr, mArea)
         }
@@ -245,13 +245,13 @@ class NormalIndentityYiShuKeCompleteView : BaseCompleteUserIdentityView,
 
     private fun popupCallbackList(dicItemEntityAllList: List<TreeAll>?) {
         mTreeAll = dicItemEntityAllList
-        var schoolValues = ""
+        var subjectValues = ""
         dicItemEntityAllList?.forEach {
-            schoolValues += it.tree3?.value + ","
+            subjectValues += it.tree3?.value + ","
         }
-        if (schoolValues.endsWith(","))
-            schoolValues = schoolValues.subSequence(0, schoolValues.length - 1).toString()
-        binding.teachSubjectView?.setText(schoolValues)
+        if (subjectValues.endsWith(","))
+            subjectValues = subjectValues.subSequence(0, subjectValues.length - 1).toString()
+        binding.teachSubjectView?.setText(subjectValues)
         binding.teachSubjectView.setTagById(dicItemEntityAllList)
     }
 
