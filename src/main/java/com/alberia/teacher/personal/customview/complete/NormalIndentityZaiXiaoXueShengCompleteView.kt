@@ -211,9 +211,9 @@ class NormalIndentityZaiXiaoXueShengCompleteView : BaseCompleteUserIdentityView 
         }
 
         //毕业院校
-        val daxuesheng_major = binding.mMineSchoolV.getTextString()
-        if (daxuesheng_major != null && daxuesheng_major != userinfo?.daxueshengGrade) {
-            params?.put("graduationSchool", daxuesheng_major)
+        val graduation_school = binding.mMineSchoolV.getTextString()
+        if (graduation_school != null && graduation_school != userinfo?.daxueshengGrade) {
+            params?.put("graduationSchool", graduation_school)
         }
 
         //学习阶段
