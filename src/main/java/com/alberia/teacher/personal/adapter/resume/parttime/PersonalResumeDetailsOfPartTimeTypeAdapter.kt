@@ -116,10 +116,10 @@ class PersonalResumeDetailsOfPartTimeTypeAdapter constructor(
                 )
             }
 
-            val isTryTeach = detailEntity.teacherTryTeachListVOList
+            val tryTeachList = detailEntity.teacherTryTeachListVOList
             // 已有4个及以上视频时不显示添加按钮
             val subTitle3DrawableRes =
-                if (!isTryTeach.isNullOrEmpty() && isTryTeach.size >= 4) 0 else R.drawable.icon_circle_f5f5f5_add_222222
+                if (!tryTeachList.isNullOrEmpty() && tryTeachList.size >= 4) 0 else R.drawable.icon_circle_f5f5f5_add_222222
             list.add(
                 RecyclerViewItemTitleWidthSpaceLineViewHolder.RecyclerViewItemTitleWithSpaceLineEntity(
                     "教学视频",
