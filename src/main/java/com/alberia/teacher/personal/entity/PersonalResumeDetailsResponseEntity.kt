@@ -268,10 +268,10 @@ class PersonalResumeDetailsResponseEntity {
         {
             if (this.canTeachPlaceList!!.size > 1)
             {
-                val area1 = this.canTeachPlaceList!![1]
-                if (area1.provinceName.isNotNullOrEmpty())
+                val area2 = this.canTeachPlaceList!![1]
+                if (area2.provinceName.isNotNullOrEmpty())
                 {
-                    canTeachArea2Value = area1.provinceName+AddressUtil.replaceSurplusPart(area1.cityName)+area1.areaName
+                    canTeachArea2Value = area2.provinceName+AddressUtil.replaceSurplusPart(area2.cityName)+area2.areaName
                 }
             }
         }
