@@ -138,36 +138,36 @@ class UserExperiencePresenter(
             } else {
                 params["teachOrganization"] = teachOrganization
             }
-            val industryTv2 = viewBinding.mIndustryTv.getTagById2<Tree2All>()
-            if (industryTv2 == null) {
+            val industry = viewBinding.mIndustryTv.getTagById2<Tree2All>()
+            if (industry == null) {
                 viewInterface?.onError("请选择您的所属行业！")
                 return false
             } else {
                 // dic2 fills the industry* keys and dic1 the industryType* keys; a null dic sends
                 // null values under those keys.
-                params["industryKey"] = industryTv2.dic2?.key
-                params["industryType"] = industryTv2.dic2?.type
-                params["industryValue"] = industryTv2.dic2?.value
-                params["industryTypeKey"] = industryTv2.dic1?.key
-                params["industryTypeType"] = industryTv2.dic1?.type
-                params["industryTypeValue"] = industryTv2.dic1?.value
+                params["industryKey"] = industry.dic2?.key
+                params["industryType"] = industry.dic2?.type
+                params["industryValue"] = industry.dic2?.value
+                params["industryTypeKey"] = industry.dic1?.key
+                params["industryTypeType"] = industry.dic1?.type
+                params["industryTypeValue"] = industry.dic1?.value
             }
-            val positionTv = viewBinding.mPositionTv.getTagById2<TreeAllPre>()
-            if (positionTv == null) {
+            val position = viewBinding.mPositionTv.getTagById2<TreeAllPre>()
+            if (position == null) {
                 viewInterface?.onError("请选择您的职位！")
                 return false
             } else {
                 // tree3, tree2 and tree1 fill the position*, positionType* and positionTypeType*
                 // keys in that order.
-                params["positionKey"] = positionTv.tree3?.key
-                params["positionType"] = positionTv.tree3?.type
-                params["positionValue"] = positionTv.tree3?.value
-                params["positionTypeKey"] = positionTv.tree2?.key
-                params["positionTypeType"] = positionTv.tree2?.type
-                params["positionTypeValue"] = positionTv.tree2?.value
-                params["positionTypeTypeKey"] = positionTv.tree1?.key
-                params["positionTypeTypeType"] = positionTv.tree1?.type
-                params["positionTypeTypeValue"] = positionTv.tree1?.value
+                params["positionKey"] = position.tree3?.key
+                params["positionType"] = position.tree3?.type
+                params["positionValue"] = position.tree3?.value
+                params["positionTypeKey"] = position.tree2?.key
+                params["positionTypeType"] = position.tree2?.type
+                params["positionTypeValue"] = position.tree2?.value
+                params["positionTypeTypeKey"] = position.tree1?.key
+                params["positionTypeTypeType"] = position.tree1?.type
+                params["positionTypeTypeValue"] = position.tree1?.value
             }
 
             val teachStartTime = viewBinding.mStartTime.getTextString()
@@ -188,12 +188,12 @@ class UserExperiencePresenter(
 
             // Only this field is trimmed and checked for blank, so input made only of spaces is
             // rejected.
-            val jobAchievementView = viewBinding.jobAchievementView.text.toString().trim()
-            if (jobAchievementView.isEmpty()) {
+            val jobAchievement = viewBinding.jobAchievementView.text.toString().trim()
+            if (jobAchievement.isEmpty()) {
                 viewInterface?.onError("工作及成就不能为空！")
                 return false
             } else {
-                params["achievement"] = jobAchievementView
+                params["achievement"] = jobAchievement
             }
 
             // Sent as 1 when the toggle view is selected, otherwise 0.
