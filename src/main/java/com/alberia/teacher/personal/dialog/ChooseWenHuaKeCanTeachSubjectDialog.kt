@@ -99,8 +99,8 @@ class ChooseWenHuaKeCanTeachSubjectDialog(
         }
     }
 
-    override fun onItemClickListener2(info: String?, pos: Int, itemData: DicItemEntity) {
-        super.onItemClickListener2(info, pos, itemData)
+    override fun onItemClickListener2(type: String?, pos: Int, itemData: DicItemEntity) {
+        super.onItemClickListener2(type, pos, itemData)
     }
 
     override fun onItemClickListener(type: String?, itemData: DicItemEntity?) {
