@@ -90,7 +90,7 @@ class PersonalResumeDetailsOfFullTimeTypeAdapter(private val itemClickListener:I
 
             // 3 or more job intentions: title without the add icon
             if (data.jobIntentionList?.isNotNullOrEmpty() != true || data.jobIntentionList!!.size < 3) {
-                // Only the third slot of decrids ever holds the add icon in this adapter; all
+                // Only the third slot of drawables ever holds the add icon in this adapter; all
                 // zeros means no icon. isEmpty is set on each title so the title row knows its
                 // section has no rows.
                 list.add(
