@@ -32,7 +32,7 @@ class ChooseGradeSubjectItemAdapter(
         val data = it.getTagById()
         if (data == null || data !is DicItemEntity)
           return@setOnClickListener
-        val tagData = data as DicItemEntity
+        val tagData = data
         // 已选中的单选项不再处理
         if (tagData.type.endsWith(singleItemType) && tagData.isSelected) return@setOnClickListener
         // 单选：取消上次选中项

@@ -64,7 +64,7 @@ class MyAlbumAddPicItemAdapter(private val itemClickListener: ItemClickListener<
                 val binding = ItemGridlistImageAddLayoutBinding.inflate(inflater, parent, false)
                 AddPicViewHolder(binding)
             }
-        } as BaseViewHolder<Any>
+        }
     }
 
     override fun onBindViewHolder(holder: BaseViewHolder<Any>, position: Int) {

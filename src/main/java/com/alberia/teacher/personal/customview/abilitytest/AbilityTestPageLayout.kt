@@ -98,7 +98,7 @@ class AbilityTestPageLayout : FrameLayout {
             currentPageIndex--
             val editor: View = getChildAt(0)
             if (editor is ViewGroup) {
-                (editor as ViewGroup).removeAllViews()
+                editor.removeAllViews()
             }
             removeView(editor)
             addView(editor)
@@ -154,7 +154,7 @@ class AbilityTestPageLayout : FrameLayout {
             val editor = getChildAt(childCount - 1)
             // 删除页面的所有view
             if (editor is ViewGroup) {
-                (editor as ViewGroup).removeAllViews()
+                editor.removeAllViews()
             }
             removeView(editor)
             addView(editor, 0)

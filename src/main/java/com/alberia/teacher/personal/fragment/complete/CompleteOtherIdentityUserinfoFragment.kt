@@ -1,6 +1,5 @@
 package com.alberia.teacher.personal.fragment.complete
 
-import android.app.Activity
 import android.net.Uri
 import android.view.LayoutInflater
 import android.view.View
@@ -192,7 +191,7 @@ class CompleteOtherIdentityUserinfoFragment(
                 // One dialog instance is reused. The end date is today, so a future birthday
                 // cannot be chosen.
                 mChooseDateDialog = mChooseDateDialog ?: ChooseDateDialog()
-                mChooseDateDialog?.showDialog(requireActivity() as Activity, commonLayout.birthdayView, endDate = TimeUtils.getNowDate())
+                mChooseDateDialog?.showDialog(requireActivity(), commonLayout.birthdayView, endDate = TimeUtils.getNowDate())
             }
             //1.8 所在地(当前居住地)
             commonLayout.mCurrLocationTv.singleClikcListener {

@@ -1,6 +1,5 @@
 package com.alberia.teacher.personal.fragment.qualification
 
-import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.util.ArrayMap
@@ -73,7 +72,7 @@ class AuthTeacherQualificationFragment : BaseUserAuthFragment<FragmentAuthTeache
         var peopleType = -1
         var certificateType = -1
         var certificateName:String = ""
-        DialogUtils.showIdentityTypePicker(requireActivity() as Activity, options1Items, options2Items) { options1, options2, options3, v ->
+        DialogUtils.showIdentityTypePicker(requireActivity(), options1Items, options2Items) { options1, options2, options3, v ->
            when(options1){
                0 -> {
                    peopleType = 1
