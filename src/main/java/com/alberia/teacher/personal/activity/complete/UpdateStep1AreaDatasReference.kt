@@ -11,7 +11,7 @@ internal class UpdateStep1AreaDatasReference constructor(receiver: Any) : Functi
      * Arity 2 matches the two String arguments; the receiver must be an
      * UpdateStep1UserinfoActivity or the cast throws.
      */
-    override fun invoke(p1: String, p2: String) {
-        return (this.receiver as UpdateStep1UserinfoActivity).getAreaDatas(p1, p2)
+    override fun invoke(provinceCode: String, cityCode: String) {
+        return (this.receiver as UpdateStep1UserinfoActivity).getAreaDatas(provinceCode, cityCode)
     }
 }
