@@ -5,9 +5,9 @@ import com.alberia.lib_alberia.customview.NikeName
 internal class NicknameSelectLambda(val activity: UpdateStep1UserinfoActivity) : Function2<ArrayList<NikeName>, String, Unit> {
 
     /**
-     * Only the chosen string p2 is used; the nickname list is ignored.
+     * Only the chosen nickname is used; the nickname list is ignored.
      */
-    override fun invoke(p1: ArrayList<NikeName>, p2: String) {
-        activity.viewBinding?.commonLayout?.nicknameView?.setText(p2)
+    override fun invoke(nicknameList: ArrayList<NikeName>, nickname: String) {
+        activity.viewBinding?.commonLayout?.nicknameView?.setText(nickname)
     }
 }
