@@ -10,13 +10,13 @@ internal class NicknameTextChangedLambda(
     val binding: ActivityUpdateStep1UserinfoBinding
 ) : Function1<Editable?, Unit> {
 
-    override fun invoke(p1: Editable?) {
+    override fun invoke(typedText: Editable?) {
         val currNickname = binding.commonLayout.nicknameView.getTextString()
-        val nickname = p1.toString()
+        val realName = typedText.toString()
         val sex = binding.commonLayout.sexView.getTagStringById()
         // The field is cleared whenever the typed text fails the isContainNikename check against
         // the current nickname and the selected sex tag.
-        val isContain = BottomNickNameDialog.isContainNikename(currNickname, nickname, true, sex)
+        val isContain = BottomNickNameDialog.isContainNikename(currNickname, realName, true, sex)
         if (!isContain) {
             binding.commonLayout.nicknameView.setText("")
         }
