@@ -44,14 +44,14 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding>(), NormalViewInte
 
     //控制注册按钮是否可点击
     private val textWatcher = object : TextWatcher {
-        override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
         }
 
-        override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         }
 
         // Any edit in any of the four watched fields re-checks whether registering is allowed.
-        override fun afterTextChanged(p0: Editable?) {
+        override fun afterTextChanged(s: Editable?) {
             checkRegisterButtonCanEnable()
         }
     }
