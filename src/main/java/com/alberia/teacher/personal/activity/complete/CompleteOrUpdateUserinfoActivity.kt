@@ -613,20 +613,20 @@ class CompleteOrUpdateUserinfoActivity : BaseActivity<ActivityCompleteOrUpdateUs
                 }
                 DialogUtils.showEducationPicker(
                     this, dicItemEntityArrayList, typeListStr
-                ) { i1, i2, i3, v ->
-                    mCurrEdu = dicItemEntityArrayList[i1]
+                ) { options1, options2, options3, v ->
+                    mCurrEdu = dicItemEntityArrayList[options1]
                     // Wheel index 0 ("统招") maps to type 1 and anything else to type 2. The same
                     // EduEntity is tagged on both fragments; the ?. skips whichever one is null.
-                    mCurrEduType = if (i2 == 0) 1 else 2
+                    mCurrEduType = if (options2 == 0) 1 else 2
                     normalIdentityFragmentStepOne?.viewBinding?.commonLayout?.educationTextview?.text =
-                        dicItemEntityArrayList[i1].value + "(" + typeListStr[i2] + ")"
+                        dicItemEntityArrayList[options1].value + "(" + typeListStr[options2] + ")"
                     normalIdentityFragmentStepOne?.viewBinding?.commonLayout?.educationTextview?.setTagById(
                         EduEntity(
                             mCurrEdu,
                             mCurrEduType
                         )
                     )
-                    otherIndetityFragment?.viewBinding?.commonLayout?.educationTextview?.text = dicItemEntityArrayList[i1].value + "(" + typeListStr[i2] + ")"
+                    otherIndetityFragment?.viewBinding?.commonLayout?.educationTextview?.text = dicItemEntityArrayList[options1].value + "(" + typeListStr[options2] + ")"
                     otherIndetityFragment?.viewBinding?.commonLayout?.educationTextview?.setTagById(
                         EduEntity(
                             mCurrEdu,
