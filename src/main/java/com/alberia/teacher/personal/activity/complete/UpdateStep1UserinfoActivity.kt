@@ -999,10 +999,10 @@ class UpdateStep1UserinfoActivity : BaseActivity<ActivityUpdateStep1UserinfoBind
                 }
                 val hasParentsIds=arrayListOf<String>()
                 if(needGetArray.isNotEmpty()){
-                    it.forEach(){ it1 ->
-                        if (needGetArray.contains(it1.key)) {
-                            it1.value.forEach { it2 ->
-                                hasParentsIds.add(it2.key)
+                    it.forEach(){ entry ->
+                        if (needGetArray.contains(entry.key)) {
+                            entry.value.forEach { item ->
+                                hasParentsIds.add(item.key)
                             }
                         }
                     }
