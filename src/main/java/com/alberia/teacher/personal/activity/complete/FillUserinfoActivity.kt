@@ -493,8 +493,8 @@ class FillUserinfoActivity : BaseActivity<ActivityFillUserinfoBinding>() {
                         this@FillUserinfoActivity,
                         datas, twoColumnList
                     ) { options1: Int, options2: Int, _: Int, _: View? ->
-                        val unitName = datas[options1]
-                        mCurrEdu = unitName
+                        val education = datas[options1]
+                        mCurrEdu = education
                         // Second column index 0 (统招) maps to 1 and index 1 (非统招) maps to 2, the
                         // same values setViewData reads back through getEduLevelType().
                         mCurrEduType = if (options2 == 0) {
@@ -598,11 +598,11 @@ class FillUserinfoActivity : BaseActivity<ActivityFillUserinfoBinding>() {
                 if (type == CompleteOrUpdateUserInfoPresenter.TypeEnum.COMPLETE.value) {
                     val dialog = getMyOneButtonTipDialog(false,
                         object : DialogClickListener<Any?, Any?> {
-                            override fun onDialogClick(title: Any?, from: Any?) {
+                            override fun onDialogClick(type: Any?, data: Any?) {
                                 getBaseOkCancelDialog()?.dismiss()
                                 // The dialog is shown with type as its third argument, and the
-                                // click is acted on only when title equals the COMPLETE value.
-                                if (title == CompleteOrUpdateUserInfoPresenter.TypeEnum.COMPLETE.value) {
+                                // click is acted on only when type equals the COMPLETE value.
+                                if (type == CompleteOrUpdateUserInfoPresenter.TypeEnum.COMPLETE.value) {
                                     // A first-time completion (isPerfectInfo 0 or null) starts
                                     // MainActivity and finishes every activity on the stack. An
                                     // earlier completed profile only closes this screen.
