@@ -206,10 +206,10 @@ class PersonalResumeAddActivity : BaseActivity<ActivityPersonalResumeAddBinding>
                     // after, giving e.g. "cv.pdf".
                     var resultName =
                         viewBinding?.resumeEdittext?.text.toString().trim().let { fileName ->
-                            val dotIndex = fileName.lastIndexOf("/")
-                            if (dotIndex != -1) {
+                            val slashIndex = fileName.lastIndexOf("/")
+                            if (slashIndex != -1) {
                                 val modifiedFileName =
-                                    fileName.substring(dotIndex + 1, fileName.length)
+                                    fileName.substring(slashIndex + 1, fileName.length)
                                 if (modifiedFileName.length > 30) {
                                     modifiedFileName.substring(
                                         modifiedFileName.length - 30,
@@ -246,7 +246,7 @@ class PersonalResumeAddActivity : BaseActivity<ActivityPersonalResumeAddBinding>
 
     }
 
-    override fun onDialogClick(view: Any?, entity: Any?) {
+    override fun onDialogClick(type: Any?, data: Any?) {
         // Tells the caller, which started this page with REQUEST_NORMAL_CODE, to refresh its
         // resume list.
         setResult(IntentConstants.RESPONSE_REFRESH_CODE)
