@@ -62,10 +62,10 @@ class PersonalResumeRenameActivity : BaseActivity<ActivityPersonalResumeRenameBi
         super.clickTitleBarRight()
         // The progress dialog is closed in both onSuccess and onError.
         showProgressDialog(false)
-        val replaceNull = viewBinding?.edittextView?.getTextString().replaceNull()
+        val newName = viewBinding?.edittextView?.getTextString().replaceNull()
         // The kept suffix is appended to whatever the user typed, so it survives the rename even
         // if the field is cleared.
-        resumePresenter?.renamePersonalResumeItem(resumeId, replaceNull + suffix)
+        resumePresenter?.renamePersonalResumeItem(resumeId, newName + suffix)
     }
 
     override fun onSuccess(data: Any?, type: String) {
