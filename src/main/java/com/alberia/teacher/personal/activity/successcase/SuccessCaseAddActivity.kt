@@ -136,10 +136,10 @@ class SuccessCaseAddActivity : BaseActivity<ActivitySuccessCeseAddBinding>(),
 
                 // The picker opens on the date already shown, or on today when the field is empty,
                 // by formatting today and parsing it back.
-                val string = mCaseTimeTv.text.toString().trim()
+                val caseTimeText = mCaseTimeTv.text.toString().trim()
                 val calendar = Calendar.getInstance()
                 calendar.time =
-                    DialogUtils.getFormatDate(string.ifEmpty { DialogUtils.getFormatDate(calendar.time) })
+                    DialogUtils.getFormatDate(caseTimeText.ifEmpty { DialogUtils.getFormatDate(calendar.time) })
                 mPickDialog?.setDate(calendar)
                 mPickDialog?.show()
             }
