@@ -140,13 +140,13 @@ class AbilityTestSubjectTrailActivity : BaseActivity<ActivityTestSubjectTrailBin
                     FileSizeUtil.getFileSizeByUri(
                         contentResolver,
                         uri,
-                        3
+                        FileSizeUtil.SIZETYPE_MB
                     )
                 } else {
                     // Below Android Q the uri is first resolved to a file path before measuring.
                     FileSizeUtil.getFileOrFilesSize(
                         FileUriUtil.getRealPathFromUri(this, data.data),
-                        3
+                        FileSizeUtil.SIZETYPE_MB
                     )
                 }
                 // Compared against the 100M limit; a size of exactly 100 passes.

@@ -49,7 +49,7 @@ class PersonalResumeAddActivity : BaseActivity<ActivityPersonalResumeAddBinding>
                         // 文件大小单位为MB
                         if (FileSizeUtil.getFileSizeByUri(
                                 this@PersonalResumeAddActivity.contentResolver,
-                                this, 3
+                                this, FileSizeUtil.SIZETYPE_MB
                             ) > 10.0
                         ) {
                             ToastUtil.showToast(

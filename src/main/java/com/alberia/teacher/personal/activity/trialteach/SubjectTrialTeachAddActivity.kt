@@ -316,9 +316,9 @@ class SubjectTrialTeachAddActivity : BaseActivity<ActivitySubjectTrialTeachAddBi
                     // Clearing the tag makes a newly picked video get uploaded again instead of
                     // reusing the OSS path of the previous one.
                     viewBinding?.videoCorverview?.setTagById("")
-                    // The size is requested from FileSizeUtil with the unit argument 3 and
+                    // The size is requested from FileSizeUtil with the unit argument SIZETYPE_MB and
                     // compared against 100.
-                    if (FileSizeUtil.getFileSizeByUri(contentResolver, uri, 3) > 100) {
+                    if (FileSizeUtil.getFileSizeByUri(contentResolver, uri, FileSizeUtil.SIZETYPE_MB) > 100) {
                         ToastUtil.showToast(
                             this@SubjectTrialTeachAddActivity,
                             "试讲视频文件大小不得超过100M"
