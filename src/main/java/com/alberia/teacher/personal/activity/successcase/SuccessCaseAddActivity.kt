@@ -113,8 +113,7 @@ class SuccessCaseAddActivity : BaseActivity<ActivitySuccessCeseAddBinding>(),
     private var mPickDialog: TimePickerView? = null
 
     override fun initViewBinding(): ActivitySuccessCeseAddBinding {
-        val view = ActivitySuccessCeseAddBinding.inflate(layoutInflater)
-        return view
+        return ActivitySuccessCeseAddBinding.inflate(layoutInflater)
     }
 
     override fun setListener() {
