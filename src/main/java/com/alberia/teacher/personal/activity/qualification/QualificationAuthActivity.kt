@@ -253,8 +253,6 @@ class QualificationAuthActivity : BaseActivity<ActivityQualificationAuthBinding>
         // bar, back button and button label are all redrawn from it together.
         val baseUserAuthFragment = fragmentList[nowSelectedIndex]
 
-        val supportFragmentManager = supportFragmentManager
-
         supportFragmentManager.showAndHide(R.id.info_layout, baseUserAuthFragment)
 
         setStep(nowSelectedIndex)
