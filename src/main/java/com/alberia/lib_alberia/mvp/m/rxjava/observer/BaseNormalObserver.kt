@@ -34,34 +34,34 @@ open class BaseNormalObserver<T>(
 
     //请求错误
     override fun onError(e: Throwable) {
-        var r1: Throwable = e
+        var reportedError: Throwable = e
         // Errors are reworded only in release builds; in debug the original throwable reaches the
         // callback unchanged.
         if (!MyApplication.instance.isDebug) {
             if (e.message == "timeout") {
-                r1 = Throwable("当前网络不佳",e)
+                reportedError = Throwable("当前网络不佳",e)
             }
             LogUtil.error("come in the method onError$e")
             cancel()
             if (e is SocketTimeoutException) {
-                r1 = Throwable("当前网络不佳",e)
+                reportedError = Throwable("当前网络不佳",e)
             }
             if (e is HttpException) {
                 if (e.code() == 500 || e.code() == 403) {
-                    r1 = Throwable("当前网络不佳",e)
+                    reportedError = Throwable("当前网络不佳",e)
                 }
             }
             // Checked last, so a "Failed to connect" message replaces any earlier wording. Every
             // rewrite keeps the original error as its cause.
             if (e.message?.startsWith("Failed to connect") == true) {
-                r1 = Throwable("网络异常,请检查网络后重试",e)
+                reportedError = Throwable("网络异常,请检查网络后重试",e)
             }
         }
         // Progress ends before the failure callbacks run, and onFailureWithData receives the
         // possibly reworded error.
         progressListener?.onProgressFinish()
-        responseCallBack?.onFailure(r1)
-        onFailureWithData(r1)
+        responseCallBack?.onFailure(reportedError)
+        onFailureWithData(reportedError)
     }
 
     //执行完成
