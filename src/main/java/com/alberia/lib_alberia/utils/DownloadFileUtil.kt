@@ -136,13 +136,13 @@ object DownloadFileUtil {
                 // When the length is known, this is sent first and negated so the observer can
                 // tell it apart from the positive byte counts that follow.
                 if (length > 0) emitter.onNext(-length)
-                var is1: InputStream? = null
-                var inputStream: FileOutputStream? = null
+                var inputStream: InputStream? = null
+                var outputStream: FileOutputStream? = null
                 try {
                     var total = 0L
                     var len: Int
                     val bytes = ByteArray(1024)
-                    is1 = responseBody.byteStream()
+                    inputStream = responseBody.byteStream()
 
                     // 先写入临时文件，下载完成后再重命名为目标文件
                     val tmpPath = savePath.removeSuffix(savePath.split(".").last()) + "tmp"
@@ -152,15 +152,15 @@ object DownloadFileUtil {
                     if (!dir.exists()) {
                         dir.mkdirs()
                     }
-                    inputStream = FileOutputStream(tmpPath)
+                    outputStream = FileOutputStream(tmpPath)
 
-                    len = is1.read(bytes)
+                    len = inputStream.read(bytes)
                     // The loop ends when read returns -1 at end of stream. Each emitted total is
                     // the running sum of bytes written so far.
                     while (len > 0) {
-                        inputStream.write(bytes, 0, len)
+                        outputStream.write(bytes, 0, len)
                         total += len.toLong()
-                        len = is1.read(bytes)
+                        len = inputStream.read(bytes)
                         emitter.onNext(total)
                     }
 
@@ -176,8 +176,8 @@ object DownloadFileUtil {
                 } catch (e: Exception) {
                     emitter.onError(Throwable(e.message))
                 } finally {
-                    is1?.close()
                     inputStream?.close()
+                    outputStream?.close()
                     response.close()
                     // This runs after a caught failure too. RxJava drops onComplete once onError
                     // has been emitted, so the listener sees only the error.
