@@ -3,6 +3,7 @@ package com.alberia.lib_alberia.dialog
 import android.app.Activity
 import android.widget.TextView
 import com.bigkoo.pickerview.view.OptionsPickerView
+import com.alberia.common.constants.Constants
 import com.alberia.common.extensions.isNotNullOrEmpty
 import com.alberia.common.extensions.setTagById
 import com.alberia.common.utils.LogUtil
@@ -39,7 +40,7 @@ class SelectAreaCallBack(
         if (owner.nowSelectedProvinceCode.isNotNullOrEmpty()) {
             // An item with this code gets no child request. The picker is reopened through
             // setAreaDatas with only that item.
-            if (owner.nowSelectedProvinceCode == "-12345") {
+            if (owner.nowSelectedProvinceCode == Constants.AREA_NO_LIMIT_CODE) {
                 owner.setAreaDatas(
                     activity,
                     mAreaTextView,
@@ -68,7 +69,7 @@ class SelectAreaCallBack(
         owner.nowSelectedCityCode = datas2[owner.currOptions2Pos].code
         owner.mCurrArea2 = datas2[owner.currOptions2Pos]
         if (owner.nowSelectedCityCode.isNotNullOrEmpty()){
-            if (owner.nowSelectedCityCode=="-12345"){
+            if (owner.nowSelectedCityCode==Constants.AREA_NO_LIMIT_CODE){
                 owner.setAreaDatas(
                     activity,
                     mAreaTextView,
