@@ -469,7 +469,7 @@ public class DialogUtils {
      * refers to.
      */
     public interface AreaCallBack {
-        void onSelect(OptionsPickerView options1Items, AreaItem options1, AreaItem options2Items, AreaItem options3Items);
+        void onSelect(OptionsPickerView dialog, AreaItem areaItem1, AreaItem areaItem2, AreaItem areaItem3);
 
         void requestCity(int index, ArrayList<AreaItem> datas);
 
