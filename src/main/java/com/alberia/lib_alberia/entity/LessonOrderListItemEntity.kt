@@ -145,15 +145,15 @@ data class LessonOrderListItemEntity(
     fun setCourseLevel(mTvOrgLeval: TextView) {
 
 
-        val substring = courseLevel
-        if (substring.isNullOrEmpty()) {
+        val level = courseLevel
+        if (level.isNullOrEmpty()) {
             mTvOrgLeval.visibility = View.GONE
             return
         }
-        val trim = substring.trim()
-        val trim1 = trim.substring(0, 1)
-        mTvOrgLeval.text = trim1
-        if (trim1 == "") {
+        val trim = level.trim()
+        val firstChar = trim.substring(0, 1)
+        mTvOrgLeval.text = firstChar
+        if (firstChar == "") {
             if (status == 2) {
                 mTvOrgLeval.setBackgroundResource(R.drawable.shap_pos_del)
                 mTvOrgLeval.setTextColor(
