@@ -33,8 +33,8 @@ data class PersonalResumeItemEntity(
         return getFileNameFromFileUrl()?.let {
             // Text after the last dot, e.g. "cv.v2.pdf" gives "pdf"; a name without a dot comes
             // back whole.
-            val fileName = it.split(".")
-            fileName.last()
+            val nameParts = it.split(".")
+            nameParts.last()
         }
     }
 
