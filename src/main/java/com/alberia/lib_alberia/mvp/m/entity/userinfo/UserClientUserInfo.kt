@@ -183,12 +183,12 @@ data class UserClientUserInfo(
 
     val mobileValue: String get() {
         // Masks characters 3 to 6, so 13812345678 becomes 138****5678. A null mobile yields "".
-        var share = mobile?.let { if (it.length >= 7) it.replaceRange(3, 7, "****") else it }
+        var maskedMobile = mobile?.let { if (it.length >= 7) it.replaceRange(3, 7, "****") else it }
 
-        return if (share.isNullOrEmpty()) {
+        return if (maskedMobile.isNullOrEmpty()) {
             ""
         } else {
-            share
+            maskedMobile
         }
     }
 
