@@ -92,7 +92,7 @@ class DispatchFreeTimeDataUtil {
     fun dispatchFreeTimeData(list: ArrayList<TeacherFreeTimeItemEntity>?) {
         // Day offsets are counted from this week's Monday at midnight, so 0-6 means this week and
         // 7-13 means next week.
-        val todayCalendar = Calendar.getInstance()
+        val mondayCalendar = Calendar.getInstance()
             .toMondayCalendar()
             .clearHourLevel()
         list?.forEach {//一个空闲时间
@@ -104,7 +104,7 @@ class DispatchFreeTimeDataUtil {
             val hour = freeTimeStartCalendar.get(Calendar.HOUR_OF_DAY)
             freeTimeStartCalendar.clearHourLevel()
             val dayGap = (freeTimeStartCalendar.clearHourLevel().timeInMillis
-                    - todayCalendar.timeInMillis) / (1000 * 60 * 60 * 24)
+                    - mondayCalendar.timeInMillis) / (1000 * 60 * 60 * 24)
 
             // Only the hour counts and minutes are dropped. For example, Wednesday 09:xx this week
             // gives dayGap 2, so (9-6)*8+2=26, which is index 27 at row 3, column 3.
