@@ -72,13 +72,13 @@ class WxShareUtils {
                 Bitmap.Config.ARGB_8888,
                 true
             )
-            val flag = PixelCopy.OnPixelCopyFinishedListener { copyResult ->
+            val listener = PixelCopy.OnPixelCopyFinishedListener { copyResult ->
                 if (copyResult == PixelCopy.SUCCESS) {
                     bitmapCallBack(bitmap)
                 }
             }
 
-            convertLayoutToBitmap(activity.window, rootView, bitmap, flag)
+            convertLayoutToBitmap(activity.window, rootView, bitmap, listener)
         }
 
         private fun convertLayoutToBitmap(
