@@ -24,12 +24,12 @@ object DictionaryUtil {
     /**
      * 通过dictionaryKey查找对应字典表中的值
      */
-    fun findItemDicNameByCode(code: String?, enum1: DictionaryEnum): String {
+    fun findItemDicNameByCode(code: String?, dictionaryEnum: DictionaryEnum): String {
         // An empty code, a missing dictionary and a missing key all give "", so callers cannot
         // tell them apart.
         if (code.isNullOrEmpty()) return ""
 
-        val dictionaryList = MyApplication.getInstance().dictionaryMap?.get(enum1.value)
+        val dictionaryList = MyApplication.getInstance().dictionaryMap?.get(dictionaryEnum.value)
 
         dictionaryList?.forEach {
             if (it.key == code) {
