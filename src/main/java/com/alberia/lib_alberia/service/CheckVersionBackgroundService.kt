@@ -31,8 +31,8 @@ class CheckVersionBackgroundService :
     private var checkVersionPresenter: CheckVersionPresenter? = null
     var isFromSetting: Boolean = false
     private lateinit var lifecycleRegistry: LifecycleRegistry
-    override fun onError(entity: BaseHttpEntity<Any>?, s: String?) {
-        super.onError(entity, s)
+    override fun onError(entity: BaseHttpEntity<Any>?, type: String?) {
+        super.onError(entity, type)
     }
 
     override fun onCreate() {

@@ -30,8 +30,8 @@ class GetDictionaryIntentService : JobIntentService(),
     //模拟Lifecycle状态
     private var myLifecycleRegistry: LifecycleRegistry? = null
 
-    override fun onError(entity: BaseHttpEntity<HashMap<String, ArrayList<DicItemEntity>>>?, s: String?) {
-        super.onError(entity, s)
+    override fun onError(entity: BaseHttpEntity<HashMap<String, ArrayList<DicItemEntity>>>?, type: String?) {
+        super.onError(entity, type)
     }
 
     override val lifecycle: Lifecycle get() {
