@@ -197,9 +197,8 @@ class BottomSelectItemDialog(
 
             if (lists.isNotEmpty()) {
                 lists[0].let {
-                    val list = lists[0]
                     setWheelView1Data(
-                        list,
+                        lists[0],
                         if (currPosLis != null && currPosLis.size == 1) currPosLis else null
                     )
                 }

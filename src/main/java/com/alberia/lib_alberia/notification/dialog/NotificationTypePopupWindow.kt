@@ -58,7 +58,7 @@ class NotificationTypePopupWindow(
             val context = binding.root.context
             // Each category becomes one full-width row. The button's tag holds the entity, which
             // onCheckedChanged reads back.
-            val radiogroup = binding.radiogroup;val radioButton = RadioButton(binding.root.context).apply {
+            val radioButton = RadioButton(binding.root.context).apply {
                 val params = ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT
@@ -101,7 +101,7 @@ class NotificationTypePopupWindow(
                 id = binding.radiogroup.id + 1 + index
             }
             radioButton.setTextAndTag(bean.title, bean)
-            radiogroup.addView(radioButton)
+            binding.radiogroup.addView(radioButton)
         }
     }
 
