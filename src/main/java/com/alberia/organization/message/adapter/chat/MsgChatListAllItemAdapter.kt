@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.tencent.qcloud.tuicore.util.DateTimeUtil
+import com.tencent.qcloud.tuikit.tuichat.bean.MessageInfo
 import com.tencent.qcloud.tuikit.tuiconversation.ui.view.ConversationCommonHolder
 import com.tencent.qcloud.tuikit.tuiconversation.util.ConversationMessageInfoUtil
 import com.alberia.common.base.BaseViewHolder
@@ -85,7 +86,7 @@ open class MsgChatListAllItemAdapter(
                     val unReadLabel = if (info.lastMessage.isRead) "" else "[新消息]"
                     // For msgType 128 the text comes from ConversationMessageInfoUtil. If that
                     // returns null, the last-message text is not set here.
-                    if (info.lastMessage.msgType == 128) {
+                    if (info.lastMessage.msgType == MessageInfo.MSG_TYPE_CUSTOM) {
                         val customDisplayString =
                             ConversationMessageInfoUtil.getConversationDisplayString(info.lastMessage)
                         if (customDisplayString != null) {

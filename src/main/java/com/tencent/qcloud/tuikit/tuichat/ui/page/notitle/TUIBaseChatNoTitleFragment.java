@@ -167,7 +167,7 @@ public class TUIBaseChatNoTitleFragment extends BaseFragment {
             @Override
             public void onMessageClick(View view, int position, MessageInfo messageInfo) {
                 // 128 为自定义消息类型
-                if (messageInfo.getMsgType() == 128) {
+                if (messageInfo.getMsgType() == MessageInfo.MSG_TYPE_CUSTOM) {
                     String typeString = new String(messageInfo.getCustomElemData()); // 消息类型
                     if (TUIConstants.CustomMsgType.customMsgTypeList().contains(typeString)) {
                         dispatchCustomMsgClick(view, position, messageInfo);
