@@ -96,7 +96,7 @@ class LessonOrderRecordViewPagerFragment(
             viewBinding?.myRecyclerview?.adapter =
                 LessonOrderHomeListItemAdapter(
                     WeakReference<ItemClickListener<Any>>(this),
-                    6
+                    LessonOrderHomeListItemAdapter.FROM_MINE_QIANGDAN
                 )
 
         }

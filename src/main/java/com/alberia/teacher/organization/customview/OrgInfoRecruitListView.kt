@@ -65,7 +65,7 @@ class OrgInfoRecruitListView(context: Context, attrs: AttributeSet?, defStyleAtt
         }
     }
 
-    private val jobPositionAdapter = HomeJobPositionItemAdapter(jobPositionItemClickListener, 3)
+    private val jobPositionAdapter = HomeJobPositionItemAdapter(jobPositionItemClickListener, HomeJobPositionItemAdapter.FROM_ORG_INFO_RECRUIT)
 
     /**
      * A first page replaces the list; on later pages null records are ignored.

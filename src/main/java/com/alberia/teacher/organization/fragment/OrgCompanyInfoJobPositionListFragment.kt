@@ -21,7 +21,7 @@ class OrgCompanyInfoJobPositionListFragment(
     private val loadMoreInterface: LoadMoreInterface?
 ) : BaseFragment<LayoutNormalRecyclerviewBinding>(), RecyclerViewLoadMoreInterface {
 
-    private val adapter = HomeJobPositionItemAdapter(itemClickListener, 4)
+    private val adapter = HomeJobPositionItemAdapter(itemClickListener, HomeJobPositionItemAdapter.FROM_ORG_COMPANY_INFO_JOB_POSITION)
 
     override fun initViewBinding(
         inflater: LayoutInflater,
