@@ -142,7 +142,7 @@ class TeacherMsgChatActivity : MsgChatRoomBaseActivity(), NormalViewInterface<An
 
     override fun activityOnCreate() {
         super.activityOnCreate()
-        val normalViewInterface = this as NormalViewInterface<Any>
+        val normalViewInterface = this
         interviewInvitationPresenter = InterviewInvitationPresenter(normalViewInterface, lifecycle)
         personalResumePresenter = PersonalResumePresenter(normalViewInterface, lifecycle)
         chatRoomNormalPresenter = ChatRoomNormalPresenter(normalViewInterface, lifecycle)

@@ -144,7 +144,7 @@ class MsgChatListAllPartFragment(conversationProvider: ConversationProvider?) :
                 // reads are 2, 1, 0.
                 var i = myCustomConversationItemList.size - 1
                 while (i >= 0) {
-                    val singData = myCustomConversationItemList[i--] as MyConversationItemEntity<ConversationItemOtherInfoEntity>
+                    val singData = myCustomConversationItemList[i--]
                     if (otherInfoMap.containsKey(singData.chatId)) {
                         singData.otherInfo = otherInfoMap[singData.chatId]
                     } else {
