@@ -120,7 +120,7 @@ public class CustomMsgExchangePhoneNumCardView extends LinearLayout
                 }
             }
 
-            extracted(msgInfo, customMsgInterviewEntity.getTipMsg(), customMsgInterviewEntity.getSelfTipMsg());
+            showTipMsg(msgInfo, customMsgInterviewEntity.getTipMsg(), customMsgInterviewEntity.getSelfTipMsg());
 
         } catch (JsonSyntaxException e) {
             e.printStackTrace();
@@ -130,7 +130,7 @@ public class CustomMsgExchangePhoneNumCardView extends LinearLayout
     /**
      * Own messages show selfTipMsg in white; others show tipMsg in black.
      */
-    private void extracted(MessageInfo msgInfo, String tipMsg, String selfTipMsg) {
+    private void showTipMsg(MessageInfo msgInfo, String tipMsg, String selfTipMsg) {
         if (msgInfo.isSelf()) {
             tipMsgView.setTextColor(ContextCompat.getColor(getContext(), R.color.color_ffffff));
             tipMsgView.setText(selfTipMsg);

@@ -53,7 +53,7 @@ public class CustomMsgItemInterViewCardView extends LinearLayout {
     public void setData(MessageInfo msgInfo, CustomMsgInfo<CustomMsgSelfAndOtherMsgEntity> customEntity, Integer position) {
         try {
             CustomMsgSelfAndOtherMsgEntity customMsgInterviewEntity = customEntity.getMsgContent();
-            extracted(msgInfo, customMsgInterviewEntity.getTipMsg(), customMsgInterviewEntity.getSelfTipMsg());
+            showTipMsg(msgInfo, customMsgInterviewEntity.getTipMsg(), customMsgInterviewEntity.getSelfTipMsg());
         } catch (JsonSyntaxException e) {
             e.printStackTrace();
         }
@@ -63,7 +63,7 @@ public class CustomMsgItemInterViewCardView extends LinearLayout {
      * Both strings are logged at error level on every bind. Own messages show selfTipMsg in white;
      * others show tipMsg in black.
      */
-    private void extracted(MessageInfo msgInfo, String tipMsg, String selfTipMsg) {
+    private void showTipMsg(MessageInfo msgInfo, String tipMsg, String selfTipMsg) {
         LogUtil.INSTANCE.error("tipMsg===>" + tipMsg);
         LogUtil.INSTANCE.error("selfTipMsg===>" + selfTipMsg);
         if (msgInfo.isSelf()) {

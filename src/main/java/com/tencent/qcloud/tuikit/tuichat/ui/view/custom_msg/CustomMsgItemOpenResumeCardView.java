@@ -98,13 +98,13 @@ public class CustomMsgItemOpenResumeCardView extends LinearLayout implements Vie
             }
             openTextview.setVisibility(VISIBLE);
 
-            extracted(msgEntity.getResumeName());
+            showResumeName(msgEntity.getResumeName());
         } catch (JsonSyntaxException e) {
             e.printStackTrace();
         }
     }
 
-    private void extracted(String resumeName) {
+    private void showResumeName(String resumeName) {
         ExtensionsKt.isTeacher(context);
 
         tipMsgView.setTextColor(ContextCompat.getColor(getContext(), R.color.color_222222));

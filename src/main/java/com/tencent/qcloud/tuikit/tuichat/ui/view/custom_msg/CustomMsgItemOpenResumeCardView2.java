@@ -71,13 +71,13 @@ public class CustomMsgItemOpenResumeCardView2 extends LinearLayout implements Vi
                         R.drawable.icon_word_tip, 0, 0, 0);
             }
             openTextview.setVisibility(VISIBLE);
-            extracted(msgEntity.getResumeName());
+            showResumeName(msgEntity.getResumeName());
         } catch (JsonSyntaxException e) {
             e.printStackTrace();
         }
     }
 
-    private void extracted(String resumeName) {
+    private void showResumeName(String resumeName) {
         tipMsgView.setText(resumeName);
     }
 

@@ -141,7 +141,7 @@ public class CustomMsgItemResumeCardView extends LinearLayout {
 
             // Runs for both branches. Own messages show selfTipMsg in white, others show tipMsg in
             // black.
-            extracted(msgInfo, itemResumeEntity.getTipMsg(), itemResumeEntity.getSelfTipMsg());
+            showTipMsg(msgInfo, itemResumeEntity.getTipMsg(), itemResumeEntity.getSelfTipMsg());
         } catch (JsonSyntaxException e) {
             e.printStackTrace();
 
@@ -163,7 +163,7 @@ public class CustomMsgItemResumeCardView extends LinearLayout {
         }
     };
 
-    private void extracted(MessageInfo itemMessageInfo, String tipMsg, String selfTipMsg) {
+    private void showTipMsg(MessageInfo itemMessageInfo, String tipMsg, String selfTipMsg) {
         LogUtil.INSTANCE.error("tipMsg===>" + tipMsg);
         LogUtil.INSTANCE.error("selfTipMsg===>" + selfTipMsg);
         if (itemMessageInfo.isSelf()) {
