@@ -53,10 +53,10 @@ class ChatCommonWordsDialog(
             // TypeToken keeps the ArrayList<String> element type, which a plain class literal
             // would lose.
             val listType= object : TypeToken<ArrayList<String>>(){}.type
-            val testListData: ArrayList<String>? =Gson()
+            val commonWords: ArrayList<String>? =Gson()
                 .fromJson(chatCommonWordsJsonStr,listType)
             // fromJson returns null for a JSON null value, leaving the list empty.
-            testListData?.let {
+            commonWords?.let {
                 for (item in it) {
                     val commonWordsItemTV = TextView(context)
                     // The trimmed text is what clickItem later receives, because onClick reads it

@@ -257,7 +257,7 @@ public class TUIBaseChatNoTitleFragment extends BaseFragment {
     }
 
     // 面试邀约点击
-    private void interviewInvitationCardClick(View view, final CustomMsgInfo<CustomMsgInterviewInvitationEntity> info, int position, MessageInfo messageInfo1) {
+    private void interviewInvitationCardClick(View view, final CustomMsgInfo<CustomMsgInterviewInvitationEntity> info, int position, MessageInfo messageInfo) {
         //面试邀约消息 卡片点击事件
         if (interviewInvitationCardListener != null) {
             if (view.getId() == R.id.content_layout) { // 卡片点击事件
@@ -266,10 +266,10 @@ public class TUIBaseChatNoTitleFragment extends BaseFragment {
             if (view.getId() == R.id.cancel_button) {  // 拒绝面试邀约
                 // Refusing and accepting also pass the message ID, in addition to the parsed card
                 // content and the position.
-                interviewInvitationCardListener.refuseInterviewInvitation(messageInfo1, info, position, messageInfo1.getId());
+                interviewInvitationCardListener.refuseInterviewInvitation(messageInfo, info, position, messageInfo.getId());
             }
             if (view.getId() == R.id.ok_button) { // 接受面试邀约
-                interviewInvitationCardListener.agreeInterviewInvitation(messageInfo1, info, position, messageInfo1.getId());
+                interviewInvitationCardListener.agreeInterviewInvitation(messageInfo, info, position, messageInfo.getId());
             }
             if (view.getId() == R.id.contact_phone_view) { // 电话联系
                 interviewInvitationCardListener.callInterviewInvitationContact(info, position);

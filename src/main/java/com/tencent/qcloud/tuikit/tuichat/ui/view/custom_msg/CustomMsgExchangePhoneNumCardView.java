@@ -77,7 +77,7 @@ public class CustomMsgExchangePhoneNumCardView extends LinearLayout
             this.okView.setTag(this.okView.getId(), position);
             this.noView.setTag(this.noView.getId(), position);
             ViewGroup parent = (ViewGroup) tipMsgView.getParent();
-            CustomMsgTeacherExchangePhoneNumEntity customMsgInterviewEntity = customEntity.getMsgContent();
+            CustomMsgTeacherExchangePhoneNumEntity exchangePhoneNumEntity = customEntity.getMsgContent();
 
             // Result messages (OK or NO) show only the tip. Every sibling of tipMsgView in its
             // parent is hidden.
@@ -120,7 +120,7 @@ public class CustomMsgExchangePhoneNumCardView extends LinearLayout
                 }
             }
 
-            showTipMsg(msgInfo, customMsgInterviewEntity.getTipMsg(), customMsgInterviewEntity.getSelfTipMsg());
+            showTipMsg(msgInfo, exchangePhoneNumEntity.getTipMsg(), exchangePhoneNumEntity.getSelfTipMsg());
 
         } catch (JsonSyntaxException e) {
             e.printStackTrace();
