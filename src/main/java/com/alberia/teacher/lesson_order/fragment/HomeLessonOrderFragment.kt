@@ -122,8 +122,8 @@ class HomeLessonOrderFragment : BaseFragment<FragmentHomeGrabbingOrdersBinding>(
             if (isGetParentDic) {
                 isGetParentDic = false
                 val childTypeList = ArrayList<String>()
-                for (entity in dictionaryMap.entries) {
-                    for (entity in entity.value) {
+                for (entry in dictionaryMap.entries) {
+                    for (entity in entry.value) {
                         childTypeList.add(entity.key)
                     }
                 }
@@ -304,11 +304,11 @@ class HomeLessonOrderFragment : BaseFragment<FragmentHomeGrabbingOrdersBinding>(
         mLessonFilterPop?.show()
     }
 
-    private fun setAddressN(savedInstanceState: AreaAll) {
+    private fun setAddressN(area: AreaAll) {
         (viewBinding?.viewpager?.adapter as LessonOrderHomeListViewPagerAdapter).getFragmentList().forEach { fragment ->
-            fragment.getDataRequestEntity.provinceCode = savedInstanceState.areaItem1?.code ?: ""
-            fragment.getDataRequestEntity.cityCode = savedInstanceState.areaItem2?.code ?: ""
-            fragment.getDataRequestEntity.areaCode = savedInstanceState.areaItem3?.code ?: ""
+            fragment.getDataRequestEntity.provinceCode = area.areaItem1?.code ?: ""
+            fragment.getDataRequestEntity.cityCode = area.areaItem2?.code ?: ""
+            fragment.getDataRequestEntity.areaCode = area.areaItem3?.code ?: ""
             // Paging restarts from the first page because the filter changed.
             fragment.getDataRequestEntity.firstPage()
             // Every tab is marked as needing a refresh. Only the current, visible page reloads
@@ -369,8 +369,8 @@ class HomeLessonOrderFragment : BaseFragment<FragmentHomeGrabbingOrdersBinding>(
             }
         }
 
-        fun containsNeedRefreshType(requireOrderStatus: String): Boolean {
-            return needRefreshTypes.contains(requireOrderStatus)
+        fun containsNeedRefreshType(type: String): Boolean {
+            return needRefreshTypes.contains(type)
         }
     }
 

@@ -158,10 +158,10 @@ class LessonOrderListItemDetailsArtStudentViewHolder(
         // getView must run before displayCount is advanced, because it tags the new row from the
         // current value.
         val view = getView(binding,true)
-        val start = allDatas.size
+        val totalCount = allDatas.size
         val sub = allDatas.subList(displayCount, allDatas.size)
-        val end = start - displayCount
-        if (end > 3) {
+        val remainingCount = totalCount - displayCount
+        if (remainingCount > 3) {
             binding.mMorePic.isVisible = true
             displayCount += 3
         } else {

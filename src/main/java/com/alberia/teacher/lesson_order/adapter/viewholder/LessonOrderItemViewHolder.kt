@@ -305,11 +305,11 @@ class LessonOrderItemViewHolder(
         LogUtil.error("${this.objId}setCountDownViewData=====", this::class.java.simpleName)
         // Refreshes only the countdown deadline, with the same format and 0L fallback as initData,
         // without rebinding the other fields.
-        val x = DateUtil.fromStrToDate(
+        val deadlineDate = DateUtil.fromStrToDate(
             item.deadlineTime, "yyyy-MM-dd HH:mm"
         )
         binding.countDownView.setDeadTimeMills(
-            x?.time ?: 0L
+            deadlineDate?.time ?: 0L
         )
 
     }
