@@ -174,8 +174,8 @@ public class CropOneView extends View {
             mRightQ = (int) (0.875 * real_width) + leftMargin;
             mBottomQ = (int) (0.6 * real_height) + topMargin;
             int width = mRightQ - mLeftQ;
-            mTopQ = (int) ((real_height - width) / 2) + topMargin;
-            mBottomQ = (int) (mTopQ + width);
+            mTopQ = ((real_height - width) / 2) + topMargin;
+            mBottomQ = mTopQ + width;
         }
         // Keeps the starting frame at least five radii wide by moving the left edge. With radius
         // 120 and right at 650, left becomes 50.
