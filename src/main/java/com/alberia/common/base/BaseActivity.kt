@@ -48,7 +48,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(), View.OnClick
         val fragments = supportFragmentManager.fragments
         for (fragment in fragments) {
             if (fragment is BaseFragment<*>) {
-                (fragment as BaseFragment<*>).onNetworkReConnect()
+                fragment.onNetworkReConnect()
             }
         }
         LogUtil.error("onNetworkReConnect", "onNetworkReConnect")
