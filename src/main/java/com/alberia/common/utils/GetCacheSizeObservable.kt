@@ -20,15 +20,15 @@ class GetCacheSizeObservable(private val context: Context?) : ObservableOnSubscr
         var cacheSize: Long = 0
         //获取data/data中包名下的cache文件的文件大小
         val path = context?.cacheDir?.absolutePath
-        // Same three locations ClearCacheObservable deletes, all with argument 1, so the sums
+        // Same three locations ClearCacheObservable deletes, all with SIZETYPE_B, so the sums
         // share one unit.
-        cacheSize += FileSizeUtil.getFileOrFilesSize(path, 1).toLong()
+        cacheSize += FileSizeUtil.getFileOrFilesSize(path, FileSizeUtil.SIZETYPE_B).toLong()
         //获取Android文件中/Android/data/包名 下的cache文件的大小
         context?.externalCacheDirs?.forEach {
-            cacheSize += FileSizeUtil.getFileOrFilesSize(it.absolutePath, 1).toLong()
+            cacheSize += FileSizeUtil.getFileOrFilesSize(it.absolutePath, FileSizeUtil.SIZETYPE_B).toLong()
         }
         context?.getExternalFilesDirs(null)?.forEach {
-            cacheSize += FileSizeUtil.getFileOrFilesSize(it.absolutePath, 1).toLong()
+            cacheSize += FileSizeUtil.getFileOrFilesSize(it.absolutePath, FileSizeUtil.SIZETYPE_B).toLong()
         }
         return cacheSize
     }

@@ -20,7 +20,7 @@ object VideoUtils {
         // appears only when the resolved path does not end in ".mp4".
         return try {
             // 3：以MB为单位获取文件大小
-            val size = FileSizeUtil.getFileSizeByUri(activity.contentResolver, uri, 3)
+            val size = FileSizeUtil.getFileSizeByUri(activity.contentResolver, uri, FileSizeUtil.SIZETYPE_MB)
             if (size > maxSize) {
                 ToastUtil.showToast(activity, "视频文件大小不得超过${maxSize}M")
                 return false
