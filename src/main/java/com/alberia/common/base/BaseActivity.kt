@@ -240,8 +240,8 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(), View.OnClick
      */
     fun initDensity() {
         val dm = resources.displayMetrics
-        val newXdpi = dm.widthPixels.toFloat() / 375
-        val targetDnDPI = 160 * newXdpi
+        val newXdpi = dm.widthPixels.toFloat() / Constants.DESIGN_W_DP
+        val targetDnDPI = Constants.INCH_DP * newXdpi
         if (targetDnDPI > dm.densityDpi) {
             dm.density = newXdpi
             dm.densityDpi = targetDnDPI.toInt()
