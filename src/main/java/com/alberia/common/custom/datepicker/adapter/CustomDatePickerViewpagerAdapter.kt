@@ -16,7 +16,7 @@ import kotlin.math.abs
 class CustomDatePickerViewpagerAdapter(private var monthCount: Int, var currentMonthIndex: Int, private var itemClickListener: ItemClickListener<CustomDatePickerViewpagerAdapter.MonthItemEntity>) :
     RecyclerView.Adapter<CustomDatePickerViewpagerAdapter.DatePickerViewHolder>() {
 
-    private val itemEntityList = HashMap<String, MonthItemEntity>()
+    private val itemEntityMap = HashMap<String, MonthItemEntity>()
     private val nowYear = Calendar.getInstance().get(Calendar.YEAR)
     private val nowMonth = Calendar.getInstance().get(Calendar.MONTH)
     private var tipCalendar = Calendar.getInstance()
@@ -109,13 +109,13 @@ class CustomDatePickerViewpagerAdapter(private var monthCount: Int, var currentM
         // The month here is 0-based, so March 2024 is cached as "2024-2". Each month's entity is
         // built once and reused on every rebind.
         var key = "$year-$month"
-        if (!itemEntityList.containsKey(key)) {
+        if (!itemEntityMap.containsKey(key)) {
             val monthItemEntity = MonthItemEntity()
             monthItemEntity.setYearAndMonth(year, month, year == nowYear && month == nowMonth)
-            itemEntityList[key] = monthItemEntity
+            itemEntityMap[key] = monthItemEntity
             LogUtil.error("!itemEntityList.containsKey($position)====${System.currentTimeMillis()}", this::class.java.simpleName)
         }
-        return itemEntityList[key]
+        return itemEntityMap[key]
     }
 
     private var isUpdateDataAdd = false
