@@ -26,8 +26,8 @@ class CustomHorizontalScrollOperateViewGroup : FrameLayout {
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
         attrs?.let {
-            val operateViews = context.obtainStyledAttributes(it, R.styleable.CustomHorizontalScrollOperateViewGroup)
-            val operateViewIds = operateViews.getString(R.styleable.CustomHorizontalScrollOperateViewGroup_opreate_view_ids)
+            val typedArray = context.obtainStyledAttributes(it, R.styleable.CustomHorizontalScrollOperateViewGroup)
+            val operateViewIds = typedArray.getString(R.styleable.CustomHorizontalScrollOperateViewGroup_opreate_view_ids)
             operateViewIds?.let { operateViewIds ->
                 if (operateViewIds.isNotNullOrEmpty())
                     // The split does not trim, so a space after a comma becomes part of the id
@@ -41,7 +41,7 @@ class CustomHorizontalScrollOperateViewGroup : FrameLayout {
                         operateViewIdStrList.add(operateViewIds)
             }
             //回收TypedArray
-            operateViews.recycle()
+            typedArray.recycle()
         }
     }
 
