@@ -340,8 +340,8 @@ class FlagTextViewLayout : FrameLayout {
         textView.setTextColor(ContextCompat.getColor(context,flagTextColorRes))
         textView.setTextAndTag(flagValue, flagValue)
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, flagTextSize)
-        val relativeLayout = FrameLayout(context)
-        relativeLayout.addView(textView)
+        val itemLayout = FrameLayout(context)
+        itemLayout.addView(textView)
         //添加删除图标
         val deleteImg: ImageView = ImageView(context)
         deleteImg.id = R.id.delete_tip_view
@@ -361,12 +361,12 @@ class FlagTextViewLayout : FrameLayout {
         )
         // Same margins as addFlagChildView, so both item types wrap the same way.
         params.setMargins(0, verticalSpaceValue, horizontalSpaceValue, 0)
-        relativeLayout.layoutParams = params
-        relativeLayout.setTagById(flagValue)
-        tagItemClickListener?.let(relativeLayout::setOnClickListener)
-        relativeLayout.setBackgroundResource(flagBgRes)
-        relativeLayout.addView(deleteImg)
-        addView(relativeLayout)
+        itemLayout.layoutParams = params
+        itemLayout.setTagById(flagValue)
+        tagItemClickListener?.let(itemLayout::setOnClickListener)
+        itemLayout.setBackgroundResource(flagBgRes)
+        itemLayout.addView(deleteImg)
+        addView(itemLayout)
     }
 
     /**
