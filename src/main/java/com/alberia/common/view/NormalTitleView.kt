@@ -146,9 +146,9 @@ class NormalTitleView @JvmOverloads constructor(context: Context, attrs: Attribu
                 }
                 if (a.hasValue(R.styleable.NormalTitleView_left_drawable_padding)) {
                     // 左边文本drawable的padding
-                    val resourceId = a.getDimensionPixelSize(R.styleable.NormalTitleView_left_drawable_padding, 0)
-                    if (resourceId > 0) {
-                        compoundDrawablePadding = resourceId
+                    val drawablePadding = a.getDimensionPixelSize(R.styleable.NormalTitleView_left_drawable_padding, 0)
+                    if (drawablePadding > 0) {
+                        compoundDrawablePadding = drawablePadding
                     }
                 }
                 if (a.hasValue(R.styleable.NormalTitleView_left_text_color)) {
@@ -218,8 +218,8 @@ class NormalTitleView @JvmOverloads constructor(context: Context, attrs: Attribu
         }
     }
 
-    fun setClickListener(clickListener1: NormalTitleViewClickListener) {
-        normalTitleViewClickListener = clickListener1
+    fun setClickListener(listener: NormalTitleViewClickListener) {
+        normalTitleViewClickListener = listener
     }
 
     override fun onAttachedToWindow() {
