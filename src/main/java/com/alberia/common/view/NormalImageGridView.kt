@@ -42,8 +42,8 @@ class NormalImageGridView : RecyclerView, ItemClickListener<Any> {
         itemClickListener?.onItemClickListener2(type, pos, itemData)
     }
 
-    fun setItemClickListener(itemClickListener1: ItemClickListener<Any>?) {
-        itemClickListener = itemClickListener1
+    fun setItemClickListener(listener: ItemClickListener<Any>?) {
+        itemClickListener = listener
     }
 
     /**
@@ -224,9 +224,9 @@ class NormalImageGridView : RecyclerView, ItemClickListener<Any> {
         val runnable = Runnable {
             // Throws if the adapter has been cleared, unlike the other methods here, which treat a
             // missing adapter as zero items.
-            val intValue = this.adapter!!.itemCount
+            val itemCount = this.adapter!!.itemCount
             if (isEdit) {
-                for (i in 0 until intValue) {
+                for (i in 0 until itemCount) {
                     // findViewByPosition returns null for rows that are not laid out, so only rows
                     // on screen are changed here; the others are skipped.
                     val view = this.layoutManager?.findViewByPosition(i)
@@ -240,7 +240,7 @@ class NormalImageGridView : RecyclerView, ItemClickListener<Any> {
                     }
                 }
             } else {
-                for (i in 0 until intValue) {
+                for (i in 0 until itemCount) {
                     val view = this.layoutManager?.findViewByPosition(i)
                     view?.findViewById<ImageView>(R.id.delete_view)?.visibility = View.GONE
                     if (mAdapter.getItemViewType(i) == 0) { // 如果添加按钮再不同状态下显示不一样
@@ -267,9 +267,9 @@ class NormalImageGridView : RecyclerView, ItemClickListener<Any> {
      */
     fun setIsVideoWithAdd(activity: Activity, isVideo: Boolean) {
         val runnable = Runnable {
-            val intValue = this.adapter?.itemCount ?: 0
+            val itemCount = this.adapter?.itemCount ?: 0
             if (isVideo) {
-                for (i in 0 until intValue) {
+                for (i in 0 until itemCount) {
                     val view = this.layoutManager?.findViewByPosition(i)
                     view?.findViewById<ImageView>(R.id.play)?.visibility = View.VISIBLE
                     if (mAdapter.getItemViewType(i) == 0) {
@@ -279,7 +279,7 @@ class NormalImageGridView : RecyclerView, ItemClickListener<Any> {
                     }
                 }
             } else {
-                for (i in 0 until intValue) {
+                for (i in 0 until itemCount) {
                     val view = this.layoutManager?.findViewByPosition(i)
                     view?.findViewById<ImageView>(R.id.play)?.visibility = View.GONE
                     if (mAdapter.getItemViewType(i) == 0) {
@@ -304,14 +304,14 @@ class NormalImageGridView : RecyclerView, ItemClickListener<Any> {
         // play icons.
         setIsEdit(activity, isEdit)
         val runnable = Runnable {
-            val intValue = this.adapter?.itemCount ?: 0
+            val itemCount = this.adapter?.itemCount ?: 0
             if (isVideo) {
-                for (i in 0 until intValue) {
+                for (i in 0 until itemCount) {
                     val view = this.layoutManager?.findViewByPosition(i)
                     view?.findViewById<ImageView>(R.id.play)?.visibility = View.VISIBLE
                 }
             } else {
-                for (i in 0 until intValue) {
+                for (i in 0 until itemCount) {
                     val view = this.layoutManager?.findViewByPosition(i)
                     view?.findViewById<ImageView>(R.id.play)?.visibility = View.GONE
                 }
