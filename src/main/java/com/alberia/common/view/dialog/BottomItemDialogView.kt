@@ -28,15 +28,15 @@ class BottomItemDialogView @JvmOverloads constructor(
     private val radiusArray = floatArrayOf(20f, 20f, 20f, 20f, 0f, 0f, 0f, 0f)
     private val path: Path
 
-    fun setCustomItem(ll: ArrayMap<Int, String>, itemClickListener: OnClickListener) {
+    fun setCustomItem(newItems: ArrayMap<Int, String>, itemClickListener: OnClickListener) {
         items.clear()
-        items.putAll(ll)
+        items.putAll(newItems)
         // ArrayMap keeps entries ordered by key hash. For Int keys that is ascending key order,
         // not insertion order.
-        for (pos in items) {
+        for (entry in items) {
             val itemTv = TextView(context)
             // The map key becomes the view id so the shared click listener can tell rows apart.
-            itemTv.id = pos.key
+            itemTv.id = entry.key
             itemTv.setTextColor(
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
                     itemTv.resources.getColorStateList(R.color.selector_pressed_222222_9c9c9c_textcolor, null)
@@ -52,7 +52,7 @@ class BottomItemDialogView @JvmOverloads constructor(
                 LayoutParams.MATCH_PARENT,
                 context.resources.getDimension(R.dimen.view_height_xl).toInt()
             )
-            itemTv.text = pos.value
+            itemTv.text = entry.value
             itemTv.gravity = Gravity.CENTER
             itemTv.setOnClickListener(itemClickListener)
             addView(itemTv)
