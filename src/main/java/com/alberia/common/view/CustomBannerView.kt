@@ -38,13 +38,13 @@ class CustomBannerView : FrameLayout, LifecycleObserver {
                 }
 
                 if (it.hasValue(R.styleable.CustomBannerView_banner_img2)) {
-                    val imgId1 = it.getResourceId(R.styleable.CustomBannerView_banner_img2, -1)
-                    if (imgId1 > 0) imgArray.add(imgId1)
+                    val imgId2 = it.getResourceId(R.styleable.CustomBannerView_banner_img2, -1)
+                    if (imgId2 > 0) imgArray.add(imgId2)
                 }
 
                 if (it.hasValue(R.styleable.CustomBannerView_banner_img3)) {
-                    val imgId1 = it.getResourceId(R.styleable.CustomBannerView_banner_img3, -1)
-                    if (imgId1 > 0) imgArray.add(imgId1)
+                    val imgId3 = it.getResourceId(R.styleable.CustomBannerView_banner_img3, -1)
+                    if (imgId3 > 0) imgArray.add(imgId3)
                 }
 
                 it.recycle()
