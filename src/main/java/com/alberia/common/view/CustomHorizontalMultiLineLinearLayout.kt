@@ -80,9 +80,9 @@ open class CustomHorizontalMultiLineLinearLayout : FrameLayout {
         val width: Int = MeasureSpec.getSize(widthMeasureSpec)
         // This counts the gaps between rows, not the rows. With 3 per row, 7 children give 2 + 0 =
         // 2 gaps (3 rows), and 6 children give 2 - 1 = 1 gap (2 rows).
-        val rowNum: Int =
+        val rowGapCount: Int =
             childCount / lineChildNum + if (childCount % lineChildNum == 0) -1 else 0//行间距数=item数/每行显示的列数，若刚好排满则减1
-        var allSpaceHeight: Int = rowNum * verticalSpaceValue
+        var allSpaceHeight: Int = rowGapCount * verticalSpaceValue
         //计算每个子view宽度
         // Computed on every pass, so a new width or column count takes effect. For example,
         // width 1000, padding 20 each side, 3 columns and spacing 10 give

@@ -77,9 +77,9 @@ class CustomHorizontalMultiLineRadioGroup : RadioGroup {
         var height = 0
         // Gaps between rows, not rows. With 3 per row, 7 children give 2 gaps and 6 children give
         // 1.
-        val rowNum: Int =
+        val rowGapCount: Int =
             childCount / lineChildNum + if (childCount % lineChildNum == 0) -1 else 0//行间距数=item数/每行显示的列数，若刚好排满则减1
-        var allSpaceHeight: Int = rowNum * verticalSpaceValue
+        var allSpaceHeight: Int = rowGapCount * verticalSpaceValue
         //计算每个子view宽度
         // Computed on every measure and never below 0. Width 1000, padding 20 each side, 3 columns and
         // spacing 10 give (1000 - 40 - 20) / 3 = 313.
