@@ -422,10 +422,10 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(), View.OnClick
     /**
      * 显示认证状态弹窗
      *
-     * @param authActivityClass1
+     * @param authActivityClass
      */
     fun showAuthStatusDialog(
-        authActivityClass1: Class<*>,
+        authActivityClass: Class<*>,
         tipMessage: String = "您的账号尚未认证，\n请您先前往认证！"
     ) {
         baseOkCancelDialog?.dismiss()
@@ -435,7 +435,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(), View.OnClick
             setCanceledOnTouchOutside(false)
             // The target class travels as dialog data and is read back by
             // authStatusDialogListener.
-            showDialog(tipMessage, null, authActivityClass1)
+            showDialog(tipMessage, null, authActivityClass)
         }
     }
 
@@ -457,11 +457,11 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(), View.OnClick
     /**
      * 显示用户信息完整弹窗
      *
-     * @param activityClass1
+     * @param activityClass
      * @param tipMessage
      */
     fun showCompleteUserInfoDialog(
-        activityClass1: Class<*>,
+        activityClass: Class<*>,
         tipMessage: String = "您的账号用户信息未完善，\n请先完善信息！"
     ) {
         baseOkCancelDialog?.dismiss()
@@ -469,7 +469,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(), View.OnClick
             setDialogClickListener(authStatusDialogListener)
             setCancelable(false)
             setCanceledOnTouchOutside(false)
-            showDialog(tipMessage, null, activityClass1)
+            showDialog(tipMessage, null, activityClass)
         }
     }
 

@@ -24,8 +24,8 @@ class AppCacheUtil {
     /**
      *  获取缓存大小
      */
-    fun getAppCacheSize(context1: Context, callback: NormalRXCallback<Any>) {
-        val getCacheSize = Observable.create(GetCacheSizeObservable(context1))
+    fun getAppCacheSize(context: Context, callback: NormalRXCallback<Any>) {
+        val getCacheSize = Observable.create(GetCacheSizeObservable(context))
                 .subscribeOn(Schedulers.io())        // 指定事件产生的线程
                 .observeOn(AndroidSchedulers.mainThread())
         getCacheSizeObserver.callback = callback
@@ -36,9 +36,9 @@ class AppCacheUtil {
     /**
      * 清除缓存
      */
-    fun clearCacheFiles(context1: Context, callback: NormalRXCallback<Any>) {
+    fun clearCacheFiles(context: Context, callback: NormalRXCallback<Any>) {
         // Deletion runs on the io scheduler; completion is delivered on the main thread.
-        val clearCacheFiles = Completable.create(ClearCacheObservable(context1)).subscribeOn(Schedulers.io())
+        val clearCacheFiles = Completable.create(ClearCacheObservable(context)).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
         clearCacheObserver.callback = callback
         clearCacheFiles.subscribe(clearCacheObserver)
