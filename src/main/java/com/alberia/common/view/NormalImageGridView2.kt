@@ -104,12 +104,12 @@ class NormalImageGridView2 : RecyclerView, ItemClickListener<Any> {
     /**
      * A position of -1 means append at the end. Any other value is an insert position.
      */
-    private fun addImgItem(imgPath: AlbumItemEntity, position : Int = -1) {
+    private fun addImgItem(entity: AlbumItemEntity, position : Int = -1) {
         getAdapterByType<NormalImageGridViewAdapter2>()?.run {
             if(position == -1){
-                this.addItem(imgPath)
+                this.addItem(entity)
             }else {
-                this.addItem(imgPath, position)
+                this.addItem(entity, position)
             }
         }
     }

@@ -64,14 +64,14 @@ class NormalImageGridViewAdapter2(
     }
 
 
-    fun addItem(imgPath: AlbumItemEntity?, position: Int = list.size) {
-        if (imgPath == null) {
+    fun addItem(entity: AlbumItemEntity?, position: Int = list.size) {
+        if (entity == null) {
             return
         }
         // Inserts before the last entry so a trailing add entry stays at the end, e.g. [a, b, add]
         // becomes [a, b, new, add]. An empty list inserts at 0.
         val i = if (list.size == 0) 0 else list.size - 1
-        list.add(i, imgPath)
+        list.add(i, entity)
         if (showAddItem) {
             // 达到最大item数量
             if (list.size >= maxItemCount) {
@@ -81,12 +81,12 @@ class NormalImageGridViewAdapter2(
         notifyDataSetChanged()
     }
 
-    fun setItems(imgPath: List<AlbumItemEntity>?) {
-        if (imgPath == null) {
+    fun setItems(entities: List<AlbumItemEntity>?) {
+        if (entities == null) {
             return
         }
         list.clear()
-        list.addAll(imgPath)
+        list.addAll(entities)
         if (showAddItem) {
             // Appends the add entry only when none is present, so repeated calls never add a
             // second one.
