@@ -115,11 +115,11 @@ class CustomDatePickerView @JvmOverloads constructor(
 
     private fun setYearMonthViewText(year: Int, month: Int) {
         // Calendar months run 0..11, so 0 becomes "01", giving for example "2024-01".
-        val monthStr = month + 1
-        viewBinding.yearMonthView.text = "$year-${if (monthStr < 10) {
-            "0$monthStr"
+        val monthNumber = month + 1
+        viewBinding.yearMonthView.text = "$year-${if (monthNumber < 10) {
+            "0$monthNumber"
         } else {
-            monthStr
+            monthNumber
         }}"
     }
 
