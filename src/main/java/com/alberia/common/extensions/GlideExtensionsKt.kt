@@ -151,7 +151,7 @@ fun RequestManager.cornerCenterCropLoad(path: Any?, noCache: Boolean = false, ra
         o.skipMemoryCache(true)
     }
     // Transforms run in order: crop first, then round, so the corners land on the final frame.
-    // Reversed, the crop would cut the rounded corners away. cornerValue is a radius in pixels.
+    // Reversed, the crop would cut the rounded corners away. radius is in pixels.
     o.transform(CenterCrop(), RoundedCorners(radius))
     if (path is String) {
         // Content URIs get no error drawable, so a failed load keeps showing the placeholder.
