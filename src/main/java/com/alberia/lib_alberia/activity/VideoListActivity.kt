@@ -37,7 +37,7 @@ class VideoListActivity : BaseActivity<ActivityVideoListBinding>(),ItemClickList
      * The column order is what getVideo reads by index (0 name, 1 size, 2 duration, 3 path, 4 id),
      * so reordering breaks the reads.
      */
-    var progress = arrayOf("_display_name", "_size", "duration", "_data", MediaStore.Video.Media._ID)
+    var projection = arrayOf("_display_name", "_size", "duration", "_data", MediaStore.Video.Media._ID)
     val videoList = ArrayList<VideoInfo>()
 
     companion object{
@@ -76,11 +76,11 @@ class VideoListActivity : BaseActivity<ActivityVideoListBinding>(),ItemClickList
         videoList.clear()
         // The cached list is shown at once, so the progress dialog only appears when there is no
         // cache.
-        val string = SPUtils.getInstance().getString("LocalVideoList")
-        if (string.isNotNullOrEmpty()) {
+        val cachedJson = SPUtils.getInstance().getString("LocalVideoList")
+        if (cachedJson.isNotNullOrEmpty()) {
             videoList.addAll(
                 Gson().fromJson(
-                    string,
+                    cachedJson,
                     object : TypeToken<ArrayList<VideoInfo>>() {}.type
                 )
             )
@@ -113,34 +113,34 @@ class VideoListActivity : BaseActivity<ActivityVideoListBinding>(),ItemClickList
     private fun getVideo(isMonety: Boolean) {
         val query: Cursor? = contentResolver.query(
             if (isMonety) MediaStore.Video.Media.INTERNAL_CONTENT_URI else MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
-            progress, null, null, null
+            projection, null, null, null
         )
         if (query != null) {
             while (query.moveToNext()) {
-                val int1 = query.getString(0)
-                val long = query.getLong(1)
-                val int3 = query.getLong(2)
-                val int4 = query.getString(3)
+                val displayName = query.getString(0)
+                val videoSize = query.getLong(1)
+                val videoDuration = query.getLong(2)
+                val videoPath = query.getString(3)
                 val id: String = query.getString(4)
                 try {
-                    if (int4.endsWith(".mp4")) {
+                    if (videoPath.endsWith(".mp4")) {
                         // The result is unused. Any exception this call throws skips the row
                         // through the catch below.
                         UriUtils.uri2File(id.getUri()).absolutePath
-                        if (long == 0L) {
+                        if (videoSize == 0L) {
                             continue
                         }
                         if(maxVideoSize!=-1) {
                             // Sizes are truncated to whole MB. For example, 21,900,000 bytes gives
                             // 20, which passes a limit of 21 but not a limit of 20.
-                            if ((long / 1024 / 1024) < maxVideoSize) {
+                            if ((videoSize / 1024 / 1024) < maxVideoSize) {
                                 videoList.add(
                                     VideoInfo().apply {
                                         this.id = id
-                                        videoName = int1
-                                        path = int4
-                                        duration = int3
-                                        size = long
+                                        videoName = displayName
+                                        path = videoPath
+                                        duration = videoDuration
+                                        size = videoSize
                                     }
                                 )
                             }
@@ -148,10 +148,10 @@ class VideoListActivity : BaseActivity<ActivityVideoListBinding>(),ItemClickList
                             videoList.add(
                                 VideoInfo().apply {
                                     this.id = id
-                                    videoName = int1
-                                    path = int4
-                                    duration = int3
-                                    size = long
+                                    videoName = displayName
+                                    path = videoPath
+                                    duration = videoDuration
+                                    size = videoSize
                                 }
                             )
                         }
