@@ -204,18 +204,18 @@ class AvatarActivity : BaseActivity<ActivityAvatarBinding>(), NormalViewInterfac
             val out = Uri.fromFile(protraitFile)
             // crop 为true是设置在开启的intent中设置显示的view可以剪裁
             intent.putExtra("crop", true)
-            val myBuild1 = Build.BOARD
-            val myBuild = Build.BRAND
-            val myBuild2 = Build.MODEL
-            val myBuild3 = Build.MANUFACTURER
-            val myBuild4 = Build.PRODUCT
+            val board = Build.BOARD
+            val brand = Build.BRAND
+            val model = Build.MODEL
+            val manufacturer = Build.MANUFACTURER
+            val product = Build.PRODUCT
             // Models and brands matching these names get their own aspect values; all other
             // devices get a square crop.
-            if (myBuild2.contains("EDI-AL10", true) || myBuild2.contains("HUAWEI", true)) {
+            if (model.contains("EDI-AL10", true) || model.contains("HUAWEI", true)) {
                 intent.putExtra("aspectX", 9998)
                 intent.putExtra("aspectY", 9999)
             }
-            else if (myBuild.contains("HUAWEI", true) || myBuild.contains("HONOR", true)) {
+            else if (brand.contains("HUAWEI", true) || brand.contains("HONOR", true)) {
                 intent.putExtra("aspectX", 9998)
                 intent.putExtra("aspectY", 9999)
             } else {
