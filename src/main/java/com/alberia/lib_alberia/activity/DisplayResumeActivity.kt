@@ -63,14 +63,14 @@ class DisplayResumeActivity : BaseActivity<ActivityDisplayResumeBinding>(),
                     // created by getDiskCacheDir.
                     bsReaderTemp.mkdir()
                 }
-                val localBundle = Bundle()
-                localBundle.putString("filePath", filePath)
-                localBundle.putString("tempPath", tbsReaderTemp)
+                val readerParams = Bundle()
+                readerParams.putString("filePath", filePath)
+                readerParams.putString("tempPath", tbsReaderTemp)
                 // If preOpen rejects the extension, the file is not opened; the X5 core is loaded
                 // from x5.apk instead, and nothing here retries the open.
                 val result = it.preOpen(getFileType(filePath), false)
                 if (result) {
-                    it.openFile(localBundle)
+                    it.openFile(readerParams)
                 } else {
                     LogUtil.error("TBS====> X5内核加载课件失败,需要重新加载")
                     // Reload the X5 core from the local apk in the cache dir
@@ -87,15 +87,15 @@ class DisplayResumeActivity : BaseActivity<ActivityDisplayResumeBinding>(),
         }
     }
 
-    private fun getFileType(paramString: String): String {
-        if (TextUtils.isEmpty(paramString)) {
+    private fun getFileType(filePath: String): String {
+        if (TextUtils.isEmpty(filePath)) {
             return ""
         } else {
             // For example, "docs/cv.pdf" gives "pdf", and a name with no dot gives "". A dot in a
             // directory name with none in the file, as in "a.b/cv", gives "b/cv".
-            val i = paramString.lastIndexOf('.')
+            val i = filePath.lastIndexOf('.')
             return if (i > -1) {
-                paramString.substring(i + 1)
+                filePath.substring(i + 1)
             } else ""
         }
     }
