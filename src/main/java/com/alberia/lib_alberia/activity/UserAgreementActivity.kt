@@ -34,8 +34,8 @@ class UserAgreementActivity: BaseActivity<ActivityAgreementBinding>() {
         // Only a non-empty asset name loads text into the content view; a null or empty one leaves
         // the view as it is.
         if (name != null && name.isNotNullOrEmpty()){
-             val string=AssetsUtil.getAssetsDataString(this,name)
-            viewBinding?.contentTextview?.text=string
+             val content=AssetsUtil.getAssetsDataString(this,name)
+            viewBinding?.contentTextview?.text=content
         }
 
         viewBinding?.agreeButton?.visibility =View.GONE
