@@ -78,20 +78,20 @@ class AreaItemAdapter(
     }
 
     /**
-     * Toggles a, then syncs the other flags. Single choice deselects the previous item and moves
-     * nowSelectedIndex to a. Multiple choice deselects a selected leading unlimited item.
+     * Toggles item, then syncs the other flags. Single choice deselects the previous item and moves
+     * nowSelectedIndex to item. Multiple choice deselects a selected leading unlimited item.
      */
-    fun updateSelectedItem(a: AreaItem) {
+    fun updateSelectedItem(item: AreaItem) {
         val area = list
-        a.itemSelected = !a.itemSelected
-        val index = area.indexOf(a)
+        item.itemSelected = !item.itemSelected
+        val index = area.indexOf(item)
         if (!multipleChoice) {
             area[nowSelectedIndex].itemSelected = false
             notifyItemChanged(nowSelectedIndex)
             nowSelectedIndex = index
         } else {
             //不限排第一，有不限不能有其他项
-            if (hasUnlimitedItem && index == 0 && a.itemSelected) {
+            if (hasUnlimitedItem && index == 0 && item.itemSelected) {
                 for (i in 1 until area.size) {
                     if (area[i].itemSelected) {
                         area[i].itemSelected = false
@@ -134,7 +134,7 @@ class AreaItemAdapter(
      *code 为空时默认选择第一个
      */
     fun updateList(
-        a: ArrayList<AreaItem>,
+        newItems: ArrayList<AreaItem>,
         code: String = ""
     ) {
         // list itself is cleared and refilled, so anyone holding that reference sees the change.
@@ -144,17 +144,17 @@ class AreaItemAdapter(
         area.clear()
         if (hasUnlimitedItem) {
             // The unlimited placeholder has an empty code and sits at 0, shifting every index from
-            // a by one.
+            // newItems by one.
             area.add(0, AreaItem("", "不限"))
         }
 
         if (code.valueIsNullOrEmpty()) {
-            area.addAll(a)
+            area.addAll(newItems)
 
         } else {
-            a.forEachIndexed { index, areaItem ->
+            newItems.forEachIndexed { index, areaItem ->
                 if (areaItem.code == code) {
-                    // E.g. with the placeholder, a match at index 2 in a is selected at position
+                    // E.g. with the placeholder, a match at index 2 in newItems is selected at position
                     // 3. If several items share code the last one wins; with no match position
                     // stays 0.
                     nowSelectedIndex = if (hasUnlimitedItem) index + 1 else index
@@ -163,7 +163,7 @@ class AreaItemAdapter(
                 area.add(areaItem)
             }
         }
-        // Guards an empty a when there is no placeholder.
+        // Guards an empty newItems when there is no placeholder.
         if (area.isNotEmpty()) {
             area[position].itemSelected = true
         }
