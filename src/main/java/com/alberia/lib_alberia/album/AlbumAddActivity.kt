@@ -158,9 +158,9 @@ abstract class AlbumAddActivity : BaseActivity<ActivityOrgAddAlbumBinding>(), It
             if (imgList.isNullOrEmpty()) {
                 // With no images, the prompt names the chosen type; when no type tag is set, a
                 // generic prompt is used.
-                val ss = getViewBinding() ?. chooseTypeView ?. getTagById2() as DicItemEntity?
+                val typeEntity = getViewBinding() ?. chooseTypeView ?. getTagById2() as DicItemEntity?
 
-                ss ?. let {
+                typeEntity ?. let {
                     when (it.type) {
                         "1" -> ToastUtil.showToast(this@AlbumAddActivity, "请上传${getItemValue1()}图片")
                         "2" -> ToastUtil.showToast(this@AlbumAddActivity, "请上传${getItemValue2()}图片")
@@ -222,11 +222,11 @@ abstract class AlbumAddActivity : BaseActivity<ActivityOrgAddAlbumBinding>(), It
         }
 
         uploadFileToOssPresenter ?. let {
-            val ss = getViewBinding() ?. chooseTypeView ?. getTagById2() as DicItemEntity?
+            val typeEntity = getViewBinding() ?. chooseTypeView ?. getTagById2() as DicItemEntity?
 
             it.uploadFile(
                 Uri.parse(needUploadFileList[0]),
-                if (ss ?. type.equals("3")) "mp4" else "jpg",
+                if (typeEntity ?. type.equals("3")) "mp4" else "jpg",
                 OSSUploadType.TEACHER_ALBUM.value.toString()
             )
         } ?: dismissProgressDialog()
@@ -334,9 +334,9 @@ abstract class AlbumAddActivity : BaseActivity<ActivityOrgAddAlbumBinding>(), It
     fun setVideo (isVideo: Boolean) {
         // Deletion is enabled again after each add or upload.
         getViewBinding() ?. imgGridview ?. setDel(true)
-        val ss = getViewBinding() ?. chooseTypeView ?. getTagById2() as DicItemEntity?
-        if (ss.isNull().not()) {
-            if (ss ?. type.equals("3")) {
+        val typeEntity = getViewBinding() ?. chooseTypeView ?. getTagById2() as DicItemEntity?
+        if (typeEntity.isNull().not()) {
+            if (typeEntity ?. type.equals("3")) {
                 getViewBinding() ?. imgGridview ?. setVideo(isVideo)
             }
         }
@@ -445,10 +445,10 @@ abstract class AlbumAddActivity : BaseActivity<ActivityOrgAddAlbumBinding>(), It
      */
     fun toZoom1(position: Int) {
         val view: RatioImageView?
-        val ss = getViewBinding() ?. chooseTypeView ?. getTagById2() as DicItemEntity?
+        val typeEntity = getViewBinding() ?. chooseTypeView ?. getTagById2() as DicItemEntity?
         val imgList = getViewBinding() ?. imgGridview ?. imageList
-        if (ss.isNull().not()) {
-            if (ss ?. type.equals("3")) {
+        if (typeEntity.isNull().not()) {
+            if (typeEntity ?. type.equals("3")) {
                 if (imgList.isNullOrEmpty()) {
                     return
                 }
