@@ -154,9 +154,9 @@ public class LoadMoreView extends BaseLoadMoreView {
     private Boolean isFullScreenForGrid() {
         RecyclerView.LayoutManager layoutManager = mBaseQuickAdapter.getRecyclerView().getLayoutManager();
         if (layoutManager instanceof StaggeredGridLayoutManager) {
-            StaggeredGridLayoutManager linearLayoutManager = (StaggeredGridLayoutManager) layoutManager;
-            int[] lastVisiblePositions = new int[linearLayoutManager.getSpanCount()];
-            linearLayoutManager.findLastCompletelyVisibleItemPositions(lastVisiblePositions);
+            StaggeredGridLayoutManager staggeredGridLayoutManager = (StaggeredGridLayoutManager) layoutManager;
+            int[] lastVisiblePositions = new int[staggeredGridLayoutManager.getSpanCount()];
+            staggeredGridLayoutManager.findLastCompletelyVisibleItemPositions(lastVisiblePositions);
 
             // With no fully visible item every span reports -1, so the max stays -1 and b1 is true
             // unless the count is 0.
