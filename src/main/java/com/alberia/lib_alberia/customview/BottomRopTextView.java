@@ -150,11 +150,11 @@ public class BottomRopTextView extends AppCompatTextView {
         canvas.save();//锁画布(为了保存之前的画布状态)
         final int space = textRect.width() + getPaddingRight() + getPaddingLeft();
         //在文字下方绘制圆点
-       float x5 = mDigitalTimeTextStartX + (float) (space / 2);
+       float dotX = mDigitalTimeTextStartX + (float) (space / 2);
         // Y is the text baseline plus the gap, so the dot sits below the baseline.
-        float y5 = mDigitalTimeTextStartY + mScaleViewGap;
+        float dotY = mDigitalTimeTextStartY + mScaleViewGap;
         if (isShowDot) {
-            canvas.drawCircle(x5,y5,
+            canvas.drawCircle(dotX,dotY,
                     mScaleViewRadius, mPaint);
         }
 
