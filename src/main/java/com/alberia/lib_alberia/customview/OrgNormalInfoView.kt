@@ -51,11 +51,11 @@ class OrgNormalInfoView : ScrollView,
         super.onOverScrolled(scrollX, scrollY, clampedX, clampedY)
         // This is the change since the previous callback. lastScrollY starts at 0, so the first
         // callback reports the full scrollY. Example: last 100, now 130 gives 30.
-        val mScrollY = scrollY - lastScrollY
+        val scrolledY = scrollY - lastScrollY
         lastScrollY = scrollY
         // The horizontal change is always reported as 0. The clamped flags are passed through as
         // xFinish and yFinish.
-        scrollChangeListener?.onScrolled(0, mScrollY, scrollX, scrollY, clampedX, clampedY)
+        scrollChangeListener?.onScrolled(0, scrolledY, scrollX, scrollY, clampedX, clampedY)
     }
 
     private var scrollChangeListener: OnScrollChangeListener? = null
