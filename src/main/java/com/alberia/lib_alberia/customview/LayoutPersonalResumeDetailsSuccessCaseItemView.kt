@@ -124,10 +124,10 @@ class LayoutPersonalResumeDetailsSuccessCaseItemView @JvmOverloads constructor(
         startPos: Int,
         allList: ArrayList<String>
     ): LayoutPersonalResumeDetailsUserHonorPicture {
-        val inflate = LayoutPersonalResumeDetailsUserHonorPicture(context, isResumeDetail)
+        val rowView = LayoutPersonalResumeDetailsUserHonorPicture(context, isResumeDetail)
         // The -1 and -2 values are MATCH_PARENT width and WRAP_CONTENT height.
-        inflate.layoutParams = LayoutParams(-1, -2)
-        inflate.binding.apply {
+        rowView.layoutParams = LayoutParams(-1, -2)
+        rowView.binding.apply {
             // Tags hold each image's index in the full list, not in the row, so a tap reports the
             // absolute position. For example, row 2 (startPos 3) is tagged 3, 4 and 5.
             imageview1.tag = startPos
@@ -163,8 +163,8 @@ class LayoutPersonalResumeDetailsSuccessCaseItemView @JvmOverloads constructor(
                 }
             }
         }
-        inflate.initImageView(currList)
-        return inflate
+        rowView.initImageView(currList)
+        return rowView
     }
 
     companion object {
