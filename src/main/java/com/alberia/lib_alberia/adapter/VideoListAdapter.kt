@@ -101,8 +101,8 @@ class VideoListAdapter(private val itemClickListener: ItemClickListener<Any>?) :
                 (ScreenUtil.getScreenWidth(binding.root.context)-ConvertUtils.dp2px(15f) * 2 - ConvertUtils.dp2px(5f) * 3) / 4
             layoutParams.width = width
             layoutParams.height = width
-            val layoutParams1 = binding.play.layoutParams as ViewGroup.MarginLayoutParams
-            layoutParams1.height = width
+            val playLayoutParams = binding.play.layoutParams as ViewGroup.MarginLayoutParams
+            playLayoutParams.height = width
 
             // item.path is a local file path and is loaded through a file Uri.
             val path = Uri.fromFile(File(item.path))
