@@ -104,25 +104,25 @@ class SelectTradeListDrawerPop<T : androidx.viewbinding.ViewBinding> constructor
         }
     }
 
-    private fun iniRecyclerRight(mRvRommendGoodsGrid: androidx.recyclerview.widget.RecyclerView) {
+    private fun iniRecyclerRight(rightRecyclerView: androidx.recyclerview.widget.RecyclerView) {
         mAdapterRight = Dic2RightAdapter(mActivity!!)
         mAdapterRight.setHasStableIds(true)
-        mRvRommendGoodsGrid.setHasFixedSize(true)
+        rightRecyclerView.setHasFixedSize(true)
         // With all durations at zero and change animations off, redrawing after a check toggles
         // updates the grid instantly.
-        mRvRommendGoodsGrid.getItemAnimator()?.setAddDuration(0)
-        mRvRommendGoodsGrid.getItemAnimator()?.setChangeDuration(0)
-        mRvRommendGoodsGrid.getItemAnimator()?.setMoveDuration(0)
-        mRvRommendGoodsGrid.getItemAnimator()?.setRemoveDuration(0)
-        if (mRvRommendGoodsGrid.getItemAnimator() is androidx.recyclerview.widget.SimpleItemAnimator) {
-            (mRvRommendGoodsGrid.getItemAnimator() as androidx.recyclerview.widget.SimpleItemAnimator).supportsChangeAnimations =
+        rightRecyclerView.getItemAnimator()?.setAddDuration(0)
+        rightRecyclerView.getItemAnimator()?.setChangeDuration(0)
+        rightRecyclerView.getItemAnimator()?.setMoveDuration(0)
+        rightRecyclerView.getItemAnimator()?.setRemoveDuration(0)
+        if (rightRecyclerView.getItemAnimator() is androidx.recyclerview.widget.SimpleItemAnimator) {
+            (rightRecyclerView.getItemAnimator() as androidx.recyclerview.widget.SimpleItemAnimator).supportsChangeAnimations =
                 false
         }
         mAdapterRight.setHasStableIds(true)
-        mRvRommendGoodsGrid.setNestedScrollingEnabled(false)
+        rightRecyclerView.setNestedScrollingEnabled(false)
         // Two-column grid decoration.
-        RecycleViewHelper.dividerItemGridDecoration(mActivity!!, mRvRommendGoodsGrid, 2)
-        mRvRommendGoodsGrid.setAdapter(mAdapterRight)
+        RecycleViewHelper.dividerItemGridDecoration(mActivity!!, rightRecyclerView, 2)
+        rightRecyclerView.setAdapter(mAdapterRight)
         mAdapterRight.animationEnable = false
         mAdapterRight.setOnItemClickListener { helper, view, position ->
             var checkTree = mAdapterRight.data[position]

@@ -149,30 +149,30 @@ class SelectTree3ListDrawerPop<T : ViewBinding>(
         }
     }
 
-    private fun iniRecyclerRight(mRvRommendGoodsGrid: RecyclerView) {
+    private fun iniRecyclerRight(rightRecyclerView: RecyclerView) {
         mAdapterRight = DicRightAdapter(mActivity) { tree2, tree3 ->
             rightCallBack(tree2, tree3)
         }
         mAdapterRight.setHasStableIds(true)
         //禁止动画效果
-        mRvRommendGoodsGrid.setHasFixedSize(true)
+        rightRecyclerView.setHasFixedSize(true)
         // Zero durations and no change animations let notifyDataSetChanged redraw checked states
         // without cross-fading.
-        mRvRommendGoodsGrid.itemAnimator?.apply {
+        rightRecyclerView.itemAnimator?.apply {
             addDuration = 0;
             changeDuration = 0;
             moveDuration = 0;
             removeDuration = 0;
         }
-        if (mRvRommendGoodsGrid.itemAnimator is SimpleItemAnimator) {
-            (mRvRommendGoodsGrid.itemAnimator as SimpleItemAnimator).supportsChangeAnimations =
+        if (rightRecyclerView.itemAnimator is SimpleItemAnimator) {
+            (rightRecyclerView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations =
                 false
         }
 
         mAdapterRight.setHasStableIds(true)
-        mRvRommendGoodsGrid.setNestedScrollingEnabled(false)
-        RecycleViewHelper.dividerItemDecorationFriend(mActivity, mRvRommendGoodsGrid)
-        mRvRommendGoodsGrid.adapter = mAdapterRight
+        rightRecyclerView.setNestedScrollingEnabled(false)
+        RecycleViewHelper.dividerItemDecorationFriend(mActivity, rightRecyclerView)
+        rightRecyclerView.adapter = mAdapterRight
         mAdapterRight.animationEnable = false
     }
 

@@ -162,26 +162,26 @@ class SelectTree3ListDrawerWithPrePop<T : ViewBinding>(var mActivity:BaseActivit
         }
     }
 
-    private fun iniRecyclerRight(mRvRommendGoodsGrid: RecyclerView) {
+    private fun iniRecyclerRight(rightRecyclerView: RecyclerView) {
         mAdapterRight = DicRightAdapter(mActivity) {
             tree2, tree3 -> rightCallBack(tree2, tree3)
         }
         mAdapterRight.setHasStableIds(true)
-        mRvRommendGoodsGrid.setHasFixedSize(true)
+        rightRecyclerView.setHasFixedSize(true)
         // Zero durations and no change animations make notifyDataSetChanged redraw check marks
         // immediately, without a cross-fade.
-        mRvRommendGoodsGrid.itemAnimator?.addDuration = 0
-        mRvRommendGoodsGrid.itemAnimator?.changeDuration = 0
-        mRvRommendGoodsGrid.itemAnimator?.moveDuration = 0
-        mRvRommendGoodsGrid.itemAnimator?.removeDuration = 0
-        if (mRvRommendGoodsGrid.itemAnimator is SimpleItemAnimator) {
-            (mRvRommendGoodsGrid.itemAnimator as SimpleItemAnimator)
+        rightRecyclerView.itemAnimator?.addDuration = 0
+        rightRecyclerView.itemAnimator?.changeDuration = 0
+        rightRecyclerView.itemAnimator?.moveDuration = 0
+        rightRecyclerView.itemAnimator?.removeDuration = 0
+        if (rightRecyclerView.itemAnimator is SimpleItemAnimator) {
+            (rightRecyclerView.itemAnimator as SimpleItemAnimator)
                 .supportsChangeAnimations = false
         }
         mAdapterRight.setHasStableIds(true)
-        mRvRommendGoodsGrid.isNestedScrollingEnabled = false
-        RecycleViewHelper.dividerItemDecorationFriend(mActivity, mRvRommendGoodsGrid)
-        mRvRommendGoodsGrid.adapter = mAdapterRight
+        rightRecyclerView.isNestedScrollingEnabled = false
+        RecycleViewHelper.dividerItemDecorationFriend(mActivity, rightRecyclerView)
+        rightRecyclerView.adapter = mAdapterRight
         mAdapterRight.animationEnable = false
     }
 
