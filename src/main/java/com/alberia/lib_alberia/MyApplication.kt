@@ -87,7 +87,7 @@ abstract class MyApplication : BaseApplication(), NetworkInfoCenter.INetworkChan
                 this,
                 "TOKEN",
                 String::class.java
-            ) as String?
+            )
             val commonRetrofitHttpClient = CommonRetrofitHttpClient()
             commonRetrofitHttpClient.initClient()
             this.commonRetrofitHttpClient = commonRetrofitHttpClient

@@ -39,7 +39,7 @@ class PersonalResumeDetailsUserVideoViewHolder(
             displayCount = 0
             binding.mLlItemLayout?.removeAllViews()
             // Assumes a non-empty list; index 0 is always shown.
-            val url = item.list[0] as String
+            val url = item.list[0]
             allDatas = item.list
             if (allDatas.size > 1) {
                 binding.mMorePicLl.visibility = View.VISIBLE
