@@ -7,7 +7,6 @@ import android.provider.MediaStore
 import android.view.View
 
 import androidx.recyclerview.widget.GridLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 
 import com.blankj.utilcode.util.SPUtils
@@ -56,14 +55,10 @@ class VideoListActivity : BaseActivity<ActivityVideoListBinding>(),ItemClickList
         val videoListAdapter = VideoListAdapter(this@VideoListActivity)
         // Zeroed durations and disabled change animations make re-setting the list redraw without
         // animation.
-        val itemAnimator: RecyclerView.ItemAnimator? = myRecyclerview.itemAnimator
-        itemAnimator?.addDuration = 0
-        val itemAnimator1: RecyclerView.ItemAnimator? = myRecyclerview.itemAnimator
-        itemAnimator1?.changeDuration = 0
-        val itemAnimator2: RecyclerView.ItemAnimator? = myRecyclerview.itemAnimator
-        itemAnimator2?.moveDuration = 0
-        val itemAnimator3: RecyclerView.ItemAnimator? = myRecyclerview.itemAnimator
-        itemAnimator3?.removeDuration = 0
+        myRecyclerview.itemAnimator?.addDuration = 0
+        myRecyclerview.itemAnimator?.changeDuration = 0
+        myRecyclerview.itemAnimator?.moveDuration = 0
+        myRecyclerview.itemAnimator?.removeDuration = 0
         if (myRecyclerview.itemAnimator is SimpleItemAnimator) {
             (myRecyclerview.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
         }

@@ -94,8 +94,7 @@ class SelectTradeListDrawerPop<T : androidx.viewbinding.ViewBinding> constructor
             mCheckTree1 = checkTreeX
             // Exactly one left item is marked, compared by key.
             for (i in mAdapter.data) {
-                var checkTree = i
-                checkTree?.checkState = if (mAdapter.data[position]?.key == i?.key) 1 else 0
+                i?.checkState = if (mAdapter.data[position]?.key == i?.key) 1 else 0
             }
             mAdapter.notifyDataSetChanged()
             // Only the right column is reloaded; the stored pair stays as it was until that load
