@@ -385,12 +385,12 @@ abstract class MsgChatRoomBaseActivity: BaseActivity<ActivityChatBinding>(),
 
     //发送面试邀请 界面
     protected fun sendMessageOfInterviewType(receiverId: String?, myMsgType: String, tipContent: String,
-                                             selfTipContent: String, interViewId: String? = null, updateId1: String? = null) {
+                                             selfTipContent: String, interViewId: String? = null, updateId: String? = null) {
         val msgBean = CustomMsgInfo<Any>()
         msgBean.msgType = myMsgType
         val CustomEnity = CustomMsgInterviewInvitationEntity()
         CustomEnity.id = interViewId //面试邀请id
-        CustomEnity.updateId = updateId1 //面试时间id
+        CustomEnity.updateId = updateId //面试时间id
         CustomEnity.selfTipMsg = selfTipContent
         CustomEnity.tipMsg = tipContent
         msgBean.msgContent = CustomEnity
