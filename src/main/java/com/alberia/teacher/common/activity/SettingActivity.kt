@@ -58,7 +58,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>(),
         // settings and come back.
         viewBinding?.notificationView?.isSelected =
             NotificationManagerCompat.from(this).areNotificationsEnabled()
-        // Forced to selected on each resume; the click at 89 only flips the view state and stores
+        // Forced to selected on each resume; mTvSound's click listener only flips the view state and stores
         // nothing.
         viewBinding?.mTvSound?.isSelected =
             true
