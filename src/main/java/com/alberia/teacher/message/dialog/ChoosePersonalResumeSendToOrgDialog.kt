@@ -3,6 +3,7 @@ package com.alberia.teacher.message.dialog
 import android.content.Context
 import android.os.Bundle
 import android.util.TypedValue
+import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
@@ -55,8 +56,8 @@ class ChoosePersonalResumeSendToOrgDialog(context: Context, private val lifecycl
             it.sendBtn.setOnClickListener(viewOnClickListener)
             it.cancelView.setOnClickListener(viewOnClickListener)
             window?.attributes?.apply {
-                // 80 is Gravity.BOTTOM, which pins the dialog to the bottom of the screen.
-                gravity = 80
+                // Pins the dialog to the bottom of the screen.
+                gravity = Gravity.BOTTOM
             }
             val layoutParams = WindowManager.LayoutParams()
             // Full screen width, with the height following the content.
