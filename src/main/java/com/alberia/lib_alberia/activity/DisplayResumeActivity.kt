@@ -54,7 +54,7 @@ class DisplayResumeActivity : BaseActivity<ActivityDisplayResumeBinding>(),
             tbsReaderView?.let {
                 it.setFocusable(false)
                 // The -1 values are MATCH_PARENT for both width and height.
-                viewBinding?.X5TbsView?.addView(it, LinearLayout.LayoutParams(-1, -1))
+                viewBinding?.X5TbsView?.addView(it, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 val tbsReaderTemp =
                     getDiskCacheDir(this).toString() + "/TbsReaderTemp"
                 val bsReaderTemp = File(tbsReaderTemp)

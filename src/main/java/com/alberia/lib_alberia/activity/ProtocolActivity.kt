@@ -140,12 +140,12 @@ class ProtocolActivity : BaseActivity<ActivityProtocolBinding>() {
         // Pages may not read local files, and on API 16+ file URLs may not reach other origins.
         settings?.allowFileAccess = false
 
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             settings?.allowUniversalAccessFromFileURLs = false
             settings?.allowFileAccessFromFileURLs = false
         }
         //5.0以上，混合内容采用兼容模式
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // On API 21+ some insecure subresources on secure pages still load.
             settings?.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         }

@@ -126,7 +126,7 @@ class LayoutPersonalResumeDetailsSuccessCaseItemView @JvmOverloads constructor(
     ): LayoutPersonalResumeDetailsUserHonorPicture {
         val rowView = LayoutPersonalResumeDetailsUserHonorPicture(context, isResumeDetail)
         // The -1 and -2 values are MATCH_PARENT width and WRAP_CONTENT height.
-        rowView.layoutParams = LayoutParams(-1, -2)
+        rowView.layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
         rowView.binding.apply {
             // Tags hold each image's index in the full list, not in the row, so a tap reports the
             // absolute position. For example, row 2 (startPos 3) is tagged 3, 4 and 5.

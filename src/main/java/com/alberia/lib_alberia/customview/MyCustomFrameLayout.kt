@@ -39,7 +39,7 @@ open class MyCustomFrameLayout @JvmOverloads constructor(context: Context, attrs
         emptyReloadTipView?.let {
             it.setReloadListener(emptyReloadTipViewListener)
             // The tip view fills this layout so that it covers the content beneath it.
-            it.layoutParams = FrameLayout.LayoutParams(-1, -1)
+            it.layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
             // It is only added when it has no parent, because adding a view that already has one
             // throws.
             if (it.parent == null) {

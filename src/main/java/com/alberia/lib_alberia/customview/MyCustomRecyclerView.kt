@@ -22,7 +22,7 @@ class MyCustomRecyclerView @JvmOverloads constructor(context: Context, attrs: At
         if (indexOfChild(recyclerView) == -1) {
             // The inner list fills the refresh container, and overscroll effects are turned off.
             recyclerView.overScrollMode = View.OVER_SCROLL_NEVER
-            recyclerView.layoutParams = ViewGroup.LayoutParams(-1, -1)
+            recyclerView.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             setOnRefreshListener {
                 // refreshListener is read at refresh time, so it can be set after construction.
                 refreshListener?.onRefresh()

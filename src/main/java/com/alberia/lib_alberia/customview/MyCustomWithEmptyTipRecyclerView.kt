@@ -15,7 +15,7 @@ class MyCustomWithEmptyTipRecyclerView @JvmOverloads constructor(context: Contex
 
     init {
         // The list is added first, so a tip view added later draws on top of it.
-        addView(recyclerView, FrameLayout.LayoutParams(-1, -1))
+        addView(recyclerView, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
     }
 
     fun setLayoutManager(layoutManager: RecyclerView.LayoutManager) {

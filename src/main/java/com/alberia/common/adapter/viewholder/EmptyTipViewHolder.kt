@@ -13,7 +13,7 @@ class EmptyTipViewHolder(binding: LayoutSimpleTextviewBinding,tip:String? = "",r
 
     init {
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        binding.textview.layoutParams = ViewGroup.LayoutParams(-1,-2)
+        binding.textview.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         //下面计算控件顶部和底部的padding的值。
         if (paddingTop != null){
             binding.textview.setPadding(0, paddingTop, 0, paddingTop)

@@ -174,7 +174,7 @@ class LessonOrderListItemDetailsArtStudentViewHolder(
     private fun getView(binding: ItemLessonOrderItemDetailsArtStudentLayout2Binding,isUpdate:Boolean): LayoutMorePicture {
         val morePicture = LayoutMorePicture(binding.mLlItemLayout.context)
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-        val layoutParams = LinearLayout.LayoutParams(-1, -2)
+        val layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
         layoutParams.marginEnd = ConvertUtils.dp2px(14.0f)
         layoutParams.marginStart = ConvertUtils.dp2px(14.0f)
         if(isUpdate){
