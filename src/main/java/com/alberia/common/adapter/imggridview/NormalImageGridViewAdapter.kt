@@ -114,8 +114,9 @@ class NormalImageGridViewAdapter(
     }
 
     fun addImageList(imgs: Array<String>?) {
-        imgs.isNullOrEmpty().let { if (it) null else list.addAll(imgs!!) }
-        notifyItemMoved(list.size - imgs!!.size, list.size)
+        if (imgs.isNullOrEmpty()) return
+        list.addAll(imgs)
+        notifyItemRangeInserted(list.size - imgs.size, imgs.size)
     }
 
     fun clearImageList() {

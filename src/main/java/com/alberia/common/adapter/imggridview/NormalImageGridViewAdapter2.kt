@@ -68,9 +68,9 @@ class NormalImageGridViewAdapter2(
         if (entity == null) {
             return
         }
-        // Inserts before the last entry so a trailing add entry stays at the end, e.g. [a, b, add]
-        // becomes [a, b, new, add]. An empty list inserts at 0.
-        val i = if (list.size == 0) 0 else list.size - 1
+        // Inserts before a trailing add entry so it stays at the end, e.g. [a, b, add] becomes
+        // [a, b, new, add]. Without an add entry the item goes to position, the end by default.
+        val i = if (isContentAdd()) list.size - 1 else position
         list.add(i, entity)
         if (showAddItem) {
             // 达到最大item数量
@@ -106,9 +106,11 @@ class NormalImageGridViewAdapter2(
 
     fun addImageList(imgs: ArrayList<AlbumItemEntity>?) {
         if (!imgs.isNullOrEmpty()) {
-            list.addAll(imgs)
+            // Inserted before a trailing add entry, as addItem does.
+            val start = if (isContentAdd()) list.size - 1 else list.size
+            list.addAll(start, imgs)
+            notifyItemRangeInserted(start, imgs.size)
         }
-        notifyItemMoved(list.size - imgs!!.size, list.size)
     }
 
     fun clearImageList() {
