@@ -100,11 +100,11 @@ class ChooseYearRangeDialog(
         yearSpace: Int = 3,
         type: String = "",
     ) {
-        create()
         this.type = type
         minYearInt = startYear
         maxYearInt = endYear
         yearSpaceNum = yearSpace
+        create()
         viewBinding?.apply {
             titleTextview.text = titleName
         }
