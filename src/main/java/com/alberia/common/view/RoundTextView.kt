@@ -139,7 +139,7 @@ class RoundTextView : AppCompatTextView {
                         radius.toFloatArray()[1] - 5, paintStrokeOut)
 
                 var paintStrokeIn = Paint()
-                paintStrokeIn.color = outBg
+                paintStrokeIn.color = inBg
                 this.drawRoundRect(strokeRectf, radius.toFloatArray()[0],
                         radius.toFloatArray()[1], paintStrokeIn)
 
