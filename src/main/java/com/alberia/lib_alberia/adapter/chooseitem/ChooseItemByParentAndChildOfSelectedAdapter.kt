@@ -109,8 +109,8 @@ class ChooseItemByParentAndChildOfSelectedAdapter : RecyclerView.Adapter<ChooseI
         this.list.add("已选择")
         if (selectedList.isNotEmpty()) {
             this.list.addAll(selectedList)
-            notifyItemRangeInserted(1, selectedList.size)
         }
+        notifyDataSetChanged()
     }
 
     /**
