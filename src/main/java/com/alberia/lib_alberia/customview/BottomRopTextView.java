@@ -144,8 +144,11 @@ public class BottomRopTextView extends AppCompatTextView {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
 
-        // Bounds are recomputed on every draw so they follow setDefaultTextValue.
+        // Bounds, and the text start that centres them, are recomputed on every draw so they
+        // follow setDefaultTextValue.
         mPaint.getTextBounds(mScaleText, 0, mScaleText.length(), textRect);
+        mDigitalTimeTextStartX = mClockViewRect.centerX() - textRect.left - textRect.width() / 2;
+        mDigitalTimeTextStartY = mClockViewRect.centerY() - textRect.top - textRect.height() / 2;
         canvas.drawText(mScaleText, mDigitalTimeTextStartX, mDigitalTimeTextStartY, mPaint);
         canvas.save();//锁画布(为了保存之前的画布状态)
         final int space = textRect.width() + getPaddingRight() + getPaddingLeft();
@@ -168,8 +171,8 @@ public class BottomRopTextView extends AppCompatTextView {
         int h = MeasureSpec.getMode(heightMeasureSpec);
 
         //宽度为精确值时沿用原值,否则使用默认宽度
-        w = w == MeasureSpec.EXACTLY ? widthMeasureSpec : mScaleViewWidth;
-        h = heightMeasureSpec; // 高度沿用原值
+        w = w == MeasureSpec.EXACTLY ? MeasureSpec.getSize(widthMeasureSpec) : mScaleViewWidth;
+        h = MeasureSpec.getSize(heightMeasureSpec); // 高度沿用原值
         setMeasuredDimension(w, h);
     }
 
