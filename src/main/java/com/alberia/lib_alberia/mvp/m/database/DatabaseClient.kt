@@ -70,7 +70,7 @@ object DatabaseClient : BaseDataClient {
         // pending.
         putToMap(tag, observer)
         db?.getDictionaryDao()?.insertItem2(
-            DictionaryItemDBEntity()
+            DictionaryItemDBEntity().apply { dictId = item.id; dictCode = item.key; dictName = item.value; dictType = item.type }
         )?.customSubscribe(
             observer
         )
@@ -85,7 +85,7 @@ object DatabaseClient : BaseDataClient {
         putToMap(tag, observer)
         db?.getDictionaryDao()?.insertAll(
             *(Array(list.size) {
-                DictionaryItemDBEntity()
+                DictionaryItemDBEntity().apply { dictId = list[it].id; dictCode = list[it].key; dictName = list[it].value; dictType = list[it].type }
             })
         )?.customSubscribe(
             observer

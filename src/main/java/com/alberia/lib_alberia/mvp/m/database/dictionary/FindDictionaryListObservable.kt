@@ -40,7 +40,7 @@ class FindDictionaryListObservable : Observable<HashMap<String, ArrayList<DicIte
         for (i in list.indices) {
             val dictionaryItemDBEntity = list[i]
             val dicItemEntity =
-                DicItemEntity()
+                DicItemEntity(dictionaryItemDBEntity.dictType.orEmpty(), dictionaryItemDBEntity.dictName.orEmpty(), dictionaryItemDBEntity.dictCode.orEmpty(), dictionaryItemDBEntity.dictId)
             // A type's list is created on first sight, so every key holds at least one item; an
             // empty result still emits an empty map.
             if (!map.contains(dictionaryItemDBEntity.dictType)) {

@@ -32,6 +32,10 @@ public class InsertDictionItemObservable<T> implements ObservableOnSubscribe<Bas
         for (int i = 0, size = list.size(); i < size; i++) {
             DicItemEntity dicItemEntity = list.get(i);
             DictionaryItemDBEntity dictionaryItemDBEntity = new DictionaryItemDBEntity();
+            dictionaryItemDBEntity.dictId = dicItemEntity.getId();
+            dictionaryItemDBEntity.dictCode = dicItemEntity.getKey();
+            dictionaryItemDBEntity.dictName = dicItemEntity.getValue();
+            dictionaryItemDBEntity.dictType = dicItemEntity.getType();
             dictionaryDao.insertItem(dictionaryItemDBEntity);
         }
         emitter.onNext((BaseDatabaseEntity<T>) new BaseDatabaseEntity<String>(true, 200, "", "d"));
