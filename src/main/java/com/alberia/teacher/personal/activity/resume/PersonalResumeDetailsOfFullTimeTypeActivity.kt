@@ -96,7 +96,7 @@ class PersonalResumeDetailsOfFullTimeTypeActivity :
                 TeacherAlbumAddAlActivity.startActivity(this, 1)
             }
             "TITLE_TYPE_PERSONAL_VIDEO" -> {
-                TeacherAlbumAddAlActivity.startActivity(this, 1)
+                TeacherAlbumAddAlActivity.startActivity(this, 3)
             }
             "TYPE_RESUME_HEADER" -> {//点击头像
                 val photo = itemData as? String

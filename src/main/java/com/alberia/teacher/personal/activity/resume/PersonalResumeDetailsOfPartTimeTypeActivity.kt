@@ -170,7 +170,7 @@ class PersonalResumeDetailsOfPartTimeTypeActivity : PersonalResumeDetailsBaseAct
             }
 
             "TYPE_TITLE_PERSONAL_VIDEO" -> {
-                TeacherAlbumAddAlActivity.startActivity(this, 1)
+                TeacherAlbumAddAlActivity.startActivity(this, 3)
             }
 
             "PERSONAL_RESUME_TEACHER_VIDEO_ITEM_DETAIL" -> {
