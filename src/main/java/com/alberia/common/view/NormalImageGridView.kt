@@ -289,7 +289,7 @@ class NormalImageGridView : RecyclerView, ItemClickListener<Any> {
                     }
                 }
             }
-            mAdapter.setIsEdit(isVideo)
+            mAdapter.setIsVideo(isVideo)
         }
         Thread {
             activity.runOnUiThread(runnable)
