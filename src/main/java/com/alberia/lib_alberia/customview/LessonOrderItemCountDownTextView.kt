@@ -30,12 +30,12 @@ class LessonOrderItemCountDownTextView(context: Context, attr: AttributeSet?, de
     fun setDeadTimeMills(deadTimeMills: Long,lessonOrderTimeCountDownPresenter: LessonOrderTimeCountDownPresenter?) {
         getInitShowTextValue(deadTimeMills)
         // The handler is created only on the first call, with that call's deadline. Later calls
-        // reuse it and only register it with the presenter again, without passing the new deadline
-        // to it.
+        // reuse it, hand it the new deadline and register it with the presenter again.
         if (mainThreadHander == null) {
             mainThreadHander = LessonOrderTimeCountDownPresenter.MainThreadHander(deadTimeMills,this)
             lessonOrderTimeCountDownPresenter?.addCountDownListener(mainThreadHander!!)
         } else {
+            mainThreadHander!!.deadTimeMills = deadTimeMills
             lessonOrderTimeCountDownPresenter?.addCountDownListener(mainThreadHander!!)
         }
     }

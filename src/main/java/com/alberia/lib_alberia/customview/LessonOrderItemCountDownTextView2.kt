@@ -53,9 +53,11 @@ class LessonOrderItemCountDownTextView2 @JvmOverloads constructor(context: Conte
         getInitShowTextValue(deadTimeMills)
         //注册倒计时监听器
         if (mainThreadHander == null) {
-            // The handler is built only once, with the first deadline, and later calls reuse it.
+            // The handler is built only once, with the first deadline, and later calls reuse it
+            // with the new deadline.
             mainThreadHander = LessonOrderTimeCountDownPresenter.MainThreadHander(deadTimeMills, this)
         }
+        mainThreadHander!!.deadTimeMills = deadTimeMills
         // With no presenter, only the starting text is shown and it never ticks.
         lessonOrderTimeCountDownPresenter?.run {
             addCountDownListener(mainThreadHander!!)

@@ -126,7 +126,7 @@ class LessonOrderTimeCountDownPresenter(private val lifecycle: Lifecycle,
         handlerThread.quitSafely()
     }
 
-    class MainThreadHander(val deadTimeMills: Long, private val callback: CallBack? = null)
+    class MainThreadHander(var deadTimeMills: Long, private val callback: CallBack? = null)
         : Handler(Looper.getMainLooper()) {
         override fun handleMessage(msg: Message) {
             super.handleMessage(msg)
