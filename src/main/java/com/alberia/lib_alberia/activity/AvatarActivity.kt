@@ -32,10 +32,10 @@ import java.io.IOException
 class AvatarActivity : BaseActivity<ActivityAvatarBinding>(), NormalViewInterface<String> {
 
     /**
-     * Root of shared external storage; the crop output file "cutcamera.jpg" is created and cleared
-     * here.
+     * The app's own pictures folder, writable without a storage permission (its cache when no
+     * external storage is mounted); the crop output file "cutcamera.jpg" is created and cleared here.
      */
-    val path = Environment.getExternalStorageDirectory().path
+    val path by lazy { (getExternalFilesDir(Environment.DIRECTORY_PICTURES) ?: cacheDir).path }
     private var avatarHasChange: Boolean = false
     private var avatarImgPath: Any? = null
     private var title: String? = null
@@ -194,7 +194,7 @@ class AvatarActivity : BaseActivity<ActivityAvatarBinding>(), NormalViewInterfac
     private fun cutForPhoto(uri: Uri): Intent? {
         try {
             val intent = Intent("com.android.camera.action.CROP")
-            val protraitFile = File(Environment.getExternalStorageDirectory().path, "cutcamera.jpg")
+            val protraitFile = File(path, "cutcamera.jpg")
             if (protraitFile.exists()) {
                 protraitFile.delete()
             }
