@@ -265,6 +265,14 @@ public final class BackendServer {
         }
     }
 
+    /** An organisation publishes a lesson order (fields as data.json's courses, dates as "@today+7d 18:00", no id). */
+    public void publishCourse(JsonObject fields) {
+        synchronized (lock) {
+            fields.addProperty("id", nextId());
+            data.getAsJsonArray("courses").add(resolve(fields));
+        }
+    }
+
     /** Kicks the IM id offline (as POST /im/kick): its sigs answer 6208. */
     public void kickIm(String imId) {
         synchronized (lock) {

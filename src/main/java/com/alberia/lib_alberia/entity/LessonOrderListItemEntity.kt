@@ -146,7 +146,7 @@ data class LessonOrderListItemEntity(
 
 
         val level = courseLevel
-        if (level.isNullOrEmpty()) {
+        if (level.isNullOrBlank()) {
             mTvOrgLeval.visibility = View.GONE
             return
         }
@@ -320,6 +320,6 @@ data class LessonOrderListItemEntity(
 
 
     val rewardText: String get() {
-       return if (lessonIncomeStartMoney.replaceNull() == lessonIncomeEndMoney.replaceNull()) "$lessonIncomeStartMoney$lessonMinuteNum" else "$lessonIncomeStartMoney-$lessonIncomeEndMoney$lessonMinuteNum"
+       return if (lessonIncomeStartMoney.replaceNull() == lessonIncomeEndMoney.replaceNull()) "${lessonIncomeStartMoney ?: ""}${lessonMinuteNum ?: ""}" else "${lessonIncomeStartMoney ?: ""}-${lessonIncomeEndMoney ?: ""}${lessonMinuteNum ?: ""}"
     }
 }

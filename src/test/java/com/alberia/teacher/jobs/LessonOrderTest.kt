@@ -3,6 +3,7 @@ package com.alberia.teacher.jobs
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.alberia.teacher.AppTest
 import com.alberia.teacher.R
 import com.alberia.teacher.common.activity.MainActivity
@@ -12,6 +13,7 @@ import com.alberia.teacher.lesson_order.activity.LessonOrderItemStudentWenhuakeP
 import com.alberia.teacher.lesson_order.activity.LessonOrderPushListActivity
 import com.alberia.teacher.lesson_order.activity.LessonOrderRecordListActivity
 import com.alberia.teacher.message.activity.TeacherMsgChatActivity
+import com.google.gson.JsonParser
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -46,6 +48,19 @@ class LessonOrderTest : AppTest() {
         waitUntil("the orders in 海淀区") { seenInLists(main).let { "初三物理冲刺" in it && "初二英语班课" !in it && it.none { t -> t.startsWith("暂无") } } }
         pickArea(main, 0)
         waitUntil("the orders anywhere") { seenInLists(main).let { it.containsAll(listOf("初二英语班课", "初三物理冲刺")) && it.none { t -> t.startsWith("暂无") } } }
+    }
+
+    @Test
+    fun anOrderWithABlankLevelAndNoPayGiven() {
+        backend.publishCourse(JsonParser.parseString("""{"organId": 3, "pubUserId": 1003, "title": "周末作文辅导", "classType": 1,
+            "teachMethod": 1, "courseLevel": " ", "status": 1, "subjectValue": "初中语文", "teachPlaceProvinceCode": "110000",
+            "teachPlaceCityCode": "110100", "teachPlaceAreaCode": "110105", "teachPlaceAreaName": "朝阳区", "pubTime": "@today-30d 08:00",
+            "firstTeachTimeStart": "@today+3d 19:00", "firstTeachTimeEnd": "@today+3d 21:00", "deadlineTime": "@today+7d 18:00"}""").asJsonObject)
+        val main = lessonTab("13800000027")
+        waitUntil("the new order") { "周末作文辅导" in seenInLists(main, "周末作文辅导") }
+        val row = generateSequence(shownText(main.window.decorView, "周末作文辅导") as View) { it.parent as? View }.first { it.parent is RecyclerView }
+        assertFalse(row.findViewById<View>(R.id.mTvOrgLeval).isShown)
+        assertFalse(row.findViewById<TextView>(R.id.mTvReward).text.contains("null"))
     }
 
     @Test
