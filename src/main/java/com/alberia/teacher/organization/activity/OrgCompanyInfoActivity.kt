@@ -7,6 +7,8 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
 import com.aliyun.player.aliyunlistplayer.MyAliyunListPlayerActivity
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
@@ -39,6 +41,7 @@ import com.alberia.teacher.job_position.entity.JobPositionItemEntity
 import com.alberia.teacher.lesson_order.activity.LessonOrderItemDetailsActivity
 import com.alberia.teacher.organization.adapter.OrgCompanyInfoListViewPagerAdapter
 import com.alberia.teacher.organization.fragment.OrgCompanyInfoJobPositionListFragment
+import com.alberia.teacher.organization.fragment.OrgCompanyInfoLessonOrderListFragment
 import com.alberia.teacher.organization.presenter.OrganizationInfoPresenter
 
 /**
@@ -74,6 +77,22 @@ class OrgCompanyInfoActivity :
     private var id = ""
     private var needLoadLessonOrder = true
     private var tabLayoutMediator: TabLayoutMediator? = null
+
+    init {
+        // After a rotation or a process restore the system rebuilds the pager's list fragments
+        // by class name. They take constructor arguments, so this factory hands them this screen
+        // as their click and load-more listener, as the pager adapter does.
+        supportFragmentManager.fragmentFactory = object : FragmentFactory() {
+            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
+                when (className) {
+                    OrgCompanyInfoJobPositionListFragment::class.java.name ->
+                        OrgCompanyInfoJobPositionListFragment(this@OrgCompanyInfoActivity, this@OrgCompanyInfoActivity)
+                    OrgCompanyInfoLessonOrderListFragment::class.java.name ->
+                        OrgCompanyInfoLessonOrderListFragment(this@OrgCompanyInfoActivity, this@OrgCompanyInfoActivity)
+                    else -> super.instantiate(classLoader, className)
+                }
+        }
+    }
 
     /**
      * TabLayoutMediator 的 [TabLayoutMediator.TabConfigurationStrategy]
