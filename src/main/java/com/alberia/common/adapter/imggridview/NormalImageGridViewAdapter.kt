@@ -26,6 +26,8 @@ class NormalImageGridViewAdapter(
     private val list: ArrayList<Any> = arrayListOf()
     private var isVideo: Boolean = false
     private var mIsEdit: Boolean = false
+    // Whether the grid was built with an add slot; only then can the slot come back.
+    private val hasAddItem = showAddItem
 
     // 0: the trailing "add" item, 1: an image item
     override fun getItemViewType(position: Int): Int {
@@ -108,8 +110,9 @@ class NormalImageGridViewAdapter(
         if (!imgs.isNullOrEmpty()) {
             list.addAll(imgs)
         }
-        // Recomputed both ways, so a shorter list can show the add slot again.
-        showAddItem = list.size < maxItemCount
+        // Recomputed both ways, so a shorter list can show the add slot again on a grid built with
+        // one.
+        showAddItem = hasAddItem && list.size < maxItemCount
         notifyDataSetChanged()
     }
 
@@ -131,6 +134,8 @@ class NormalImageGridViewAdapter(
             if (indexOf > -1) {
                 list.remove(item)
                 notifyItemRemoved(indexOf)
+                // The rows after it move up; rebinding them renews their position tags.
+                notifyItemRangeChanged(indexOf, itemCount - indexOf)
             }
         }
     }
@@ -139,11 +144,15 @@ class NormalImageGridViewAdapter(
         if (mIsEdit) {
             val indexOf = list.indexOf(item)
             if (indexOf > -1) {
+                val oldCount = itemCount
                 list.remove(item)
                 // Recomputing lets the add slot come back once a cap that was reached is no longer
-                // met.
-                showAddItem = list.size < maxItemCount
+                // met. The count then stays the same, so the slot is reported as inserted at the end.
+                showAddItem = hasAddItem && list.size < maxItemCount
                 notifyItemRemoved(indexOf)
+                if (itemCount == oldCount) notifyItemInserted(itemCount - 1)
+                // The rows after it move up; rebinding them renews their position tags.
+                notifyItemRangeChanged(indexOf, itemCount - indexOf)
             }
         }
     }
