@@ -231,6 +231,7 @@ public class BottomRopTextView extends AppCompatTextView {
      */
     public void setDefaultTextColor(int textColor) {
         this.mScaleTextColor = textColor;
+        mPaint.setColor(textColor);
 
     }
 
