@@ -516,6 +516,7 @@ object RecycleViewHelper {
         lists: List<T>
     ) {
         if (lists.isEmpty()) {
+            mAdapter?.setList(lists)
             mAdapter?.loadMoreModule?.loadMoreEnd(false)
 
         } else {
@@ -531,9 +532,10 @@ object RecycleViewHelper {
         lists: List<T>?,
         isHasMore: Boolean
     ) {
-        // Both null and empty are treated as "no data". In that case the list is kept and paging
+        // Both null and empty are treated as "no data". In that case the list is cleared and paging
         // is ended whatever isHasMore says.
         if (lists.isNullOrEmpty()) {
+            mAdapter?.setList(lists)
             mAdapter?.loadMoreModule?.loadMoreEnd(false)
         } else {
             mAdapter?.setList(lists)
