@@ -32,6 +32,8 @@ class LessonOrderCountDownTextView(context: Context, attrs: AttributeSet?, defSt
      */
     private var deadTimeMillis = System.currentTimeMillis()
 
+    private var isResumed = false
+
     init {
         text = getFormatTextValue("00","00","00")
     }
@@ -42,6 +44,11 @@ class LessonOrderCountDownTextView(context: Context, attrs: AttributeSet?, defSt
 
     fun setDeadTimeMillis(countDownDeadTime: Long) {
         deadTimeMillis = countDownDeadTime
+        // While resumed, the new deadline ticks at once, also after an earlier one has passed.
+        if (isResumed) {
+            backgroundHandler?.removeMessages(1000)
+            backgroundHandler?.sendEmptyMessage(1000)
+        }
     }
 
     /**
@@ -60,11 +67,13 @@ class LessonOrderCountDownTextView(context: Context, attrs: AttributeSet?, defSt
     fun onPause() {
         // 1000 is the tick message. Removing it stops the one-minute self-rescheduling loop while
         // paused.
+        isResumed = false
         backgroundHandler?.removeMessages(1000)
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     fun onResume() {
+        isResumed = true
         backgroundHandler?.sendEmptyMessage(1000)
     }
 
@@ -90,12 +99,10 @@ class LessonOrderCountDownTextView(context: Context, attrs: AttributeSet?, defSt
                         }
                     }
                 }
-                // 2000 means the deadline has passed. After backgroundHandler is cleared, onResume
-                // and onPause no longer send or remove ticks.
+                // 2000 means the deadline has passed. No further tick is scheduled, and the thread
+                // stays until ON_DESTROY so that a new deadline can still tick.
                 2000 -> {
                     text = "已截止"
-                    backgroundHandler = null
-                    handlerThread.quitSafely()
                 }
             }
         }
